@@ -1,0 +1,48 @@
+package com.zalredor.saidthetree.adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.zalredor.saidthetree.R;
+
+/**
+ * Sets and clears the five view fields of ArtGoodsListAdapter.ViewHolder. Each name and type must
+ * match that class.
+ */
+public class ArtGoodsListAdapter$ViewHolder_ViewBinding<T extends ArtGoodsListAdapter.ViewHolder> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public ArtGoodsListAdapter$ViewHolder_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.itemBookPic = butterknife.a.b_2.a(source, R.id.item_book_pic, "field 'itemBookPic'", ImageView.class);
+    target.itemBookName = butterknife.a.b_2.a(source, R.id.item_book_name, "field 'itemBookName'", TextView.class);
+    target.itemBookDiscount = butterknife.a.b_2.a(source, R.id.item_book_discount, "field 'itemBookDiscount'", TextView.class);
+    target.itemBookAuthor = butterknife.a.b_2.a(source, R.id.item_book_author, "field 'itemBookAuthor'", TextView.class);
+    target.itemBookPrice = butterknife.a.b_2.a(source, R.id.item_book_price, "field 'itemBookPrice'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    // unbind is one-shot. target is nulled at the end, so a repeat call throws
+    // IllegalStateException.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.itemBookPic = null;
+    target.itemBookName = null;
+    target.itemBookDiscount = null;
+    target.itemBookAuthor = null;
+    target.itemBookPrice = null;
+
+    // Cleared last so the null check above rejects later calls.
+    this.target = null;
+  }
+}

@@ -1,0 +1,103 @@
+package com.zalredor.saidthetree.adapter;
+
+import android.content.Context;
+import android.graphics.Paint;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import cn.droidlover.xdroidmvp.a.a_2;
+import cn.droidlover.xdroidmvp.d.c_2;
+import cn.droidlover.xdroidmvp.d.d_2;
+import cn.droidlover.xdroidmvp.d.e;
+
+import com.zalredor.saidthetree.R;
+import com.zalredor.saidthetree.mvp.model.resultmodel.RecommendModel;
+import com.zalredor.saidthetree.utils.StringUtils;
+
+/**
+ * 书籍热销列表数据适配器
+ */
+public class BookShopHotSellAdapter extends a_2<RecommendModel.RowsBean> {
+    public BookShopHotSellAdapter(Context context) {
+        super(context);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder a(View view) {
+        return createViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        // Casts without checking, so holders must come from createViewHolder.
+        bindItem(((BookShopHotSellAdapter.ViewHolder) holder), position);
+
+    }
+
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+        @BindView(R.id.item_book_pic)
+        ImageView itemBookPic;
+        @BindView(R.id.item_book_name)
+        TextView itemBookName;
+        @BindView(R.id.item_book_discount)
+        TextView itemBookDiscount;
+        @BindView(R.id.item_book_price)
+        TextView itemBookPrice;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            cn.droidlover.xdroidmvp.e.b_2.a(this, itemView);
+        }
+    }
+
+    public BookShopHotSellAdapter.ViewHolder createViewHolder(View itemView) {
+        return new BookShopHotSellAdapter.ViewHolder(itemView);
+    }
+
+    /**
+     * Fills one hot-selling book row with its picture, name, original price and member price.
+     */
+    public void bindItem(final ViewHolder holder, final int position) {
+        final RecommendModel.RowsBean item = b.get(position);
+        String imgPath = StringUtils.buildTreeTalkUrl(item.getPicture());
+        d_2.a().a(holder.itemBookPic, imgPath,
+                new e.a_2(new c_2()));
+        holder.itemBookName.setText(item.getName());
+
+
+        // 原价与会员价
+        holder.itemBookPrice.setText(StringUtils.formatYuanPrice(item.getPrice()));
+        String vipPrice = item.getVipprice()+"";
+        holder.itemBookDiscount.setText(StringUtils.formatYuanPrice(vipPrice));
+
+        // An empty member price hides the discount view and removes the strike-through from the
+        // original price. Otherwise the original price is struck through beside the member price.
+        // Both branches reset visibility and paint flags because a recycled row keeps the values
+        // of the row it showed before.
+        if (StringUtils.isEmpty((CharSequence) vipPrice)){
+            holder.itemBookDiscount.setVisibility(View.GONE);
+            holder.itemBookPrice.getPaint().setFlags(0);
+        }else {
+            holder.itemBookDiscount.setVisibility(View.VISIBLE);
+            holder.itemBookPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        }
+
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Reports the tap with code 2001, plus the position and item as they were at this
+                // bind.
+                d().a(position, item, 2001, holder);
+            }
+        });
+    }
+
+    @Override
+    public int a() {
+        return R.layout.item_book_shop_hot_sell_adapter;
+    }
+}

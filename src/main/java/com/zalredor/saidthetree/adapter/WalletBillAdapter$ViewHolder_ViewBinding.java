@@ -1,0 +1,46 @@
+package com.zalredor.saidthetree.adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.zalredor.saidthetree.R;
+
+/**
+ * Binds and releases the three views of a coin bill row.
+ */
+public class WalletBillAdapter$ViewHolder_ViewBinding<T extends WalletBillAdapter.ViewHolder> implements Unbinder {
+  protected T target;
+
+  /**
+   * Must run on the main thread.
+   */
+  @UiThread
+  public WalletBillAdapter$ViewHolder_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.itemWalletName = butterknife.a.b_2.a(source, R.id.item_wallet_name, "field 'itemWalletName'", TextView.class);
+    target.itemWalletDate = butterknife.a.b_2.a(source, R.id.item_wallet_date, "field 'itemWalletDate'", TextView.class);
+    target.itemWalletCount = butterknife.a.b_2.a(source, R.id.item_wallet_count, "field 'itemWalletCount'", TextView.class);
+  }
+
+  /**
+   * Can be called only once. A second call throws because target is already null. Overrides must
+   * call this version.
+   */
+  @Override
+  @CallSuper
+  public void a() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.itemWalletName = null;
+    target.itemWalletDate = null;
+    target.itemWalletCount = null;
+
+    this.target = null;
+  }
+}

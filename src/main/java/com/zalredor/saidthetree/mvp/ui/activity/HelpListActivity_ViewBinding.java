@@ -1,0 +1,57 @@
+package com.zalredor.saidthetree.mvp.ui.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.a.a_2;
+import butterknife.a.b_2;
+
+import cn.droidlover.xrecyclerview.XRecyclerContentLayout;
+
+import com.zalredor.saidthetree.R;
+
+/**
+ * Ties the title, list container and back icon of HelpListActivity to views in the given source.
+ */
+public class HelpListActivity_ViewBinding<T extends HelpListActivity> implements Unbinder {
+  protected T target;
+
+  private View viewTopIvIconLeft;
+
+  @UiThread
+  public HelpListActivity_ViewBinding(final T target, View source) {
+    this.target = target;
+
+    View view;
+    target.topTvTitleMiddle = b_2.a(source, R.id.top_tv_title_middle, "field 'topTvTitleMiddle'", TextView.class);
+    target.layoutAppXRecyclerContent = b_2.a(source, R.id.layout_app_x_recycler_content, "field 'layoutAppXRecyclerContent'", XRecyclerContentLayout.class);
+    // The back icon is not kept as a field, so this reference is the only way to detach its
+    // listener later.
+    view = b_2.a(source, R.id.top_iv_icon_left, "method 'onViewClicked'");
+    viewTopIvIconLeft = view;
+    view.setOnClickListener(new a_2() {
+      @Override
+      public void a(View v) {
+        target.onViewClicked();
+      }
+    });
+  }
+
+  @CallSuper
+  @Override
+  public void a() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.topTvTitleMiddle = null;
+    target.layoutAppXRecyclerContent = null;
+
+    viewTopIvIconLeft.setOnClickListener(null);
+    viewTopIvIconLeft = null;
+
+    this.target = null;
+  }
+}

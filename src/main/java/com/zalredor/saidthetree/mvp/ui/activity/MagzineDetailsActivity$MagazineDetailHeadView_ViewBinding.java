@@ -1,0 +1,45 @@
+package com.zalredor.saidthetree.mvp.ui.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.a.b_2;
+
+import com.zalredor.saidthetree.R;
+
+/**
+ * Binds the header's four views by id. Each id must exist in the header layout with the stated
+ * view type.
+ */
+public class MagzineDetailsActivity$MagazineDetailHeadView_ViewBinding<T extends MagzineDetailsActivity.MagazineDetailHeadView> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public MagzineDetailsActivity$MagazineDetailHeadView_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.webview = b_2.a(source, R.id.webview, "field 'webview'", WebView.class);
+    target.tvName = b_2.a(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvPublishdate = b_2.a(source, R.id.tv_publishdate, "field 'tvPublishdate'", TextView.class);
+    target.tvComment = b_2.a(source, R.id.tv_comment, "field 'tvComment'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    // May run only once; target is cleared at the end, so a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.webview = null;
+    target.tvName = null;
+    target.tvPublishdate = null;
+    target.tvComment = null;
+
+    this.target = null;
+  }
+}

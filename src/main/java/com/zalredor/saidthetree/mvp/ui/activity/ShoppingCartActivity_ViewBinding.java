@@ -1,0 +1,114 @@
+package com.zalredor.saidthetree.mvp.ui.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.a.a_2;
+import butterknife.a.b_2;
+
+import cn.droidlover.xrecyclerview.XRecyclerContentLayout;
+
+import com.zalredor.saidthetree.R;
+
+/**
+ * Binds the cart screen's views and sends four clicks to onViewClicked; a() undoes all of it.
+ */
+public class ShoppingCartActivity_ViewBinding<T extends ShoppingCartActivity> implements Unbinder {
+  protected T target;
+
+  /**
+   * Each clickable view is kept here so its listener can be removed on unbind.
+   */
+  private View topRightView;
+
+  private View submitView;
+
+  private View leftIconView;
+
+  private View selectAllView;
+
+  @UiThread
+  public ShoppingCartActivity_ViewBinding(final T target, View source) {
+    this.target = target;
+
+    target.topTvTitleMiddle = b_2.a(source, R.id.top_tv_title_middle, "field 'topTvTitleMiddle'", TextView.class);
+    View view;
+    // top_tv_right and the submit button are both fields and click targets. They are looked up as
+    // plain views first, then cast.
+    view = b_2.a(source, R.id.top_tv_right, "field 'topTvRight' and method 'onViewClicked'");
+    target.topTvRight = b_2.b(view, R.id.top_tv_right, "field 'topTvRight'", TextView.class);
+    topRightView = view;
+    view.setOnClickListener(new a_2() {
+      @Override
+      public void a(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    target.layoutAppXRecyclerContent = b_2.a(source, R.id.layout_app_x_recycler_content, "field 'layoutAppXRecyclerContent'", XRecyclerContentLayout.class);
+    target.shoppingCartSelectCb = b_2.a(source, R.id.shopping_cart_select_cb, "field 'shoppingCartSelectCb'", CheckBox.class);
+    target.shoppingCartTvSumPrice = b_2.a(source, R.id.shopping_cart_tv_sum_price, "field 'shoppingCartTvSumPrice'", TextView.class);
+    target.shoppingCartLlPrice = b_2.a(source, R.id.shopping_cart_ll_price, "field 'shoppingCartLlPrice'", LinearLayout.class);
+    target.mBottomMenu = b_2.a(source, R.id.ll_bottom_menu, "field 'mBottomMenu'", LinearLayout.class);
+    view = b_2.a(source, R.id.shopping_cart_tv_common_submit, "field 'shoppingCartTvCommonSubmit' and method 'onViewClicked'");
+    target.shoppingCartTvCommonSubmit = b_2.b(view, R.id.shopping_cart_tv_common_submit, "field 'shoppingCartTvCommonSubmit'", TextView.class);
+    submitView = view;
+    view.setOnClickListener(new a_2() {
+      @Override
+      public void a(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    // Click-only view: stored here, not on the target.
+    view = b_2.a(source, R.id.top_iv_icon_left, "method 'onViewClicked'");
+    leftIconView = view;
+    view.setOnClickListener(new a_2() {
+      @Override
+      public void a(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = b_2.a(source, R.id.shopping_cart_select_all_tv, "method 'onViewClicked'");
+    selectAllView = view;
+    view.setOnClickListener(new a_2() {
+      @Override
+      public void a(View v) {
+        target.onViewClicked(v);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void a() {
+    T target = this.target;
+    // Unbinding twice throws, because target is set to null at the end.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.topTvTitleMiddle = null;
+    target.topTvRight = null;
+    target.layoutAppXRecyclerContent = null;
+    target.shoppingCartSelectCb = null;
+    target.shoppingCartTvSumPrice = null;
+    target.shoppingCartLlPrice = null;
+    target.mBottomMenu = null;
+    target.shoppingCartTvCommonSubmit = null;
+
+    // Listeners are removed before the references are dropped, so the views no longer call back
+    // into the activity.
+    topRightView.setOnClickListener(null);
+    topRightView = null;
+    submitView.setOnClickListener(null);
+    submitView = null;
+    leftIconView.setOnClickListener(null);
+    leftIconView = null;
+    selectAllView.setOnClickListener(null);
+    selectAllView = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,40 @@
+package com.zalredor.saidthetree.mvp.ui.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import cn.droidlover.xrecyclerview.XRecyclerContentLayout;
+
+import com.zalredor.saidthetree.R;
+
+public class BookDetailCommentFragment_ViewBinding<T extends BookDetailCommentFragment> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public BookDetailCommentFragment_ViewBinding(T target, View source) {
+    this.target = target;
+
+    // Throws if the layout has no layout_app_x_recycler_content view of type
+    // XRecyclerContentLayout.
+    target.xRecyclerContentLayout = Utils.findRequiredViewAsType(source, R.id.layout_app_x_recycler_content, "field 'xRecyclerContentLayout'", XRecyclerContentLayout.class);
+  }
+
+  /**
+   * Clears the bound view reference and then the target. Calling unbind a second time throws
+   * IllegalStateException.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.xRecyclerContentLayout = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,38 @@
+package com.zalredor.saidthetree.mvp.ui.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import cn.droidlover.xrecyclerview.XRecyclerContentLayout;
+
+import com.zalredor.saidthetree.R;
+
+/**
+ * Binds xRecyclerContentLayout from the root view. A missing id throws at bind time, and unbind
+ * clears the field. A second unbind throws IllegalStateException.
+ */
+public class BookShoppingFragment_ViewBinding<T extends BookShoppingFragment> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public BookShoppingFragment_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.xRecyclerContentLayout = Utils.findRequiredViewAsType(source, R.id.layout_app_x_recycler_content, "field 'xRecyclerContentLayout'", XRecyclerContentLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.xRecyclerContentLayout = null;
+
+    this.target = null;
+  }
+}

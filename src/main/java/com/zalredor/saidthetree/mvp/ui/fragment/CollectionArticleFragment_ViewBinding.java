@@ -1,0 +1,38 @@
+package com.zalredor.saidthetree.mvp.ui.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import cn.droidlover.xrecyclerview.XRecyclerContentLayout;
+
+import com.zalredor.saidthetree.R;
+
+/**
+ * Binds layoutAppXRecyclerContent from the root view, and a missing id throws at bind time. unbind
+ * clears it, and calling unbind again throws IllegalStateException.
+ */
+public class CollectionArticleFragment_ViewBinding<T extends CollectionArticleFragment> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public CollectionArticleFragment_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.layoutAppXRecyclerContent = Utils.findRequiredViewAsType(source, R.id.layout_app_x_recycler_content, "field 'layoutAppXRecyclerContent'", XRecyclerContentLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.layoutAppXRecyclerContent = null;
+
+    this.target = null;
+  }
+}

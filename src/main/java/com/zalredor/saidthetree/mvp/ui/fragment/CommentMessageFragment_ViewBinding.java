@@ -1,0 +1,38 @@
+package com.zalredor.saidthetree.mvp.ui.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.a.b_2;
+
+import cn.droidlover.xrecyclerview.XRecyclerContentLayout;
+
+import com.zalredor.saidthetree.R;
+
+/**
+ * Binds layoutAppXRecyclerContent from the fragment's view and clears it again on unbind.
+ */
+public class CommentMessageFragment_ViewBinding<T extends CommentMessageFragment> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public CommentMessageFragment_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.layoutAppXRecyclerContent = b_2.a(source, R.id.layout_app_x_recycler_content, "field 'layoutAppXRecyclerContent'", XRecyclerContentLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void a() {
+    T target = this.target;
+    // A second unbind throws, because the first one drops the target reference.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.layoutAppXRecyclerContent = null;
+
+    this.target = null;
+  }
+}

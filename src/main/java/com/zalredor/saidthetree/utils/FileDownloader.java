@@ -1,0 +1,91 @@
+package com.zalredor.saidthetree.utils;
+
+import a.a.j_2;
+import a.a.k_2;
+import a.a.l_2;
+
+import com.zalredor.saidthetree.global.BaseApplication;
+import com.zalredor.saidthetree.mvp.model.resultmodel.DownloadResult;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+public class FileDownloader {
+
+    /**
+     * Static, so it holds the file of whichever download most recently reached the point where the
+     * target is chosen.
+     */
+    private static File targetFile;
+
+    /**
+     * 下载文件
+     *
+     * @param path 文件保存路径，首字母不用"/"，建议以文件类型命名，如“apk”，“music”
+     */
+    public static j_2<DownloadResult> downloadFile(final d.m<b.ac> response, final String path, final String fileName) {
+
+        return j_2.a(new l_2<DownloadResult>() {
+            @Override
+            public void a(k_2<DownloadResult> e) {
+
+                DownloadResult result = new DownloadResult();
+
+                InputStream is = null;
+                byte[] buf = new byte[2048];
+                int len = 0;
+                FileOutputStream fos = null;
+
+                try {
+
+                    File baseFile = new File(BaseApplication.getInstance().getExternalFilesDir(path).getPath());
+
+                    // 判断文件夹是否存在，如果不存在则创建文件夹
+                    if (!baseFile.exists())
+                        baseFile.mkdirs();
+
+                    // Chosen before the stream is opened so the catch block can delete a partly
+                    // written file.
+                    targetFile = new File(baseFile, fileName);
+
+                    long total = 0;
+                    is = response.d().d();
+                    fos = new FileOutputStream(targetFile);
+
+                    // Progress is emitted once per chunk of at most 2048 bytes, reusing one result
+                    // object; for a 4596-byte body currentSize goes 2048, 4096, 4596.
+                    while ((len = is.read(buf)) != -1) {
+                        total += len;
+                        fos.write(buf, 0, len);
+                        result.currentSize = total;
+                        e.a(result);
+                    }
+
+                    fos.flush();
+
+                    // Completion is signalled only after the loop ends and the data is flushed.
+                    e.a();
+
+                } catch (Exception e1) {
+                    FileUtils.deleteFile(targetFile);
+                    e.a(e1);
+                    e1.printStackTrace();
+                } finally {
+                    // Runs on success and on failure; a failed close is only printed.
+                    try {
+                        if (is != null)
+                            is.close();
+                        if (fos != null)
+                            fos.close();
+                    } catch (IOException e1) {
+                        e1.printStackTrace();
+                    }
+                }
+
+            }
+        });
+    }
+
+}

@@ -1,0 +1,44 @@
+package com.zalredor.saidthetree.widget;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import cn.droidlover.xrecyclerview.XRecyclerView;
+
+import com.zalredor.saidthetree.R;
+
+public class AfterSaleReasonPopWindow_ViewBinding<T extends AfterSaleReasonPopWindow> implements Unbinder {
+  protected T target;
+
+  private View closeView;
+
+  @UiThread
+  public AfterSaleReasonPopWindow_ViewBinding(final T target, View source) {
+    this.target = target;
+
+    target.popAfterSaleRecycle = butterknife.a.b_2.a(source, R.id.pop_after_sale_recycle, "field 'popAfterSaleRecycle'", XRecyclerView.class);
+    closeView = butterknife.a.b_2.a(source, R.id.pop_after_sale_iv_close, "method 'onViewClicked'");
+    closeView.setOnClickListener(new butterknife.a.a_2() {
+      @Override
+      public void a(View view) {
+        target.onViewClicked(
+            );
+      }
+    });
+  }
+
+  @Override
+  @CallSuper public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.popAfterSaleRecycle = null;
+
+    closeView.setOnClickListener(null);
+    closeView = null;
+    this.target = null;
+  }
+}
