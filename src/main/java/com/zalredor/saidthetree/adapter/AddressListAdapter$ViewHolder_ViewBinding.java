@@ -21,13 +21,13 @@ public class AddressListAdapter$ViewHolder_ViewBinding<T extends AddressListAdap
   public AddressListAdapter$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.itemAddTvName = butterknife.a.b_2.a(source, R.id.item_add_tv_name, "field 'itemAddTvName'", TextView.class);
-    target.itemAddTvMobile = butterknife.a.b_2.a(source, R.id.item_add_tv_mobile, "field 'itemAddTvMobile'", TextView.class);
-    target.itemAddTvAddress = butterknife.a.b_2.a(source, R.id.item_add_tv_address, "field 'itemAddTvAddress'", TextView.class);
-    target.itemAddCbDefault = butterknife.a.b_2.a(source, R.id.item_add_cb_default, "field 'itemAddCbDefault'", CheckBox.class);
-    target.itemAddTvDefault = butterknife.a.b_2.a(source, R.id.item_add_tv_default, "field 'itemAddTvDefault'", TextView.class);
-    target.itemAddTvEdit = butterknife.a.b_2.a(source, R.id.item_add_tv_edit, "field 'itemAddTvEdit'", TextView.class);
-    target.itemAddTvDelete = butterknife.a.b_2.a(source, R.id.item_add_tv_delete, "field 'itemAddTvDelete'", TextView.class);
+    target.itemAddTvName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.item_add_tv_name, "field 'itemAddTvName'", TextView.class);
+    target.itemAddTvMobile = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.item_add_tv_mobile, "field 'itemAddTvMobile'", TextView.class);
+    target.itemAddTvAddress = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.item_add_tv_address, "field 'itemAddTvAddress'", TextView.class);
+    target.itemAddCbDefault = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.item_add_cb_default, "field 'itemAddCbDefault'", CheckBox.class);
+    target.itemAddTvDefault = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.item_add_tv_default, "field 'itemAddTvDefault'", TextView.class);
+    target.itemAddTvEdit = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.item_add_tv_edit, "field 'itemAddTvEdit'", TextView.class);
+    target.itemAddTvDelete = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.item_add_tv_delete, "field 'itemAddTvDelete'", TextView.class);
   }
 
   @Override

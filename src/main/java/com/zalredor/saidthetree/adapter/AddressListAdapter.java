@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.zalredor.saidthetree.R;
 import com.zalredor.saidthetree.mvp.model.resultmodel.DefaultAddressResult;
 
-public class AddressListAdapter extends cn.droidlover.xdroidmvp.a.a_2 {
+public class AddressListAdapter extends cn.droidlover.xdroidmvp.a.a_2<DefaultAddressResult.RowsBean, RecyclerView.ViewHolder> {
 
     OnDefaultChangeListener listener;
 
@@ -118,19 +118,19 @@ public class AddressListAdapter extends cn.droidlover.xdroidmvp.a.a_2 {
      * be private.
      */
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.item_add_tv_name)
         TextView itemAddTvName;
-        @BindView
+        @BindView(R.id.item_add_tv_mobile)
         TextView itemAddTvMobile;
-        @BindView
+        @BindView(R.id.item_add_tv_address)
         TextView itemAddTvAddress;
-        @BindView
+        @BindView(R.id.item_add_cb_default)
         CheckBox itemAddCbDefault;
-        @BindView
+        @BindView(R.id.item_add_tv_default)
         TextView itemAddTvDefault;
-        @BindView
+        @BindView(R.id.item_add_tv_edit)
         TextView itemAddTvEdit;
-        @BindView
+        @BindView(R.id.item_add_tv_delete)
         TextView itemAddTvDelete;
 
         public ViewHolder(View itemView) {

@@ -20,11 +20,11 @@ public class AfterSellingAdapter$ViewHolder_ViewBinding<T extends AfterSellingAd
   public AfterSellingAdapter$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.itemAfterSellingTvIcon = butterknife.a.b_2.a(source, R.id.item_after_selling_tv_icon, "field 'itemAfterSellingTvIcon'", TextView.class);
-    target.itemAfterSellingTvLogs = butterknife.a.b_2.a(source, R.id.item_after_selling_tv_logs, "field 'itemAfterSellingTvLogs'", TextView.class);
-    target.itemAfterSellingTvRemarks = butterknife.a.b_2.a(source, R.id.item_after_selling_tv_remarks, "field 'itemAfterSellingTvRemarks'", TextView.class);
-    target.itemAfterSellingTvLine = butterknife.a.b_2.a(source, R.id.item_after_selling_tv_line, "field 'itemAfterSellingTvLine'", TextView.class);
-    target.itemAfterSellingTvLine1 = butterknife.a.b_2.a(source, R.id.item_after_selling_tv_line1, "field 'itemAfterSellingTvLine1'", TextView.class);
+    target.itemAfterSellingTvIcon = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.item_after_selling_tv_icon, "field 'itemAfterSellingTvIcon'", TextView.class);
+    target.itemAfterSellingTvLogs = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.item_after_selling_tv_logs, "field 'itemAfterSellingTvLogs'", TextView.class);
+    target.itemAfterSellingTvRemarks = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.item_after_selling_tv_remarks, "field 'itemAfterSellingTvRemarks'", TextView.class);
+    target.itemAfterSellingTvLine = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.item_after_selling_tv_line, "field 'itemAfterSellingTvLine'", TextView.class);
+    target.itemAfterSellingTvLine1 = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.item_after_selling_tv_line1, "field 'itemAfterSellingTvLine1'", TextView.class);
   }
 
   @Override

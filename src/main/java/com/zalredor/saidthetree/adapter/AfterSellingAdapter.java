@@ -12,7 +12,7 @@ import com.zalredor.saidthetree.R;
 import com.zalredor.saidthetree.mvp.model.resultmodel.AfterSellingResult;
 import com.zalredor.saidthetree.utils.StringUtils;
 
-public class AfterSellingAdapter extends cn.droidlover.xdroidmvp.a.a_2 {
+public class AfterSellingAdapter extends cn.droidlover.xdroidmvp.a.a_2<AfterSellingResult.LogsBean, RecyclerView.ViewHolder> {
 
     @Override
     public RecyclerView.ViewHolder a(View view) {
@@ -74,15 +74,15 @@ public class AfterSellingAdapter extends cn.droidlover.xdroidmvp.a.a_2 {
     public static class ViewHolder extends RecyclerView.ViewHolder {
 
 
-        @BindView
+        @BindView(R.id.item_after_selling_tv_icon)
         TextView itemAfterSellingTvIcon;
-        @BindView
+        @BindView(R.id.item_after_selling_tv_logs)
         TextView itemAfterSellingTvLogs;
-        @BindView
+        @BindView(R.id.item_after_selling_tv_remarks)
         TextView itemAfterSellingTvRemarks;
-        @BindView
+        @BindView(R.id.item_after_selling_tv_line)
         TextView itemAfterSellingTvLine;
-        @BindView
+        @BindView(R.id.item_after_selling_tv_line1)
         TextView itemAfterSellingTvLine1;
 
         public ViewHolder(View itemView) {

@@ -20,8 +20,8 @@ public class AreaAdapter$ViewHolder_ViewBinding<T extends AreaAdapter.ViewHolder
   public AreaAdapter$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.itemAreaTvName = butterknife.a.b_2.a(source, R.id.item_area_tv_name, "field 'itemAreaTvName'", TextView.class);
-    target.itemAreaIvChecked = butterknife.a.b_2.a(source, R.id.item_area_iv_checked, "field 'itemAreaIvChecked'", ImageView.class);
+    target.itemAreaTvName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.item_area_tv_name, "field 'itemAreaTvName'", TextView.class);
+    target.itemAreaIvChecked = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.item_area_iv_checked, "field 'itemAreaIvChecked'", ImageView.class);
   }
 
   @Override

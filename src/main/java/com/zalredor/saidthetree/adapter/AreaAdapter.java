@@ -18,7 +18,7 @@ import com.zalredor.saidthetree.utils.StringUtils;
  * One adapter serves four area levels. filterType chooses which AddAddressPresenter level decides
  * the check mark.
  */
-public class AreaAdapter extends cn.droidlover.xdroidmvp.a.a_2 {
+public class AreaAdapter extends cn.droidlover.xdroidmvp.a.a_2<AreaResult.RowsBean, RecyclerView.ViewHolder> {
 
 
     /**
@@ -150,9 +150,9 @@ public class AreaAdapter extends cn.droidlover.xdroidmvp.a.a_2 {
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.item_area_tv_name)
         TextView itemAreaTvName;
-        @BindView
+        @BindView(R.id.item_area_iv_checked)
         ImageView itemAreaIvChecked;
 
         public ViewHolder(View itemView) {

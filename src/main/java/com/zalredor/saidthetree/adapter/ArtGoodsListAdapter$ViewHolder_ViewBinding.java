@@ -21,11 +21,11 @@ public class ArtGoodsListAdapter$ViewHolder_ViewBinding<T extends ArtGoodsListAd
   public ArtGoodsListAdapter$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.itemBookPic = butterknife.a.b_2.a(source, R.id.item_book_pic, "field 'itemBookPic'", ImageView.class);
-    target.itemBookName = butterknife.a.b_2.a(source, R.id.item_book_name, "field 'itemBookName'", TextView.class);
-    target.itemBookDiscount = butterknife.a.b_2.a(source, R.id.item_book_discount, "field 'itemBookDiscount'", TextView.class);
-    target.itemBookAuthor = butterknife.a.b_2.a(source, R.id.item_book_author, "field 'itemBookAuthor'", TextView.class);
-    target.itemBookPrice = butterknife.a.b_2.a(source, R.id.item_book_price, "field 'itemBookPrice'", TextView.class);
+    target.itemBookPic = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.item_book_pic, "field 'itemBookPic'", ImageView.class);
+    target.itemBookName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.item_book_name, "field 'itemBookName'", TextView.class);
+    target.itemBookDiscount = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.item_book_discount, "field 'itemBookDiscount'", TextView.class);
+    target.itemBookAuthor = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.item_book_author, "field 'itemBookAuthor'", TextView.class);
+    target.itemBookPrice = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.item_book_price, "field 'itemBookPrice'", TextView.class);
   }
 
   @Override

@@ -18,7 +18,7 @@ import com.zalredor.saidthetree.utils.StringUtils;
 
 import java.util.List;
 
-public class ArtGoodsListAdapter extends cn.droidlover.xdroidmvp.a.a_2 {
+public class ArtGoodsListAdapter extends cn.droidlover.xdroidmvp.a.a_2<ArtGoodResultModel.RowsBean, RecyclerView.ViewHolder> {
 
     @Override
     public RecyclerView.ViewHolder a(View view) {
@@ -42,7 +42,7 @@ public class ArtGoodsListAdapter extends cn.droidlover.xdroidmvp.a.a_2 {
         // The product row is taken from b at this position. The click listener below captures it.
         final ArtGoodResultModel.RowsBean rowsBean = b.get(position);
         //封面
-        String logoUrl = StringUtils.buildFullUrl(rowsBean.getLogourl());
+        String logoUrl = StringUtils.buildTreeTalkUrl(rowsBean.getLogourl());
         d_2.a().a(holder.itemBookPic, logoUrl, new e.a_2(new cn.droidlover.xdroidmvp.d.c_2()));
         //标题
         holder.itemBookName.setText(rowsBean.getName());
@@ -86,15 +86,15 @@ public class ArtGoodsListAdapter extends cn.droidlover.xdroidmvp.a.a_2 {
 
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.item_book_pic)
         ImageView itemBookPic;
-        @BindView
+        @BindView(R.id.item_book_name)
         TextView itemBookName;
-        @BindView
+        @BindView(R.id.item_book_discount)
         TextView itemBookDiscount;
-        @BindView
+        @BindView(R.id.item_book_author)
         TextView itemBookAuthor;
-        @BindView
+        @BindView(R.id.item_book_price)
         TextView itemBookPrice;
 
         public ViewHolder(View itemView) {

@@ -23,7 +23,7 @@ import com.zalredor.saidthetree.utils.StringUtils;
 /**
  * 艺术馆列表数据适配器
  */
-public class ArtShopAdapter extends a_2<ArtShopResultModel.RowsBean> {
+public class ArtShopAdapter extends a_2<ArtShopResultModel.RowsBean, RecyclerView.ViewHolder> {
 
     public ArtShopAdapter(Context context) {
         super(context);

@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * 艺术馆商品列表数据适配器
  */
-public class ArtShopBookAdapter extends a_2<ArtGoodResultModel.RowsBean> {
+public class ArtShopBookAdapter extends a_2<ArtGoodResultModel.RowsBean, RecyclerView.ViewHolder> {
 
     public ArtShopBookAdapter(Context context) {
         super(context);

@@ -21,7 +21,7 @@ import com.zalredor.saidthetree.utils.StringUtils;
 /**
  * 书籍--为您推荐 列表数据适配器
  */
-public class BookShopAppRecommendAdapter extends a_2<RecommendModel.RowsBean> {
+public class BookShopAppRecommendAdapter extends a_2<RecommendModel.RowsBean, RecyclerView.ViewHolder> {
     public BookShopAppRecommendAdapter(Context context) {
         super(context);
     }

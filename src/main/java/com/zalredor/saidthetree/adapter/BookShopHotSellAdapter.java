@@ -21,7 +21,7 @@ import com.zalredor.saidthetree.utils.StringUtils;
 /**
  * 书籍热销列表数据适配器
  */
-public class BookShopHotSellAdapter extends a_2<RecommendModel.RowsBean> {
+public class BookShopHotSellAdapter extends a_2<RecommendModel.RowsBean, RecyclerView.ViewHolder> {
     public BookShopHotSellAdapter(Context context) {
         super(context);
     }

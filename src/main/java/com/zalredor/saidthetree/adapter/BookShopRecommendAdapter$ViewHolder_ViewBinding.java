@@ -17,10 +17,10 @@ public class BookShopRecommendAdapter$ViewHolder_ViewBinding<T extends BookShopR
   public BookShopRecommendAdapter$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.itemBookPic = butterknife.a.b_2.a(source, R.id.item_book_pic, "field 'itemBookPic'", ImageView.class);
-    target.itemBookName = butterknife.a.b_2.a(source, R.id.item_book_name, "field 'itemBookName'", TextView.class);
-    target.itemBookDiscount = butterknife.a.b_2.a(source, R.id.item_book_discount, "field 'itemBookDiscount'", TextView.class);
-    target.itemBookPrice = butterknife.a.b_2.a(source, R.id.item_book_price, "field 'itemBookPrice'", TextView.class);
+    target.itemBookPic = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.item_book_pic, "field 'itemBookPic'", ImageView.class);
+    target.itemBookName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.item_book_name, "field 'itemBookName'", TextView.class);
+    target.itemBookDiscount = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.item_book_discount, "field 'itemBookDiscount'", TextView.class);
+    target.itemBookPrice = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.item_book_price, "field 'itemBookPrice'", TextView.class);
   }
 
   /**
@@ -28,7 +28,7 @@ public class BookShopRecommendAdapter$ViewHolder_ViewBinding<T extends BookShopR
    */
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     T target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 

@@ -35,7 +35,7 @@ public class BookShopRecommendAdapter extends cn.droidlover.xdroidmvp.a.a_2<Reco
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         final RecommendModel.RowsBean item = b.get(position);
         //书籍图
-        String picUrl = StringUtils.buildImageUrl(item.getPicture());
+        String picUrl = StringUtils.buildTreeTalkUrl(item.getPicture());
         d_2.a().a(holder.itemBookPic, picUrl, new e.a_2(new cn.droidlover.xdroidmvp.d.c_2()));
         //书籍名称
         holder.itemBookName.setText(item.getName());

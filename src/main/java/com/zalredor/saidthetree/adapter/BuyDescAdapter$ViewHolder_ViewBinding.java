@@ -20,12 +20,12 @@ public class BuyDescAdapter$ViewHolder_ViewBinding<T extends BuyDescAdapter.View
   public BuyDescAdapter$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.itemBugDescTv = butterknife.a.b_2.a(source, R.id.item_bug_desc_tv, "field 'itemBugDescTv'", TextView.class);
+    target.itemBugDescTv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.item_bug_desc_tv, "field 'itemBugDescTv'", TextView.class);
   }
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     T target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 

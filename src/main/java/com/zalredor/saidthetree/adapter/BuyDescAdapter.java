@@ -52,7 +52,7 @@ public class BuyDescAdapter extends cn.droidlover.xdroidmvp.a.a_2<BuyDescResult.
 
         public ViewHolder(View view) {
             super(view);
-            ButterKnife.a(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 }

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.zalredor.saidthetree.R;
 
 /**
- * Binds the picture and the delete icon by id. a() clears both fields and target, and throws
+ * Binds the picture and the delete icon by id. unbind() clears both fields and target, and throws
  * IllegalStateException if called again.
  */
 public class ChoicePicAdapter$ViewHolder_ViewBinding<T extends ChoicePicAdapter.ViewHolder> implements Unbinder {
@@ -20,13 +20,13 @@ public class ChoicePicAdapter$ViewHolder_ViewBinding<T extends ChoicePicAdapter.
   public ChoicePicAdapter$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.itemChoiceIvPic = butterknife.a.b_2.a(source, R.id.item_choice_iv_pic, "field 'itemChoiceIvPic'", ImageView.class);
-    target.itemChoiceIvDelete = butterknife.a.b_2.a(source, R.id.item_choice_iv_delete, "field 'itemChoiceIvDelete'", ImageView.class);
+    target.itemChoiceIvPic = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.item_choice_iv_pic, "field 'itemChoiceIvPic'", ImageView.class);
+    target.itemChoiceIvDelete = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.item_choice_iv_delete, "field 'itemChoiceIvDelete'", ImageView.class);
   }
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     T target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 

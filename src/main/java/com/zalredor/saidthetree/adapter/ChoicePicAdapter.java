@@ -116,7 +116,7 @@ public class ChoicePicAdapter extends cn.droidlover.xdroidmvp.a.a_2<LocalMedia, 
 
         public ViewHolder(View view) {
             super(view);
-            ButterKnife.a(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 }

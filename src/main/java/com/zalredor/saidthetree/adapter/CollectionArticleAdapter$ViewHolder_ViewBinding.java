@@ -17,11 +17,11 @@ public class CollectionArticleAdapter$ViewHolder_ViewBinding<T extends Collectio
   public CollectionArticleAdapter$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.itemCollectTvArticleTitle = butterknife.a.b_2.a(source, R.id.item_collect_tv_article_title, "field 'itemCollectTvArticleTitle'", TextView.class);
-    target.itemCollectTvArticleContent = butterknife.a.b_2.a(source, R.id.item_collect_tv_article_content, "field 'itemCollectTvArticleContent'", TextView.class);
-    target.itemCollectTvArticleCommentNum = butterknife.a.b_2.a(source, R.id.item_collect_tv_article_comment_num, "field 'itemCollectTvArticleCommentNum'", TextView.class);
-    target.itemCollectIvArticleCollect = butterknife.a.b_2.a(source, R.id.item_collect_iv_article_collect, "field 'itemCollectIvArticleCollect'", ImageView.class);
-    target.itemCollectTvArticleCollectNum = butterknife.a.b_2.a(source, R.id.item_collect_tv_article_collect_num, "field 'itemCollectTvArticleCollectNum'", TextView.class);
+    target.itemCollectTvArticleTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.item_collect_tv_article_title, "field 'itemCollectTvArticleTitle'", TextView.class);
+    target.itemCollectTvArticleContent = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.item_collect_tv_article_content, "field 'itemCollectTvArticleContent'", TextView.class);
+    target.itemCollectTvArticleCommentNum = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.item_collect_tv_article_comment_num, "field 'itemCollectTvArticleCommentNum'", TextView.class);
+    target.itemCollectIvArticleCollect = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.item_collect_iv_article_collect, "field 'itemCollectIvArticleCollect'", ImageView.class);
+    target.itemCollectTvArticleCollectNum = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.item_collect_tv_article_collect_num, "field 'itemCollectTvArticleCollectNum'", TextView.class);
   }
 
   /**
@@ -30,7 +30,7 @@ public class CollectionArticleAdapter$ViewHolder_ViewBinding<T extends Collectio
    */
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     T target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 

@@ -78,7 +78,7 @@ public class CollectionArticleAdapter extends cn.droidlover.xdroidmvp.a.a_2<Coll
 
         public ViewHolder(View view) {
             super(view);
-            ButterKnife.a(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 }

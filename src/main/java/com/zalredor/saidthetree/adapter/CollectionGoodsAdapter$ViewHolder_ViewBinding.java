@@ -20,9 +20,9 @@ public class CollectionGoodsAdapter$ViewHolder_ViewBinding<T extends CollectionG
   public CollectionGoodsAdapter$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.itemCollectGoodsImg = butterknife.a.b_2.a(source, R.id.item_collect_goods_img, "field 'itemCollectGoodsImg'", ImageView.class);
-    target.itemCollectGoodsName = butterknife.a.b_2.a(source, R.id.item_collect_goods_name, "field 'itemCollectGoodsName'", TextView.class);
-    target.itemCollectGoodsPrice = butterknife.a.b_2.a(source, R.id.item_collect_goods_price, "field 'itemCollectGoodsPrice'", TextView.class);
+    target.itemCollectGoodsImg = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.item_collect_goods_img, "field 'itemCollectGoodsImg'", ImageView.class);
+    target.itemCollectGoodsName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.item_collect_goods_name, "field 'itemCollectGoodsName'", TextView.class);
+    target.itemCollectGoodsPrice = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.item_collect_goods_price, "field 'itemCollectGoodsPrice'", TextView.class);
   }
 
   /**
@@ -31,7 +31,7 @@ public class CollectionGoodsAdapter$ViewHolder_ViewBinding<T extends CollectionG
    */
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     T target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 

@@ -34,7 +34,7 @@ public class CollectionGoodsAdapter extends cn.droidlover.xdroidmvp.a.a_2<Collec
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         final CollectionGoodsResult.RowsBean item = b.get(position);
 
-        String picUrl = StringUtils.buildImageUrl(item.getImgurl());
+        String picUrl = StringUtils.buildTreeTalkUrl(item.getImgurl());
         d_2.a().a(holder.itemCollectGoodsImg, picUrl, null);
         holder.itemCollectGoodsName.setText(AppUtils.emptyIfBlank(item.getName()));
         // Prefixes a yen sign and a space, so a price of "12.50" shows as "¥ 12.50".
@@ -67,7 +67,7 @@ public class CollectionGoodsAdapter extends cn.droidlover.xdroidmvp.a.a_2<Collec
 
         public ViewHolder(View view) {
             super(view);
-            ButterKnife.a(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 }

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.zalredor.saidthetree.R;
 
 /**
- * Fills each ViewHolder field from the row view by id. a() releases them again.
+ * Fills each ViewHolder field from the row view by id. unbind() releases them again.
  */
 public class ItemCartGoodsAdapter$ViewHolder_ViewBinding<T extends ItemCartGoodsAdapter.ViewHolder> implements
         Unbinder {
@@ -24,29 +24,29 @@ public class ItemCartGoodsAdapter$ViewHolder_ViewBinding<T extends ItemCartGoods
 
         // Ids must match the @BindView annotations on ItemCartGoodsAdapter.ViewHolder. Add or
         // remove a field in both places together.
-        target.itemCartGoodsCb = butterknife.a.b_2.a(source, R.id.item_cart_goods_cb, "field 'itemCartGoodsCb'",
+        target.itemCartGoodsCb = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.item_cart_goods_cb, "field 'itemCartGoodsCb'",
                 CheckBox.class);
-        target.itemCartGoodsOosTv = butterknife.a.b_2.a(source, R.id.item_cart_goods_oos_tv, "field 'itemCartGoodsOosTv'",
+        target.itemCartGoodsOosTv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.item_cart_goods_oos_tv, "field 'itemCartGoodsOosTv'",
                 TextView.class);
-        target.itemCartGoodsLogoIv = butterknife.a.b_2.a(source, R.id.item_cart_goods_logo_iv, "field 'itemCartGoodsLogoIv'",
+        target.itemCartGoodsLogoIv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.item_cart_goods_logo_iv, "field 'itemCartGoodsLogoIv'",
                 ImageView.class);
-        target.itemCartGoodsNameTv = butterknife.a.b_2.a(source, R.id.item_cart_goods_name_tv, "field 'itemCartGoodsNameTv'",
+        target.itemCartGoodsNameTv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.item_cart_goods_name_tv, "field 'itemCartGoodsNameTv'",
                 TextView.class);
-        target.itemCartGoodsDescTv = butterknife.a.b_2.a(source, R.id.item_cart_goods_desc_tv, "field 'itemCartGoodsDescTv'",
+        target.itemCartGoodsDescTv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.item_cart_goods_desc_tv, "field 'itemCartGoodsDescTv'",
                 TextView.class);
-        target.itemCartGoodsPriceTv = butterknife.a.b_2.a(source, R.id.item_cart_goods_price_tv, "field 'itemCartGoodsPriceTv'",
+        target.itemCartGoodsPriceTv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.item_cart_goods_price_tv, "field 'itemCartGoodsPriceTv'",
                 TextView.class);
-        target.itemCartGoodsNumCut = butterknife.a.b_2.a(source, R.id.item_cart_goods_num_cut, "field 'itemCartGoodsNumCut'",
+        target.itemCartGoodsNumCut = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.item_cart_goods_num_cut, "field 'itemCartGoodsNumCut'",
                 ImageView.class);
-        target.itemCartGoodsNum = butterknife.a.b_2.a(source, R.id.item_cart_goods_num, "field 'itemCartGoodsNum'",
+        target.itemCartGoodsNum = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.item_cart_goods_num, "field 'itemCartGoodsNum'",
                 TextView.class);
-        target.itemCartGoodsNumCount = butterknife.a.b_2.a(source, R.id.item_cart_goods_num_count, "field 'itemCartGoodsNumCount'",
+        target.itemCartGoodsNumCount = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.item_cart_goods_num_count, "field 'itemCartGoodsNumCount'",
                 ImageView.class);
     }
 
     @Override
     @CallSuper
-    public void a() {
+    public void unbind() {
         T target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
 

@@ -82,7 +82,7 @@ class ItemCartGoodsAdapter extends cn.droidlover.xdroidmvp.a.a_2<ShoppingCartRes
         // shows later.
         final ShoppingCartResult.RowsBean.GoodsBean goods = b.get(position);
 
-        String url = StringUtils.buildImageUrl(goods.getGoodslogo());
+        String url = StringUtils.buildTreeTalkUrl(goods.getGoodslogo());
         d_2.a().a(holder.itemCartGoodsLogoIv, url, null);
 
         holder.itemCartGoodsNameTv.setText(goods.getGoodsname() + "");
@@ -248,7 +248,7 @@ class ItemCartGoodsAdapter extends cn.droidlover.xdroidmvp.a.a_2<ShoppingCartRes
 
         ViewHolder(View view) {
             super(view);
-            ButterKnife.a(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 }

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.zalredor.saidthetree.R;
 
 /**
- * Fills the four timetable views by id. a() releases them.
+ * Fills the four timetable views by id. unbind() releases them.
  */
 public class ItemCurriculumAdapter$ViewHolder_ViewBinding<T extends ItemCurriculumAdapter.ViewHolder> implements
         Unbinder {
@@ -23,10 +23,10 @@ public class ItemCurriculumAdapter$ViewHolder_ViewBinding<T extends ItemCurricul
 
     // These ids contain a double underscore. They must match the layout and the @BindView
     // annotations exactly.
-    target.itemCurriculumTimeCourse = butterknife.a.b_2.a(source, R.id.item_curriculum__time_course, "field 'itemCurriculumTimeCourse'", TextView.class);
-    target.itemCurriculumTimeDay = butterknife.a.b_2.a(source, R.id.item_curriculum__time_day, "field 'itemCurriculumTimeDay'", TextView.class);
-    target.itemCurriculumTimeMonth = butterknife.a.b_2.a(source, R.id.item_curriculum__time_month, "field 'itemCurriculumTimeMonth'", TextView.class);
-    target.itemCurriculumRlParents = butterknife.a.b_2.a(source, R.id.item_curriculum_rl_parents, "field 'itemCurriculumRlParents'", RelativeLayout.class);
+    target.itemCurriculumTimeCourse = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.item_curriculum__time_course, "field 'itemCurriculumTimeCourse'", TextView.class);
+    target.itemCurriculumTimeDay = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.item_curriculum__time_day, "field 'itemCurriculumTimeDay'", TextView.class);
+    target.itemCurriculumTimeMonth = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.item_curriculum__time_month, "field 'itemCurriculumTimeMonth'", TextView.class);
+    target.itemCurriculumRlParents = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.item_curriculum_rl_parents, "field 'itemCurriculumRlParents'", RelativeLayout.class);
   }
 
   /**
@@ -34,7 +34,7 @@ public class ItemCurriculumAdapter$ViewHolder_ViewBinding<T extends ItemCurricul
    */
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     T target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 

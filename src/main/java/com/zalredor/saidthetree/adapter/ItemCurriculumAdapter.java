@@ -84,7 +84,7 @@ public class ItemCurriculumAdapter extends cn.droidlover.xdroidmvp.a.a_2<Curricu
 
         public ViewHolder(View view) {
             super(view);
-            ButterKnife.a(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 }

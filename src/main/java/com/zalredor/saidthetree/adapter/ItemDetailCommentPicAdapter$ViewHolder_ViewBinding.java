@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.zalredor.saidthetree.R;
 
 /**
- * Fills the single image field by id. a() releases it.
+ * Fills the single image field by id. unbind() releases it.
  */
 public class ItemDetailCommentPicAdapter$ViewHolder_ViewBinding<T extends ItemDetailCommentPicAdapter.ViewHolder>
         implements Unbinder {
@@ -20,7 +20,7 @@ public class ItemDetailCommentPicAdapter$ViewHolder_ViewBinding<T extends ItemDe
     public ItemDetailCommentPicAdapter$ViewHolder_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.itemPicIv = butterknife.a.b_2.a(source, R.id.item_pic_iv, "field 'itemPicIv'", ImageView.class);
+        target.itemPicIv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.item_pic_iv, "field 'itemPicIv'", ImageView.class);
     }
 
     /**
@@ -28,7 +28,7 @@ public class ItemDetailCommentPicAdapter$ViewHolder_ViewBinding<T extends ItemDe
      */
     @Override
     @CallSuper
-    public void a() {
+    public void unbind() {
         T target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
 

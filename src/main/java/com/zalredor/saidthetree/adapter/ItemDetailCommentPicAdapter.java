@@ -49,7 +49,7 @@ class ItemDetailCommentPicAdapter extends cn.droidlover.xdroidmvp.a.a_2<String,
 
         public ViewHolder(View view) {
             super(view);
-            ButterKnife.a(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 }

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.zalredor.saidthetree.R;
 
 /**
- * Fills the six order-goods views by id. a() releases them.
+ * Fills the six order-goods views by id. unbind() releases them.
  */
 public class ItemOderListGoodsAdapter$ViewHolder_ViewBinding<T extends ItemOderListGoodsAdapter.ViewHolder>
         implements Unbinder {
@@ -23,12 +23,12 @@ public class ItemOderListGoodsAdapter$ViewHolder_ViewBinding<T extends ItemOderL
 
         // Ids must match the @BindView annotations on ItemOderListGoodsAdapter.ViewHolder. Change
         // both together.
-        target.itemOrderGoodsLogoIv = butterknife.a.b_2.a(source, R.id.item_order_goods_logo_iv, "field 'itemOrderGoodsLogoIv'", ImageView.class);
-        target.itemOrderGoodsNameTv = butterknife.a.b_2.a(source, R.id.item_order_goods_name_tv, "field 'itemOrderGoodsNameTv'", TextView.class);
-        target.itemOrderGoodsDescTv = butterknife.a.b_2.a(source, R.id.item_order_goods_desc_tv, "field 'itemOrderGoodsDescTv'", TextView.class);
-        target.itemOrderGoodsPriceTv = butterknife.a.b_2.a(source, R.id.item_order_goods_price_tv, "field 'itemOrderGoodsPriceTv'", TextView.class);
-        target.itemOrderGoodsDiscountPriceTv = butterknife.a.b_2.a(source, R.id.item_order_goods_discount_price_tv, "field 'itemOrderGoodsDiscountPriceTv'", TextView.class);
-        target.itemOrderGoodsNumTv = butterknife.a.b_2.a(source, R.id.item_order_goods_num_tv, "field 'itemOrderGoodsNumTv'", TextView.class);
+        target.itemOrderGoodsLogoIv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.item_order_goods_logo_iv, "field 'itemOrderGoodsLogoIv'", ImageView.class);
+        target.itemOrderGoodsNameTv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.item_order_goods_name_tv, "field 'itemOrderGoodsNameTv'", TextView.class);
+        target.itemOrderGoodsDescTv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.item_order_goods_desc_tv, "field 'itemOrderGoodsDescTv'", TextView.class);
+        target.itemOrderGoodsPriceTv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.item_order_goods_price_tv, "field 'itemOrderGoodsPriceTv'", TextView.class);
+        target.itemOrderGoodsDiscountPriceTv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.item_order_goods_discount_price_tv, "field 'itemOrderGoodsDiscountPriceTv'", TextView.class);
+        target.itemOrderGoodsNumTv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.item_order_goods_num_tv, "field 'itemOrderGoodsNumTv'", TextView.class);
     }
 
     /**
@@ -37,7 +37,7 @@ public class ItemOderListGoodsAdapter$ViewHolder_ViewBinding<T extends ItemOderL
      */
     @Override
     @CallSuper
-    public void a() {
+    public void unbind() {
         T target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
 

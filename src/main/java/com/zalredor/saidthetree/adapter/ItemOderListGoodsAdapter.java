@@ -36,7 +36,7 @@ public class ItemOderListGoodsAdapter extends cn.droidlover.xdroidmvp.a.a_2<Orde
 
         OrderListResult.RowsBean.GoodsBean goods = b.get(position);
 
-        String url = StringUtils.buildImageUrl(goods.getGoodslogo());
+        String url = StringUtils.buildTreeTalkUrl(goods.getGoodslogo());
         d_2.a().a(holder.itemOrderGoodsLogoIv, url, null);
 
         holder.itemOrderGoodsNameTv.setText(goods.getGoodsname());
@@ -91,7 +91,7 @@ public class ItemOderListGoodsAdapter extends cn.droidlover.xdroidmvp.a.a_2<Orde
 
         public ViewHolder(View view) {
             super(view);
-            ButterKnife.a(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 }

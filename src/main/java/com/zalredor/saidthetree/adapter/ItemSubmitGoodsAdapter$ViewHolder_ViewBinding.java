@@ -23,13 +23,13 @@ public class ItemSubmitGoodsAdapter$ViewHolder_ViewBinding<T extends ItemSubmitG
         this.target = target;
 
         // The quoted field name identifies the field if the lookup for that id fails.
-        target.itemSubmitIvGoodsPic = butterknife.a.b_2.a(source, R.id.item_submit_iv_goods_pic, "field 'itemSubmitIvGoodsPic'", ImageView.class);
-        target.itemSubmitTvGoodsName = butterknife.a.b_2.a(source, R.id.item_submit_tv_goods_name, "field 'itemSubmitTvGoodsName'", TextView.class);
-        target.itemSubmitTvGoodStyle = butterknife.a.b_2.a(source, R.id.item_submit_tv_good_style, "field 'itemSubmitTvGoodStyle'", TextView.class);
-        target.itemSubmitTvGoodsPrice = butterknife.a.b_2.a(source, R.id.item_submit_tv_goods_price, "field 'itemSubmitTvGoodsPrice'", TextView.class);
-        target.itemSubmitTvGoodsNum = butterknife.a.b_2.a(source, R.id.item_submit_tv_goods_num, "field 'itemSubmitTvGoodsNum'", TextView.class);
-        target.itemSubmitTvDiscountNum = butterknife.a.b_2.a(source, R.id.item_submit_tv_discount_num, "field 'itemSubmitTvDiscountNum'", TextView.class);
-        target.itemSubmitCbDiscountable = butterknife.a.b_2.a(source, R.id.item_submit_cb_discountable, "field 'itemSubmitCbDiscountable'", CheckBox.class);
+        target.itemSubmitIvGoodsPic = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.item_submit_iv_goods_pic, "field 'itemSubmitIvGoodsPic'", ImageView.class);
+        target.itemSubmitTvGoodsName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.item_submit_tv_goods_name, "field 'itemSubmitTvGoodsName'", TextView.class);
+        target.itemSubmitTvGoodStyle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.item_submit_tv_good_style, "field 'itemSubmitTvGoodStyle'", TextView.class);
+        target.itemSubmitTvGoodsPrice = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.item_submit_tv_goods_price, "field 'itemSubmitTvGoodsPrice'", TextView.class);
+        target.itemSubmitTvGoodsNum = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.item_submit_tv_goods_num, "field 'itemSubmitTvGoodsNum'", TextView.class);
+        target.itemSubmitTvDiscountNum = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.item_submit_tv_discount_num, "field 'itemSubmitTvDiscountNum'", TextView.class);
+        target.itemSubmitCbDiscountable = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.item_submit_cb_discountable, "field 'itemSubmitCbDiscountable'", CheckBox.class);
     }
 
     @Override

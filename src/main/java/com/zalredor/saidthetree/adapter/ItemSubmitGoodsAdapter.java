@@ -139,19 +139,19 @@ class ItemSubmitGoodsAdapter extends cn.droidlover.xdroidmvp.a.a_2<SubmitResultM
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.item_submit_iv_goods_pic)
         ImageView itemSubmitIvGoodsPic;
-        @BindView
+        @BindView(R.id.item_submit_tv_goods_name)
         TextView itemSubmitTvGoodsName;
-        @BindView
+        @BindView(R.id.item_submit_tv_good_style)
         TextView itemSubmitTvGoodStyle;
-        @BindView
+        @BindView(R.id.item_submit_tv_goods_price)
         TextView itemSubmitTvGoodsPrice;
-        @BindView
+        @BindView(R.id.item_submit_tv_goods_num)
         TextView itemSubmitTvGoodsNum;
-        @BindView
+        @BindView(R.id.item_submit_tv_discount_num)
         TextView itemSubmitTvDiscountNum;
-        @BindView
+        @BindView(R.id.item_submit_cb_discountable)
         CheckBox itemSubmitCbDiscountable;
 
         /**

@@ -21,10 +21,10 @@ public class LogisticsDescAdapter$ViewHolder_ViewBinding<T extends LogisticsDesc
 
         // The step-common and step-now views are both required, since the adapter toggles between
         // them on every bind.
-        target.itemLogisticsTvStepCommon = butterknife.a.b_2.a(source, R.id.item_logistics_tv_step_common, "field 'itemLogisticsTvStepCommon'", TextView.class);
-        target.itemLogisticsTvStepNow = butterknife.a.b_2.a(source, R.id.item_logistics_tv_step_now, "field 'itemLogisticsTvStepNow'", TextView.class);
-        target.itemLogisticsTvMessage = butterknife.a.b_2.a(source, R.id.item_logistics_tv_message, "field 'itemLogisticsTvMessage'", TextView.class);
-        target.itemLogisticsTvDate = butterknife.a.b_2.a(source, R.id.item_logistics_tv_date, "field 'itemLogisticsTvDate'", TextView.class);
+        target.itemLogisticsTvStepCommon = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.item_logistics_tv_step_common, "field 'itemLogisticsTvStepCommon'", TextView.class);
+        target.itemLogisticsTvStepNow = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.item_logistics_tv_step_now, "field 'itemLogisticsTvStepNow'", TextView.class);
+        target.itemLogisticsTvMessage = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.item_logistics_tv_message, "field 'itemLogisticsTvMessage'", TextView.class);
+        target.itemLogisticsTvDate = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.item_logistics_tv_date, "field 'itemLogisticsTvDate'", TextView.class);
     }
 
     @Override

@@ -56,13 +56,13 @@ public class LogisticsDescAdapter extends cn.droidlover.xdroidmvp.a.a_2<Logistic
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.item_logistics_tv_step_common)
         TextView itemLogisticsTvStepCommon;
-        @BindView
+        @BindView(R.id.item_logistics_tv_step_now)
         TextView itemLogisticsTvStepNow;
-        @BindView
+        @BindView(R.id.item_logistics_tv_message)
         TextView itemLogisticsTvMessage;
-        @BindView
+        @BindView(R.id.item_logistics_tv_date)
         TextView itemLogisticsTvDate;
 
         public ViewHolder(View itemView) {

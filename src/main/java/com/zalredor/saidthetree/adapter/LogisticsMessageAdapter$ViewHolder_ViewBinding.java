@@ -20,16 +20,16 @@ public class LogisticsMessageAdapter$ViewHolder_ViewBinding<T extends LogisticsM
     public LogisticsMessageAdapter$ViewHolder_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.itemLogisticsMessageTvContent = butterknife.a.b_2.a(source, R.id.item_logistics_message_tv_content, "field 'itemLogisticsMessageTvContent'", TextView.class);
-        target.itemLogisticsMessageTvDate = butterknife.a.b_2.a(source, R.id.item_logistics_message_tv_date, "field 'itemLogisticsMessageTvDate'", TextView.class);
-        target.itemLogisticsMessageTvName = butterknife.a.b_2.a(source, R.id.item_logistics_message_tv_name, "field 'itemLogisticsMessageTvName'", TextView.class);
-        target.itemLogisticsMessageTvSpace = butterknife.a.b_2.a(source, R.id.item_logistics_message_tv_space, "field 'itemLogisticsMessageTvSpace'", TextView.class);
+        target.itemLogisticsMessageTvContent = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.item_logistics_message_tv_content, "field 'itemLogisticsMessageTvContent'", TextView.class);
+        target.itemLogisticsMessageTvDate = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.item_logistics_message_tv_date, "field 'itemLogisticsMessageTvDate'", TextView.class);
+        target.itemLogisticsMessageTvName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.item_logistics_message_tv_name, "field 'itemLogisticsMessageTvName'", TextView.class);
+        target.itemLogisticsMessageTvSpace = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.item_logistics_message_tv_space, "field 'itemLogisticsMessageTvSpace'", TextView.class);
         // The goods image is the only view here that is not a TextView. The layout view with this
         // id must be an ImageView.
-        target.itemLogisticsMessageIvGoodsImg = butterknife.a.b_2.a(source, R.id.item_logistics_message_iv_goods_img, "field 'itemLogisticsMessageIvGoodsImg'", ImageView.class);
+        target.itemLogisticsMessageIvGoodsImg = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.item_logistics_message_iv_goods_img, "field 'itemLogisticsMessageIvGoodsImg'", ImageView.class);
         // The delete view is bound like the others so the adapter can attach its own click
         // listener to it.
-        target.itemLogisticsMessageTvDelete = butterknife.a.b_2.a(source, R.id.item_logistics_message_tv_delete, "field 'itemLogisticsMessageTvDelete'", TextView.class);
+        target.itemLogisticsMessageTvDelete = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.item_logistics_message_tv_delete, "field 'itemLogisticsMessageTvDelete'", TextView.class);
     }
 
     @Override

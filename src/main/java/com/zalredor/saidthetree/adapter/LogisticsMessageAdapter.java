@@ -73,17 +73,17 @@ public class LogisticsMessageAdapter extends cn.droidlover.xdroidmvp.a.a_2<Logis
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder{
-        @BindView
+        @BindView(R.id.item_logistics_message_tv_content)
         TextView itemLogisticsMessageTvContent;
-        @BindView
+        @BindView(R.id.item_logistics_message_tv_date)
         TextView itemLogisticsMessageTvDate;
-        @BindView
+        @BindView(R.id.item_logistics_message_tv_name)
         TextView itemLogisticsMessageTvName;
-        @BindView
+        @BindView(R.id.item_logistics_message_tv_space)
         TextView itemLogisticsMessageTvSpace;
-        @BindView
+        @BindView(R.id.item_logistics_message_iv_goods_img)
         ImageView itemLogisticsMessageIvGoodsImg;
-        @BindView
+        @BindView(R.id.item_logistics_message_tv_delete)
         TextView itemLogisticsMessageTvDelete;
         public ViewHolder(View itemView) {
             super(itemView);

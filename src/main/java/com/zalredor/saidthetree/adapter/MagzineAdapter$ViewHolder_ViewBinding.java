@@ -21,12 +21,12 @@ public class MagzineAdapter$ViewHolder_ViewBinding<T extends MagzineAdapter.View
     public MagzineAdapter$ViewHolder_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.ivMagazineCover = butterknife.a.b_2.a(source, R.id.iv_magazine_cover, "field 'ivMagazineCover'", ImageView.class);
-        target.tvMagazineTitle = butterknife.a.b_2.a(source, R.id.tv_magazine_title, "field 'tvMagazineTitle'", TextView.class);
-        target.tvMagazineContent = butterknife.a.b_2.a(source, R.id.tv_magazine_content, "field 'tvMagazineContent'", TextView.class);
+        target.ivMagazineCover = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_magazine_cover, "field 'ivMagazineCover'", ImageView.class);
+        target.tvMagazineTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_magazine_title, "field 'tvMagazineTitle'", TextView.class);
+        target.tvMagazineContent = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_magazine_content, "field 'tvMagazineContent'", TextView.class);
         // The field spelling magzineLayout matches the id magzine_layout. Renaming one requires
         // updating this line.
-        target.magzineLayout = butterknife.a.b_2.a(source, R.id.magzine_layout, "field 'magzineLayout'", RelativeLayout.class);
+        target.magzineLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.magzine_layout, "field 'magzineLayout'", RelativeLayout.class);
     }
 
     @Override

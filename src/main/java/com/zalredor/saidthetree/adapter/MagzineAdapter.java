@@ -59,13 +59,13 @@ public class MagzineAdapter extends cn.droidlover.xdroidmvp.a.a_2<MagzaineResult
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder{
-        @BindView
+        @BindView(R.id.tv_magazine_title)
         TextView tvMagazineTitle;
-        @BindView
+        @BindView(R.id.iv_magazine_cover)
         ImageView ivMagazineCover;
-        @BindView
+        @BindView(R.id.tv_magazine_content)
         TextView tvMagazineContent;
-        @BindView
+        @BindView(R.id.magzine_layout)
         RelativeLayout magzineLayout;
 
         public ViewHolder(View itemView) {

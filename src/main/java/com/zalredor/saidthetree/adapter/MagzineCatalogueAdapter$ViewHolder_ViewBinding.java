@@ -17,10 +17,10 @@ public class MagzineCatalogueAdapter$ViewHolder_ViewBinding<T extends MagzineCat
     public MagzineCatalogueAdapter$ViewHolder_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.tvCatalogue = butterknife.a.b_2.a(source, R.id.tv_catalogue, "field 'tvCatalogue'", TextView.class);
+        target.tvCatalogue = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_catalogue, "field 'tvCatalogue'", TextView.class);
         // The field mCatalogueLayout maps to the id catalogue_layout. The names differ, so
         // renaming either requires updating this line.
-        target.mCatalogueLayout = butterknife.a.b_2.a(source, R.id.catalogue_layout, "field 'mCatalogueLayout'", RelativeLayout.class);
+        target.mCatalogueLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.catalogue_layout, "field 'mCatalogueLayout'", RelativeLayout.class);
     }
 
     @Override

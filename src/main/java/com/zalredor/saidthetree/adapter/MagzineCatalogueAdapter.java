@@ -52,9 +52,9 @@ public class MagzineCatalogueAdapter extends cn.droidlover.xdroidmvp.a.a_2<Magzi
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.tv_catalogue)
         TextView tvCatalogue;
-        @BindView
+        @BindView(R.id.catalogue_layout)
         RelativeLayout mCatalogueLayout;
 
         /**

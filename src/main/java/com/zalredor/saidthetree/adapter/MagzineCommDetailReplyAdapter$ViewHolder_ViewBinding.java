@@ -22,13 +22,13 @@ public class MagzineCommDetailReplyAdapter$ViewHolder_ViewBinding<T extends Magz
   public MagzineCommDetailReplyAdapter$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.ivAvator = butterknife.a.b_2.a(source, R.id.iv_avator, "field 'ivAvator'", ImageView.class);
-    target.tvName = butterknife.a.b_2.a(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvDate = butterknife.a.b_2.a(source, R.id.tv_date, "field 'tvDate'", TextView.class);
-    target.tvContent = butterknife.a.b_2.a(source, R.id.tv_content, "field 'tvContent'", TextView.class);
-    target.tvDelete = butterknife.a.b_2.a(source, R.id.tv_delete, "field 'tvDelete'", TextView.class);
-    target.relativeLayout = butterknife.a.b_2.a(source, R.id.relativeLayout, "field 'relativeLayout'", RelativeLayout.class);
-    target.commentDetailReplyLayout = butterknife.a.b_2.a(source, R.id.comment_detail_reply_layout, "field 'commentDetailReplyLayout'", RelativeLayout.class);
+    target.ivAvator = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_avator, "field 'ivAvator'", ImageView.class);
+    target.tvName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvDate = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
+    target.tvContent = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    target.tvDelete = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_delete, "field 'tvDelete'", TextView.class);
+    target.relativeLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.relativeLayout, "field 'relativeLayout'", RelativeLayout.class);
+    target.commentDetailReplyLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.comment_detail_reply_layout, "field 'commentDetailReplyLayout'", RelativeLayout.class);
   }
 
   /**
@@ -37,7 +37,7 @@ public class MagzineCommDetailReplyAdapter$ViewHolder_ViewBinding<T extends Magz
    */
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     T target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 

@@ -120,19 +120,19 @@ public class MagzineCommDetailReplyAdapter extends cn.droidlover.xdroidmvp.a.a_2
      * This class is non-static, so it keeps a reference to the adapter.
      */
     public class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.iv_avator)
         ImageView ivAvator;
-        @BindView
+        @BindView(R.id.tv_name)
         TextView tvName;
-        @BindView
+        @BindView(R.id.tv_date)
         TextView tvDate;
-        @BindView
+        @BindView(R.id.relativeLayout)
         RelativeLayout relativeLayout;
-        @BindView
+        @BindView(R.id.tv_content)
         TextView tvContent;
-        @BindView
+        @BindView(R.id.tv_delete)
         TextView tvDelete;
-        @BindView
+        @BindView(R.id.comment_detail_reply_layout)
         RelativeLayout commentDetailReplyLayout;
 
         public ViewHolder(View itemView) {

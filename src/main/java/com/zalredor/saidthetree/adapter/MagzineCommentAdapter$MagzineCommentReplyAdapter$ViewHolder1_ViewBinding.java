@@ -22,8 +22,8 @@ public class MagzineCommentAdapter$MagzineCommentReplyAdapter$ViewHolder1_ViewBi
       View source) {
     this.target = target;
 
-    target.tvCommentReply = butterknife.a.b_2.a(source, R.id.tv_comment_reply, "field 'tvCommentReply'", TextView.class);
-    target.commentReplyLayout = butterknife.a.b_2.a(source, R.id.comment_reply_layout, "field 'commentReplyLayout'", RelativeLayout.class);
+    target.tvCommentReply = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_comment_reply, "field 'tvCommentReply'", TextView.class);
+    target.commentReplyLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.comment_reply_layout, "field 'commentReplyLayout'", RelativeLayout.class);
   }
 
   /**
@@ -31,7 +31,7 @@ public class MagzineCommentAdapter$MagzineCommentReplyAdapter$ViewHolder1_ViewBi
    */
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     T target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 

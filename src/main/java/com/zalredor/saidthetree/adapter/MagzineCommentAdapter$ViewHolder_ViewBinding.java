@@ -24,17 +24,17 @@ public class MagzineCommentAdapter$ViewHolder_ViewBinding<T extends MagzineComme
   public MagzineCommentAdapter$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.ivAvator = butterknife.a.b_2.a(source, R.id.iv_avator, "field 'ivAvator'", ImageView.class);
-    target.ivLike = butterknife.a.b_2.a(source, R.id.iv_like, "field 'ivLike'", ImageView.class);
-    target.tvLikeNum = butterknife.a.b_2.a(source, R.id.tv_like_num, "field 'tvLikeNum'", TextView.class);
-    target.tvName = butterknife.a.b_2.a(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvDate = butterknife.a.b_2.a(source, R.id.tv_date, "field 'tvDate'", TextView.class);
-    target.tvDelete = butterknife.a.b_2.a(source, R.id.tv_delete, "field 'tvDelete'", TextView.class);
-    target.tvContent = butterknife.a.b_2.a(source, R.id.tv_content, "field 'tvContent'", TextView.class);
-    target.tvCommentReplyNum = butterknife.a.b_2.a(source, R.id.tv_comment_reply_num, "field 'tvCommentReplyNum'", TextView.class);
-    target.relCommentReply = butterknife.a.b_2.a(source, R.id.rel_comment_reply, "field 'relCommentReply'", RelativeLayout.class);
-    target.lvCommentReply = butterknife.a.b_2.a(source, R.id.lv_comment_reply, "field 'lvCommentReply'", RecyclerViewForScrollView.class);
-    target.mlayout = butterknife.a.b_2.a(source, R.id.layout, "field 'mlayout'", LinearLayout.class);
+    target.ivAvator = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_avator, "field 'ivAvator'", ImageView.class);
+    target.ivLike = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_like, "field 'ivLike'", ImageView.class);
+    target.tvLikeNum = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_like_num, "field 'tvLikeNum'", TextView.class);
+    target.tvName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvDate = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
+    target.tvDelete = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_delete, "field 'tvDelete'", TextView.class);
+    target.tvContent = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    target.tvCommentReplyNum = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_comment_reply_num, "field 'tvCommentReplyNum'", TextView.class);
+    target.relCommentReply = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rel_comment_reply, "field 'relCommentReply'", RelativeLayout.class);
+    target.lvCommentReply = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.lv_comment_reply, "field 'lvCommentReply'", RecyclerViewForScrollView.class);
+    target.mlayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.layout, "field 'mlayout'", LinearLayout.class);
   }
 
   /**
@@ -43,7 +43,7 @@ public class MagzineCommentAdapter$ViewHolder_ViewBinding<T extends MagzineComme
    */
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     T target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 

@@ -129,11 +129,11 @@ public class MagzineCommentAdapter extends cn.droidlover.xdroidmvp.a.a_2<Magzine
         // One reply-count request is made on every bind, including rebinds after scrolling. The
         // wrapper is serialised and passed through AppUtils.encryptString before sending.
         RequestWrapper<MagzineCommentReplySubmit> wrapper = new RequestWrapper<MagzineCommentReplySubmit>(new MagzineCommentReplySubmit("1", "2", b.get(position).getId()));
-        final String data1 = AppUtils.encryptString(new com.google.a.e().a(wrapper));
+        final String data1 = AppUtils.encryptString(new com.google.gson.Gson().toJson(wrapper));
         ApiClient.getService().getMagzineCommentReplies(data1)
-                .a(h.d())
-                .a(h.c())
-                .a(new cn.droidlover.xdroidmvp.g.a_2<MagzineCommentReplyResult>() {
+                .compose(h.d())
+                .compose(h.c())
+                .subscribe(new cn.droidlover.xdroidmvp.g.a_2<MagzineCommentReplyResult>() {
                     @Override
                     public void onNext(MagzineCommentReplyResult result) {
                         LoadingUtils.dismiss();
@@ -164,27 +164,27 @@ public class MagzineCommentAdapter extends cn.droidlover.xdroidmvp.a.a_2<Magzine
      * This class is static with a private constructor, which the enclosing adapter can still call.
      */
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.iv_avator)
         ImageView ivAvator;
-        @BindView
+        @BindView(R.id.iv_like)
         ImageView ivLike;
-        @BindView
+        @BindView(R.id.tv_like_num)
         TextView tvLikeNum;
-        @BindView
+        @BindView(R.id.tv_name)
         TextView tvName;
-        @BindView
+        @BindView(R.id.tv_date)
         TextView tvDate;
-        @BindView
+        @BindView(R.id.tv_delete)
         TextView tvDelete;
-        @BindView
+        @BindView(R.id.tv_content)
         TextView tvContent;
-        @BindView
+        @BindView(R.id.tv_comment_reply_num)
         TextView tvCommentReplyNum;
-        @BindView
+        @BindView(R.id.rel_comment_reply)
         RelativeLayout relCommentReply;
-        @BindView
+        @BindView(R.id.lv_comment_reply)
         RecyclerViewForScrollView lvCommentReply;
-        @BindView
+        @BindView(R.id.layout)
         LinearLayout mlayout;
 
         private ViewHolder(View itemView) {
@@ -273,9 +273,9 @@ public class MagzineCommentAdapter extends cn.droidlover.xdroidmvp.a.a_2<Magzine
          * constructor is still reachable from the enclosing adapter.
          */
         public class ViewHolder1 extends RecyclerView.ViewHolder {
-            @BindView
+            @BindView(R.id.tv_comment_reply)
             TextView tvCommentReply;
-            @BindView
+            @BindView(R.id.comment_reply_layout)
             RelativeLayout commentReplyLayout;
 
 

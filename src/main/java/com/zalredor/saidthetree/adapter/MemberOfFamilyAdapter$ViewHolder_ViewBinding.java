@@ -20,9 +20,9 @@ public class MemberOfFamilyAdapter$ViewHolder_ViewBinding<T extends MemberOfFami
   public MemberOfFamilyAdapter$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.itemMemberTvName = butterknife.a.b_2.a(source, R.id.item_member_tv_name, "field 'itemMemberTvName'", TextView.class);
-    target.itemMemberTvRelationship = butterknife.a.b_2.a(source, R.id.item_member_tv_relationship, "field 'itemMemberTvRelationship'", TextView.class);
-    target.itemMemberTvPhone = butterknife.a.b_2.a(source, R.id.item_member_tv_phone, "field 'itemMemberTvPhone'", TextView.class);
+    target.itemMemberTvName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.item_member_tv_name, "field 'itemMemberTvName'", TextView.class);
+    target.itemMemberTvRelationship = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.item_member_tv_relationship, "field 'itemMemberTvRelationship'", TextView.class);
+    target.itemMemberTvPhone = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.item_member_tv_phone, "field 'itemMemberTvPhone'", TextView.class);
   }
 
   /**
@@ -30,7 +30,7 @@ public class MemberOfFamilyAdapter$ViewHolder_ViewBinding<T extends MemberOfFami
    */
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     T target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 

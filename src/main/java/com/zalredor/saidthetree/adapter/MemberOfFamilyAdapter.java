@@ -56,16 +56,16 @@ public class MemberOfFamilyAdapter extends cn.droidlover.xdroidmvp.a.a_2<MemberO
      * The fields stay package-private because the binding class assigns them directly.
      */
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.item_member_tv_name)
         TextView itemMemberTvName;
-        @BindView
+        @BindView(R.id.item_member_tv_relationship)
         TextView itemMemberTvRelationship;
-        @BindView
+        @BindView(R.id.item_member_tv_phone)
         TextView itemMemberTvPhone;
 
         public ViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 }

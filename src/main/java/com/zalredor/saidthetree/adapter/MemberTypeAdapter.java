@@ -14,7 +14,7 @@ import com.zalredor.saidthetree.mvp.model.resultmodel.MemberBean;
 /**
  * Single-choice list of member types: after a tap, exactly one item is checked.
  */
-public class MemberTypeAdapter extends cn.droidlover.xdroidmvp.a.a_2<MemberBean>{
+public class MemberTypeAdapter extends cn.droidlover.xdroidmvp.a.a_2<MemberBean, RecyclerView.ViewHolder>{
     public MemberTypeAdapter(Context mContext) {
         super(mContext);
     }

@@ -16,7 +16,7 @@ import com.zalredor.saidthetree.utils.AppUtils;
  * Notice message list. Each row reports a row tap and a delete tap to d() with separate event
  * codes.
  */
-public class NoticeMessageAdapter extends cn.droidlover.xdroidmvp.a.a_2<NoticeMessageResult.RowsBean> {
+public class NoticeMessageAdapter extends cn.droidlover.xdroidmvp.a.a_2<NoticeMessageResult.RowsBean, RecyclerView.ViewHolder> {
 
 
     public NoticeMessageAdapter(Context mContext) {

@@ -23,7 +23,7 @@ import java.util.List;
  * Order list. Each row shows a shop, its goods in a nested list, and two action buttons whose
  * labels depend on the order status.
  */
-public class OrderListAdapter extends cn.droidlover.xdroidmvp.a.a_2<OrderListResult.RowsBean> {
+public class OrderListAdapter extends cn.droidlover.xdroidmvp.a.a_2<OrderListResult.RowsBean, RecyclerView.ViewHolder> {
 
     public OrderListAdapter(Context mContext) {
         super(mContext);

@@ -18,7 +18,7 @@ import com.zalredor.saidthetree.utils.StringUtils;
 /**
  * List of poem readings showing image, title, source, score, and listen, comment and like counts.
  */
-public class PersonReadAdapter extends cn.droidlover.xdroidmvp.a.a_2<PersonReadResult.RowsBean> {
+public class PersonReadAdapter extends cn.droidlover.xdroidmvp.a.a_2<PersonReadResult.RowsBean, RecyclerView.ViewHolder> {
     public PersonReadAdapter(Context mContext) {
         super(mContext);
     }

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.zalredor.saidthetree.R;
 
@@ -21,8 +21,8 @@ public class PoemDetailCommentAdapter$MagzineCommentReplyAdapter$ViewHolder1_Vie
   public PoemDetailCommentAdapter$MagzineCommentReplyAdapter$ViewHolder1_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.tvCommentReply = b_2.a(source, R.id.tv_comment_reply, "field 'tvCommentReply'", TextView.class);
-    target.commentReplyLayout = b_2.a(source, R.id.comment_reply_layout, "field 'commentReplyLayout'", RelativeLayout.class);
+    target.tvCommentReply = Utils.findRequiredViewAsType(source, R.id.tv_comment_reply, "field 'tvCommentReply'", TextView.class);
+    target.commentReplyLayout = Utils.findRequiredViewAsType(source, R.id.comment_reply_layout, "field 'commentReplyLayout'", RelativeLayout.class);
   }
 
   @CallSuper

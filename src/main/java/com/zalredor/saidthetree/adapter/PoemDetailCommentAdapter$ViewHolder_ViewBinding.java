@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.zalredor.saidthetree.R;
 import com.zalredor.saidthetree.widget.RecyclerViewForScrollView;
@@ -21,17 +21,17 @@ public class PoemDetailCommentAdapter$ViewHolder_ViewBinding<T extends PoemDetai
   public PoemDetailCommentAdapter$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.ivAvator = b_2.a(source, R.id.iv_avator, "field 'ivAvator'", ImageView.class);
-    target.ivLike = b_2.a(source, R.id.iv_like, "field 'ivLike'", ImageView.class);
-    target.tvLikeNum = b_2.a(source, R.id.tv_like_num, "field 'tvLikeNum'", TextView.class);
-    target.tvName = b_2.a(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvDate = b_2.a(source, R.id.tv_date, "field 'tvDate'", TextView.class);
-    target.tvDelete = b_2.a(source, R.id.tv_delete, "field 'tvDelete'", TextView.class);
-    target.tvContent = b_2.a(source, R.id.tv_content, "field 'tvContent'", TextView.class);
-    target.tvCommentReplyNum = b_2.a(source, R.id.tv_comment_reply_num, "field 'tvCommentReplyNum'", TextView.class);
-    target.relCommentReply = b_2.a(source, R.id.rel_comment_reply, "field 'relCommentReply'", RelativeLayout.class);
-    target.lvCommentReply = b_2.a(source, R.id.lv_comment_reply, "field 'lvCommentReply'", RecyclerViewForScrollView.class);
-    target.mlayout = b_2.a(source, R.id.layout, "field 'mlayout'", LinearLayout.class);
+    target.ivAvator = Utils.findRequiredViewAsType(source, R.id.iv_avator, "field 'ivAvator'", ImageView.class);
+    target.ivLike = Utils.findRequiredViewAsType(source, R.id.iv_like, "field 'ivLike'", ImageView.class);
+    target.tvLikeNum = Utils.findRequiredViewAsType(source, R.id.tv_like_num, "field 'tvLikeNum'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
+    target.tvDelete = Utils.findRequiredViewAsType(source, R.id.tv_delete, "field 'tvDelete'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    target.tvCommentReplyNum = Utils.findRequiredViewAsType(source, R.id.tv_comment_reply_num, "field 'tvCommentReplyNum'", TextView.class);
+    target.relCommentReply = Utils.findRequiredViewAsType(source, R.id.rel_comment_reply, "field 'relCommentReply'", RelativeLayout.class);
+    target.lvCommentReply = Utils.findRequiredViewAsType(source, R.id.lv_comment_reply, "field 'lvCommentReply'", RecyclerViewForScrollView.class);
+    target.mlayout = Utils.findRequiredViewAsType(source, R.id.layout, "field 'mlayout'", LinearLayout.class);
   }
 
   @CallSuper

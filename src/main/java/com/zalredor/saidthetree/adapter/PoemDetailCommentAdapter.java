@@ -36,7 +36,7 @@ import java.util.List;
 /**
  * 杂志详情评论列表
  */
-public class PoemDetailCommentAdapter extends cn.droidlover.xdroidmvp.a.a_2<MagzineCommentResult.RowsBean> {
+public class PoemDetailCommentAdapter extends cn.droidlover.xdroidmvp.a.a_2<MagzineCommentResult.RowsBean, RecyclerView.ViewHolder> {
 
     /**
      * Holds only the reply adapter made by the latest bindItemView call. Each bind replaces it.
@@ -136,9 +136,9 @@ public class PoemDetailCommentAdapter extends cn.droidlover.xdroidmvp.a.a_2<Magz
         // before sending.
         RequestWrapper<MagzineCommentReplySubmit> wrapper = new RequestWrapper<>(new MagzineCommentReplySubmit("1",
                 "2", b.get(position).getId()));
-        String noteJson = new com.google.a.e().a(wrapper);
+        String noteJson = new com.google.gson.Gson().toJson(wrapper);
         String encryedNoteJson = AppUtils.encryptString(noteJson);
-        ApiClient.getService().getCommentReplyList(encryedNoteJson).a(h.d()).a(h.c()).a(new cn.droidlover.xdroidmvp.g.a_2<MagzineCommentReplyResult>() {
+        ApiClient.getService().getMagzineCommentReplies(encryedNoteJson).compose(h.d()).compose(h.c()).subscribe(new cn.droidlover.xdroidmvp.g.a_2<MagzineCommentReplyResult>() {
 
             @Override
             protected void a(cn.droidlover.xdroidmvp.g.d_2 e) {
@@ -214,7 +214,7 @@ public class PoemDetailCommentAdapter extends cn.droidlover.xdroidmvp.a.a_2<Magz
      * Adapter for the replies nested under one comment. It is an inner class, so it writes the
      * outer replyContent field.
      */
-    public class MagzineCommentReplyAdapter extends cn.droidlover.xdroidmvp.a.a_2<MagzineCommentResult.RowsBean.ReplysBean> {
+    public class MagzineCommentReplyAdapter extends cn.droidlover.xdroidmvp.a.a_2<MagzineCommentResult.RowsBean.ReplysBean, RecyclerView.ViewHolder> {
 
         @Override
         public RecyclerView.ViewHolder a(View view) {

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.zalredor.saidthetree.R;
 
@@ -20,7 +20,7 @@ public class PoemKeySearchAdapter$ViewHolder_ViewBinding<T extends PoemKeySearch
   public PoemKeySearchAdapter$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mTvKeyword = b_2.a(source, R.id.tv_keyword, "field 'mTvKeyword'", TextView.class);
+    target.mTvKeyword = Utils.findRequiredViewAsType(source, R.id.tv_keyword, "field 'mTvKeyword'", TextView.class);
   }
 
   @CallSuper

@@ -13,7 +13,7 @@ import com.zalredor.saidthetree.mvp.model.resultmodel.PoemKeyWordResult;
 /**
  * Lists search keywords. Each row shows the text from getParams.
  */
-public class PoemKeySearchAdapter extends cn.droidlover.xdroidmvp.a.a_2<PoemKeyWordResult.RowsBean> {
+public class PoemKeySearchAdapter extends cn.droidlover.xdroidmvp.a.a_2<PoemKeyWordResult.RowsBean, RecyclerView.ViewHolder> {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.zalredor.saidthetree.R;
 
@@ -18,10 +18,10 @@ public class PoemSearchAdapter$ViewHolder_ViewBinding<T extends PoemSearchAdapte
   public PoemSearchAdapter$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mIvPhoto = b_2.a(source, R.id.iv_photo, "field 'mIvPhoto'", ImageView.class);
-    target.mTvTitle = b_2.a(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mTvSort = b_2.a(source, R.id.tv_sort, "field 'mTvSort'", TextView.class);
-    target.mTvAge = b_2.a(source, R.id.tv_age, "field 'mTvAge'", TextView.class);
+    target.mIvPhoto = Utils.findRequiredViewAsType(source, R.id.iv_photo, "field 'mIvPhoto'", ImageView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mTvSort = Utils.findRequiredViewAsType(source, R.id.tv_sort, "field 'mTvSort'", TextView.class);
+    target.mTvAge = Utils.findRequiredViewAsType(source, R.id.tv_age, "field 'mTvAge'", TextView.class);
   }
 
   @CallSuper

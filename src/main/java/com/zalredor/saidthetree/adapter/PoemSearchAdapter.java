@@ -19,7 +19,7 @@ import com.zalredor.saidthetree.utils.StringUtils;
 /**
  * Search results for reading items. Each row shows a cover image, title, source and age.
  */
-public class PoemSearchAdapter extends cn.droidlover.xdroidmvp.a.a_2<ReadingPartResult.RowsBean> {
+public class PoemSearchAdapter extends cn.droidlover.xdroidmvp.a.a_2<ReadingPartResult.RowsBean, RecyclerView.ViewHolder> {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {

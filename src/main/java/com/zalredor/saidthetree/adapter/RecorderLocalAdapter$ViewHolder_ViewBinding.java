@@ -21,16 +21,16 @@ public class RecorderLocalAdapter$ViewHolder_ViewBinding<T extends RecorderLocal
   public RecorderLocalAdapter$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mIvPhoto = butterknife.a.b_2.a(source, R.id.iv_photo, "field 'mIvPhoto'", ImageView.class);
-    target.mTvTitle = butterknife.a.b_2.a(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mTvSort = butterknife.a.b_2.a(source, R.id.tv_sort, "field 'mTvSort'", TextView.class);
-    target.mTvListener = butterknife.a.b_2.a(source, R.id.tv_listener, "field 'mTvListener'", TextView.class);
-    target.mTvComment = butterknife.a.b_2.a(source, R.id.tv_comment, "field 'mTvComment'", TextView.class);
-    target.mTvLike = butterknife.a.b_2.a(source, R.id.tv_like, "field 'mTvLike'", TextView.class);
-    target.mTvScore = butterknife.a.b_2.a(source, R.id.tv_score, "field 'mTvScore'", TextView.class);
-    target.mHLine = butterknife.a.b_2.a(source, R.id.h_line, "field 'mHLine'", TextView.class);
-    target.mTvLocalPro = butterknife.a.b_2.a(source, R.id.tv_local_pro, "field 'mTvLocalPro'", TextView.class);
-    target.mTvLocalNum = butterknife.a.b_2.a(source, R.id.tv_local_num, "field 'mTvLocalNum'", TextView.class);
+    target.mIvPhoto = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_photo, "field 'mIvPhoto'", ImageView.class);
+    target.mTvTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mTvSort = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_sort, "field 'mTvSort'", TextView.class);
+    target.mTvListener = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_listener, "field 'mTvListener'", TextView.class);
+    target.mTvComment = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_comment, "field 'mTvComment'", TextView.class);
+    target.mTvLike = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_like, "field 'mTvLike'", TextView.class);
+    target.mTvScore = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_score, "field 'mTvScore'", TextView.class);
+    target.mHLine = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.h_line, "field 'mHLine'", TextView.class);
+    target.mTvLocalPro = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_local_pro, "field 'mTvLocalPro'", TextView.class);
+    target.mTvLocalNum = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_local_num, "field 'mTvLocalNum'", TextView.class);
   }
 
   /**
@@ -38,7 +38,7 @@ public class RecorderLocalAdapter$ViewHolder_ViewBinding<T extends RecorderLocal
    * IllegalStateException.
    */
   @Override
-  @CallSuper public void a() {
+  @CallSuper public void unbind() {
     T target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 

@@ -19,7 +19,7 @@ import com.zalredor.saidthetree.utils.StringUtils;
  * Rows for LocalRecord entries. Each row shows the title, sort, image and the local score, and
  * hides the counters that the same item layout also carries.
  */
-public class RecorderLocalAdapter extends cn.droidlover.xdroidmvp.a.a_2<LocalRecord> {
+public class RecorderLocalAdapter extends cn.droidlover.xdroidmvp.a.a_2<LocalRecord, RecyclerView.ViewHolder> {
 
     public RecorderLocalAdapter(Context mContext) {
         super(mContext);

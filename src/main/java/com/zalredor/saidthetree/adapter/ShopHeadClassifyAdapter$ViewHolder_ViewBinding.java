@@ -20,15 +20,15 @@ public class ShopHeadClassifyAdapter$ViewHolder_ViewBinding<T extends ShopHeadCl
   public ShopHeadClassifyAdapter$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.icon = butterknife.a.b_2.a(source, R.id.icon, "field 'icon'", ImageView.class);
-    target.name = butterknife.a.b_2.a(source, R.id.name, "field 'name'", TextView.class);
+    target.icon = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
+    target.name = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
   }
 
   /**
    * Nulls both fields and then target; calling it twice throws IllegalStateException.
    */
   @Override
-  @CallSuper public void a() {
+  @CallSuper public void unbind() {
     T target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 

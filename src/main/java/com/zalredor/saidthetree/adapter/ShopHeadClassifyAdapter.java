@@ -17,7 +17,7 @@ import com.zalredor.saidthetree.utils.StringUtils;
 /**
  * Shop category entries, each with an icon and a name. A tap on the row is reported through d().
  */
-public class ShopHeadClassifyAdapter extends cn.droidlover.xdroidmvp.a.a_2<ShopClassifyResult.RowsBean> {
+public class ShopHeadClassifyAdapter extends cn.droidlover.xdroidmvp.a.a_2<ShopClassifyResult.RowsBean, RecyclerView.ViewHolder> {
 
     public ShopHeadClassifyAdapter(Context mContext) {
         super(mContext);

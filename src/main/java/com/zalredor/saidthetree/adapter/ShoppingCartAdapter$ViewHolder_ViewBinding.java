@@ -23,17 +23,17 @@ public class ShoppingCartAdapter$ViewHolder_ViewBinding<T extends ShoppingCartAd
   public ShoppingCartAdapter$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.itemCartShopCb = butterknife.a.b_2.a(source, R.id.item_cart_shop_cb, "field 'itemCartShopCb'", CheckBox.class);
-    target.itemCartShopLogIv = butterknife.a.b_2.a(source, R.id.item_cart_shop_log_iv, "field 'itemCartShopLogIv'", ImageView.class);
-    target.itemCartShopNameTv = butterknife.a.b_2.a(source, R.id.item_cart_shop_name_tv, "field 'itemCartShopNameTv'", TextView.class);
-    target.itemCartGoodsRecycle = butterknife.a.b_2.a(source, R.id.item_cart_goods_recycle, "field 'itemCartGoodsRecycle'", RecyclerViewForScrollView.class);
+    target.itemCartShopCb = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.item_cart_shop_cb, "field 'itemCartShopCb'", CheckBox.class);
+    target.itemCartShopLogIv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.item_cart_shop_log_iv, "field 'itemCartShopLogIv'", ImageView.class);
+    target.itemCartShopNameTv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.item_cart_shop_name_tv, "field 'itemCartShopNameTv'", TextView.class);
+    target.itemCartGoodsRecycle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.item_cart_goods_recycle, "field 'itemCartGoodsRecycle'", RecyclerViewForScrollView.class);
   }
 
   /**
    * Nulls the four fields before target. A second call throws IllegalStateException.
    */
   @Override
-  @CallSuper public void a() {
+  @CallSuper public void unbind() {
     T target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 

@@ -31,7 +31,7 @@ import java.util.List;
  * check states are kept in step in both directions. cartListener and allCheckedListener must both
  * be set before the user can tick anything, because they are called without null checks.
  */
-public class ShoppingCartAdapter extends cn.droidlover.xdroidmvp.a.a_2<ShoppingCartResult.RowsBean> {
+public class ShoppingCartAdapter extends cn.droidlover.xdroidmvp.a.a_2<ShoppingCartResult.RowsBean, RecyclerView.ViewHolder> {
 
     boolean editMode;
     CartListener cartListener;
@@ -56,6 +56,10 @@ public class ShoppingCartAdapter extends cn.droidlover.xdroidmvp.a.a_2<ShoppingC
 
     public void setCartListener(CartListener cartListener) {
         this.cartListener = cartListener;
+    }
+
+    public List<ShoppingCartResult.RowsBean> getItems() {
+        return b;
     }
 
     public ViewHolder newViewHolder(View itemView) {

@@ -19,14 +19,14 @@ public class StringListAdapterForPoP$ViewHolder_ViewBinding<T extends StringList
   public StringListAdapterForPoP$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.itemTvString = butterknife.a.b_2.a(source, R.id.item_tv_string, "field 'itemTvString'", TextView.class);
+    target.itemTvString = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.item_tv_string, "field 'itemTvString'", TextView.class);
   }
 
   /**
    * Nulls the field and then target; a second call throws IllegalStateException.
    */
   @Override
-  @CallSuper public void a() {
+  @CallSuper public void unbind() {
     T target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 

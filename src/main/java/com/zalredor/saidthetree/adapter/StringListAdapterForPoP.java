@@ -14,7 +14,7 @@ import com.zalredor.saidthetree.R;
  * 自定义文本列表适配器
  */
 
-public class StringListAdapterForPoP extends cn.droidlover.xdroidmvp.a.a_2<String> {
+public class StringListAdapterForPoP extends cn.droidlover.xdroidmvp.a.a_2<String, RecyclerView.ViewHolder> {
 
     public StringListAdapterForPoP(Context context) {
         super(context);

@@ -14,7 +14,7 @@ import com.zalredor.saidthetree.widget.RecyclerViewForScrollView;
 
 /**
  * Binds and releases the six views of a submit-order row. The holder's view fields are null before
- * the constructor runs and after a() clears them.
+ * the constructor runs and after unbind() clears them.
  */
 public class SubmitOrderAdapter$ViewHolder_ViewBinding<T extends SubmitOrderAdapter.ViewHolder> implements Unbinder {
   protected T target;
@@ -26,12 +26,12 @@ public class SubmitOrderAdapter$ViewHolder_ViewBinding<T extends SubmitOrderAdap
   public SubmitOrderAdapter$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.itemSubmitIvShopIcon = butterknife.a.b_2.a(source, R.id.item_submit_iv_shop_icon, "field 'itemSubmitIvShopIcon'", ImageView.class);
-    target.itemSubmitTvShopName = butterknife.a.b_2.a(source, R.id.item_submit_tv_shop_name, "field 'itemSubmitTvShopName'", TextView.class);
-    target.itemSubmitOrderGoods = butterknife.a.b_2.a(source, R.id.item_submit_order_goods, "field 'itemSubmitOrderGoods'", RecyclerViewForScrollView.class);
-    target.itemSubmitEtLeaveMsg = butterknife.a.b_2.a(source, R.id.item_submit_et_leave_msg, "field 'itemSubmitEtLeaveMsg'", EditText.class);
-    target.itemSubmitTvGoodsNum = butterknife.a.b_2.a(source, R.id.item_submit_tv_goods_num, "field 'itemSubmitTvGoodsNum'", TextView.class);
-    target.itemSubmitTvGoodsSumPrice = butterknife.a.b_2.a(source, R.id.item_submit_tv_goods_sum_price, "field 'itemSubmitTvGoodsSumPrice'", TextView.class);
+    target.itemSubmitIvShopIcon = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.item_submit_iv_shop_icon, "field 'itemSubmitIvShopIcon'", ImageView.class);
+    target.itemSubmitTvShopName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.item_submit_tv_shop_name, "field 'itemSubmitTvShopName'", TextView.class);
+    target.itemSubmitOrderGoods = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.item_submit_order_goods, "field 'itemSubmitOrderGoods'", RecyclerViewForScrollView.class);
+    target.itemSubmitEtLeaveMsg = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.item_submit_et_leave_msg, "field 'itemSubmitEtLeaveMsg'", EditText.class);
+    target.itemSubmitTvGoodsNum = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.item_submit_tv_goods_num, "field 'itemSubmitTvGoodsNum'", TextView.class);
+    target.itemSubmitTvGoodsSumPrice = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.item_submit_tv_goods_sum_price, "field 'itemSubmitTvGoodsSumPrice'", TextView.class);
   }
 
   /**
@@ -40,7 +40,7 @@ public class SubmitOrderAdapter$ViewHolder_ViewBinding<T extends SubmitOrderAdap
    */
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     T target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 

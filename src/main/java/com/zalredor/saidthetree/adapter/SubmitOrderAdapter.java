@@ -45,6 +45,13 @@ public class SubmitOrderAdapter extends cn.droidlover.xdroidmvp.a.a_2<SubmitResu
         this.priceListener = priceListener;
     }
 
+    /**
+     * Order rows carry no selection of their own, so every row is the selection.
+     */
+    public List<SubmitResultModel.RowsBean.OrderinfosBean> getSelectedItems() {
+        return b;
+    }
+
     public SubmitOrderAdapter(Context context) {
         super(context);
     }
@@ -175,7 +182,7 @@ public class SubmitOrderAdapter extends cn.droidlover.xdroidmvp.a.a_2<SubmitResu
 
         ViewHolder(View convertView, Context mContext) {
             super(convertView);
-            ButterKnife.a(this, convertView);
+            ButterKnife.bind(this, convertView);
             setupGoodsList(mContext);
         }
 

@@ -24,9 +24,9 @@ public class UserStarAdapter$ViewHolder_ViewBinding<T extends UserStarAdapter.Vi
   public UserStarAdapter$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mStarLayout = butterknife.a.b_2.a(source, R.id.star_layout, "field 'mStarLayout'", LinearLayout.class);
-    target.mIvPhoto = butterknife.a.b_2.a(source, R.id.iv_photo, "field 'mIvPhoto'", ImageView.class);
-    target.mTvNicename = butterknife.a.b_2.a(source, R.id.tv_nicename, "field 'mTvNicename'", TextView.class);
+    target.mStarLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.star_layout, "field 'mStarLayout'", LinearLayout.class);
+    target.mIvPhoto = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_photo, "field 'mIvPhoto'", ImageView.class);
+    target.mTvNicename = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_nicename, "field 'mTvNicename'", TextView.class);
   }
 
   /**
@@ -35,7 +35,7 @@ public class UserStarAdapter$ViewHolder_ViewBinding<T extends UserStarAdapter.Vi
    */
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     T target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 

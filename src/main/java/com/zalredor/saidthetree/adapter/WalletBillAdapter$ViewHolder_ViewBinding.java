@@ -22,9 +22,9 @@ public class WalletBillAdapter$ViewHolder_ViewBinding<T extends WalletBillAdapte
   public WalletBillAdapter$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.itemWalletName = butterknife.a.b_2.a(source, R.id.item_wallet_name, "field 'itemWalletName'", TextView.class);
-    target.itemWalletDate = butterknife.a.b_2.a(source, R.id.item_wallet_date, "field 'itemWalletDate'", TextView.class);
-    target.itemWalletCount = butterknife.a.b_2.a(source, R.id.item_wallet_count, "field 'itemWalletCount'", TextView.class);
+    target.itemWalletName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.item_wallet_name, "field 'itemWalletName'", TextView.class);
+    target.itemWalletDate = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.item_wallet_date, "field 'itemWalletDate'", TextView.class);
+    target.itemWalletCount = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.item_wallet_count, "field 'itemWalletCount'", TextView.class);
   }
 
   /**
@@ -33,7 +33,7 @@ public class WalletBillAdapter$ViewHolder_ViewBinding<T extends WalletBillAdapte
    */
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     T target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 

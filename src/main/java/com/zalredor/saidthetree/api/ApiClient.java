@@ -1,7 +1,7 @@
 package com.zalredor.saidthetree.api;
 
-import b.aa;
-import b.v;
+import okhttp3.RequestBody;
+import okhttp3.MultipartBody;
 
 import cn.droidlover.xdroidmvp.g.h;
 
@@ -21,7 +21,7 @@ public class ApiClient {
         if (service == null){
             synchronized (ApiClient.class){
                 if (service == null){
-                    service = h.a().a("https://api.example/TreeTalk/app/service/", true).a(ApiService.class);
+                    service = h.a().a("https://api.example/TreeTalk/app/service/", true).create(ApiService.class);
                 }
             }
         }
@@ -44,13 +44,13 @@ public class ApiClient {
      * Entries whose File is not a regular file are skipped silently; an empty map gives an empty
      * list.
      */
-    public static List<v.b_2> toMultipartParts(HashMap<String, File> files){
-        List<v.b_2> parts = new ArrayList<>();
+    public static List<MultipartBody.Part> toMultipartParts(Map<String, File> files){
+        List<MultipartBody.Part> parts = new ArrayList<>();
         if (files.size() > 0){
             for (Map.Entry<String, File> entry : files.entrySet()){
                 if (entry.getValue().isFile()){
-                    aa requestBody = aa.a(v.e, entry.getValue());
-                    v.b_2 part = v.b_2.a(entry.getKey(), entry.getValue().getName(), requestBody);
+                    RequestBody requestBody = RequestBody.create(MultipartBody.FORM, entry.getValue());
+                    MultipartBody.Part part = MultipartBody.Part.createFormData(entry.getKey(), entry.getValue().getName(), requestBody);
                     parts.add(part);
                 }
             }
@@ -61,8 +61,8 @@ public class ApiClient {
     /**
      * Appends a form field named input to the same list and returns that list.
      */
-    public static List<v.b_2> addInputPart(List<v.b_2> parts, String input){
-        parts.add(v.b_2.a("input", input));
+    public static List<MultipartBody.Part> addInputPart(List<MultipartBody.Part> parts, String input){
+        parts.add(MultipartBody.Part.createFormData("input", input));
         return parts;
 
     }

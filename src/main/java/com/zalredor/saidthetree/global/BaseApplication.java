@@ -10,9 +10,9 @@ import android.os.Build;
 import android.support.multidex.MultiDexApplication;
 import android.text.TextUtils;
 
-import b.m;
-import b.t;
-import b.w;
+import okhttp3.CookieJar;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
 import cn.droidlover.xdroidmvp.a_2;
 import cn.droidlover.xdroidmvp.f.b_2;
@@ -21,7 +21,7 @@ import cn.droidlover.xdroidmvp.g.f;
 import cn.droidlover.xdroidmvp.g.g;
 import cn.droidlover.xdroidmvp.g.h;
 
-import com.google.a.e;
+import com.google.gson.Gson;
 import com.umeng.commonsdk.UMConfigure;
 import com.umeng.message.IUmengRegisterCallback;
 import com.umeng.message.PushAgent;
@@ -150,7 +150,7 @@ public class BaseApplication extends MultiDexApplication {
             public void launchApp(Context context, UMessage uMessage) {
                 b_2.b("友盟推送：自定义消息，launchApp: " + uMessage.custom);
                 String custom = uMessage.custom;
-                e gson = new e();
+                Gson gson = new Gson();
                 // Empty payloads are ignored and the click does nothing.
                 if (TextUtils.isEmpty(custom)) return;
                 try {
@@ -162,7 +162,7 @@ public class BaseApplication extends MultiDexApplication {
                         if (ActivityStackUtils.isTopActivity(MainActivity.class)) {
                             return;
                         }
-                        UMLoginResult result = gson.a(custom, UMLoginResult.class);
+                        UMLoginResult result = gson.fromJson(custom, UMLoginResult.class);
                         Intent intent = new Intent(context, MainActivity.class);
                         // NEW_TASK is required when starting an activity from a non-activity
                         // context.
@@ -185,7 +185,7 @@ public class BaseApplication extends MultiDexApplication {
                         startActivity(intent);
                     } else if (courseNoticeType.equals(object.get(typeKey))) {
                         // Course notices carry courseId and a umMessage extra instead of notice.
-                        UMCourseResult result = gson.a(custom, UMCourseResult.class);
+                        UMCourseResult result = gson.fromJson(custom, UMCourseResult.class);
                         Intent intent = new Intent(context, CourseDetailActivity.class);
                         intent.putExtra("courseId", result.getData().getId());
                         intent.putExtra("umMessage", "message");
@@ -207,7 +207,7 @@ public class BaseApplication extends MultiDexApplication {
             public void dealWithNotificationMessage(Context context, UMessage uMessage) {
                 b_2.b("友盟推送：自定义通知栏显示：，" + uMessage.custom);
                 String custom = uMessage.custom;
-                e gson = new e();
+                Gson gson = new Gson();
                 if (TextUtils.isEmpty(custom)) {
                     return;
                 }
@@ -221,7 +221,7 @@ public class BaseApplication extends MultiDexApplication {
                             UMessage msg = uMessage;
                             super.dealWithNotificationMessage(context, msg);
                         } else {
-                            UMLoginResult result = gson.a(custom, UMLoginResult.class);
+                            UMLoginResult result = gson.fromJson(custom, UMLoginResult.class);
                             launchDialogActivity(result.getData().getLogintime());
                         }
                     } else {
@@ -273,8 +273,8 @@ public class BaseApplication extends MultiDexApplication {
         //http client config
         h.a(new cn.droidlover.xdroidmvp.g.e() {
             @Override
-            public t[] a() {
-                return new t[0];
+            public Interceptor[] a() {
+                return new Interceptor[0];
             }
 
             @Override
@@ -298,7 +298,7 @@ public class BaseApplication extends MultiDexApplication {
             }
 
             @Override
-            public m b() {
+            public CookieJar b() {
                 return null;
             }
 
@@ -308,11 +308,11 @@ public class BaseApplication extends MultiDexApplication {
             }
 
             @Override
-            public void a(w.a_2 builder) {
+            public void a(OkHttpClient.Builder builder) {
                 // Built from device info, e.g. maker/model/9/28 for release 9 at SDK 28.
                 String ua = Build.MANUFACTURER + "/" + Build.MODEL + "/" + Build.VERSION.RELEASE + "/" + Build.VERSION.SDK_INT;
                 //UA
-                builder.a(new g(ua));
+                builder.addInterceptor(new g(ua));
             }
 
             @Override
@@ -360,6 +360,8 @@ public class BaseApplication extends MultiDexApplication {
      * Null before onCreate has called initDatabase.
      */
     public static AppDaoSession getDaoSession(){ return daoSession;}
+
+    public static com.zalredor.saidthetree.sql.LocalRecordDBDao getLocalRecordDao(){ return getDaoSession().getLocalRecordDBDao();}
 
     /**
      * 弹出对话框

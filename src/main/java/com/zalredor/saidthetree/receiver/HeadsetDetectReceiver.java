@@ -50,8 +50,8 @@ public class HeadsetDetectReceiver extends BroadcastReceiver {
                     }
                 }
             });
-            popup = DialogHelper.init(context);
-            popup.contentView(view, context).cancelable(false);
+            popup = DialogHelper.create(context);
+            popup.setView(view, context).setCancelable(false);
         }
 
         if (BluetoothHeadset.ACTION_CONNECTION_STATE_CHANGED.equals(action)) {//蓝牙耳机classicBT

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-public class AppDaoMaster extends org.a.a.b_2 {
+public class AppDaoMaster extends org.greenrobot.greendao.AbstractDaoMaster {
     /**
      * Creates underlying database table using DAOs.
      */
-    public static void createAllTables(org.a.a.a.a_2 db, boolean ifNotExists) {
+    public static void createAllTables(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // The two tables have no foreign keys between them, so creation and drop order does not
         // matter.
         UserInfoDao.createTable(db, ifNotExists);
@@ -18,12 +18,12 @@ public class AppDaoMaster extends org.a.a.b_2 {
     /**
      * Drops underlying database table using DAOs.
      */
-    public static void dropAllTables(org.a.a.a.a_2 db, boolean ifExists) {
+    public static void dropAllTables(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         UserInfoDao.dropTable(db, ifExists);
         LocalRecordDBDao.dropTable(db, ifExists);
     }
 
-    public static abstract class OpenHelper extends org.a.a.a.b_2 {
+    public static abstract class OpenHelper extends org.greenrobot.greendao.database.DatabaseOpenHelper {
 
         public OpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory) {
             // Schema version 1 here must match the version passed in the AppDaoMaster constructor.
@@ -31,7 +31,7 @@ public class AppDaoMaster extends org.a.a.b_2 {
         }
 
         @Override
-        public void a(org.a.a.a.a_2 db) {
+        public void onCreate(org.greenrobot.greendao.database.Database db) {
             Log.i("greenDAO", "Creating tables for schema version 1");
             // Tables are created without IF NOT EXISTS, so any table already present makes this
             // fail.
@@ -40,17 +40,21 @@ public class AppDaoMaster extends org.a.a.b_2 {
     }
 
     public AppDaoMaster(SQLiteDatabase db) {
-        this(new org.a.a.a.d_2(db));
+        this(new org.greenrobot.greendao.database.StandardDatabase(db));
     }
 
-    public AppDaoMaster(org.a.a.a.a_2 db) {
+    public AppDaoMaster(org.greenrobot.greendao.database.Database db) {
         // This version must match the one OpenHelper passes.
         super(db, 1);
-        a(UserInfoDao.class);
-        a(LocalRecordDBDao.class);
+        registerDaoClass((Class) UserInfoDao.class);
+        registerDaoClass((Class) LocalRecordDBDao.class);
     }
 
     public AppDaoSession newSession() {
-        return new AppDaoSession(a, org.a.a.b.d_2.Session, c);
+        return new AppDaoSession(db, org.greenrobot.greendao.identityscope.IdentityScopeType.Session, daoConfigMap);
+    }
+
+    public AppDaoSession newSession(org.greenrobot.greendao.identityscope.IdentityScopeType type) {
+        return new AppDaoSession(db, type, daoConfigMap);
     }
 }

@@ -8,7 +8,7 @@ import android.database.sqlite.SQLiteStatement;
  * 1-based bind indexes and the cursor offsets. For example, filePath is ordinal 1, bind index 2,
  * and is read at offset + 1. Changing one of these means changing all of them.
  */
-public class LocalRecordDBDao extends org.a.a.a_2 {
+public class LocalRecordDBDao extends org.greenrobot.greendao.AbstractDao {
 
     public static final String TABLENAME = "LOCAL_RECORD_DB";
 
@@ -20,34 +20,34 @@ public class LocalRecordDBDao extends org.a.a.a_2 {
         /**
          * id is a nullable Long. It is null on a new entity so that SQLite assigns the key.
          */
-        public final static org.a.a.g id = new org.a.a.g(0, Long.class, "id", true, "_id");
-        public final static org.a.a.g filePath = new org.a.a.g(1, String.class, "filePath", false, "FILE_PATH");
-        public final static org.a.a.g title = new org.a.a.g(2, String.class, "title", false, "TITLE");
-        public final static org.a.a.g sort = new org.a.a.g(3, String.class, "sort", false, "SORT");
-        public final static org.a.a.g score = new org.a.a.g(4, float.class, "score", false, "SCORE");
+        public final static org.greenrobot.greendao.Property id = new org.greenrobot.greendao.Property(0, Long.class, "id", true, "_id");
+        public final static org.greenrobot.greendao.Property filePath = new org.greenrobot.greendao.Property(1, String.class, "filePath", false, "FILE_PATH");
+        public final static org.greenrobot.greendao.Property title = new org.greenrobot.greendao.Property(2, String.class, "title", false, "TITLE");
+        public final static org.greenrobot.greendao.Property sort = new org.greenrobot.greendao.Property(3, String.class, "sort", false, "SORT");
+        public final static org.greenrobot.greendao.Property score = new org.greenrobot.greendao.Property(4, float.class, "score", false, "SCORE");
 
-        public final static org.a.a.g imgUrl = new org.a.a.g(5, String.class, "imgUrl", false, "IMG_URL");
-        public final static org.a.a.g userId = new org.a.a.g(6, String.class, "userId", false, "USER_ID");
-        public final static org.a.a.g poemId = new org.a.a.g(7, String.class, "poemId", false, "POEM_ID");
-        public final static org.a.a.g hasBg = new org.a.a.g(8, String.class, "hasBg", false, "HAS_BG");
-        public final static org.a.a.g krcPath = new org.a.a.g(9, String.class, "krcPath", false, "KRC_PATH");
-        public final static org.a.a.g krcType = new org.a.a.g(10, String.class, "krcType", false, "KRC_TYPE");
+        public final static org.greenrobot.greendao.Property imgUrl = new org.greenrobot.greendao.Property(5, String.class, "imgUrl", false, "IMG_URL");
+        public final static org.greenrobot.greendao.Property userId = new org.greenrobot.greendao.Property(6, String.class, "userId", false, "USER_ID");
+        public final static org.greenrobot.greendao.Property poemId = new org.greenrobot.greendao.Property(7, String.class, "poemId", false, "POEM_ID");
+        public final static org.greenrobot.greendao.Property hasBg = new org.greenrobot.greendao.Property(8, String.class, "hasBg", false, "HAS_BG");
+        public final static org.greenrobot.greendao.Property krcPath = new org.greenrobot.greendao.Property(9, String.class, "krcPath", false, "KRC_PATH");
+        public final static org.greenrobot.greendao.Property krcType = new org.greenrobot.greendao.Property(10, String.class, "krcType", false, "KRC_TYPE");
     }
 
 
-    public LocalRecordDBDao(org.a.a.c.a_2 config, AppDaoSession daoSession) {
+    public LocalRecordDBDao(org.greenrobot.greendao.internal.DaoConfig config, AppDaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(org.a.a.a.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // With ifNotExists false, the statement fails if the table already exists.
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // FILE_PATH is UNIQUE. A second row with the same non-null path violates the constraint,
         // while SQLite allows any number of NULL paths.
-        db.a("CREATE TABLE " + constraint + "\"LOCAL_RECORD_DB\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"LOCAL_RECORD_DB\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"FILE_PATH\" TEXT UNIQUE ," + // 1: filePath
                 "\"TITLE\" TEXT," +  //2: title
@@ -62,10 +62,10 @@ public class LocalRecordDBDao extends org.a.a.a_2 {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.a.a.a.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         // With ifExists false, dropping a table that does not exist fails.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"LOCAL_RECORD_DB\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /**
@@ -73,7 +73,7 @@ public class LocalRecordDBDao extends org.a.a.a_2 {
      * ClassCastException.
      */
     @Override
-    protected void a(org.a.a.a.c_2 stmt, Object entity) {
+    protected void bindValues(org.greenrobot.greendao.database.DatabaseStatement stmt, Object entity) {
         bindValues(stmt, (LocalRecord) entity);
     }
 
@@ -81,66 +81,66 @@ public class LocalRecordDBDao extends org.a.a.a_2 {
      * Uses the same parameter numbering as the SQLiteStatement binder below. The two must stay in
      * step.
      */
-    protected final void bindValues(org.a.a.a.c_2 stmt, LocalRecord entity) {
-        stmt.c();
+    protected final void bindValues(org.greenrobot.greendao.database.DatabaseStatement stmt, LocalRecord entity) {
+        stmt.clearBindings();
 
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
 
         String filePath = entity.getFilePath();
         if (filePath != null) {
-            stmt.a(2, filePath);
+            stmt.bindString(2, filePath);
         }
 
         String title = entity.getTitle();
         if (title != null) {
-            stmt.a(3, title);
+            stmt.bindString(3, title);
         }
 
         String sort = entity.getSort();
         if (sort != null) {
-            stmt.a(4, sort);
+            stmt.bindString(4, sort);
         }
 
 
         // score is always bound: it is a primitive float and the column is NOT NULL.
-        stmt.a(5, entity.getScore());
+        stmt.bindDouble(5, entity.getScore());
 
         String imgUrl = entity.getImgUrl();
         if (imgUrl != null) {
-            stmt.a(6, imgUrl);
+            stmt.bindString(6, imgUrl);
         }
 
         String userId = entity.getUserId();
         if (userId != null) {
-            stmt.a(7, userId);
+            stmt.bindString(7, userId);
         }
 
         String poemId = entity.getPoemId();
         if (poemId != null) {
-            stmt.a(8, poemId);
+            stmt.bindString(8, poemId);
         }
 
         String hasBg = entity.getHasBg();
         if (hasBg != null) {
-            stmt.a(9, hasBg);
+            stmt.bindString(9, hasBg);
         }
 
         String krcPath = entity.getKrcPath();
         if (krcPath != null) {
-            stmt.a(10, krcPath);
+            stmt.bindString(10, krcPath);
         }
 
         String krcType = entity.getKrcType();
         if (krcType != null) {
-            stmt.a(11, krcType);
+            stmt.bindString(11, krcType);
         }
     }
 
     @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
+    protected void bindValues(SQLiteStatement stmt, Object entity) {
         bindValues(stmt, (LocalRecord) entity);
     }
 
@@ -205,7 +205,7 @@ public class LocalRecordDBDao extends org.a.a.a_2 {
     }
 
     @Override
-    public Object c(Cursor cursor, int offset) {
+    public Object readKey(Cursor cursor, int offset) {
         return readIdColumn(cursor, offset + 0);
     }
 
@@ -216,7 +216,7 @@ public class LocalRecordDBDao extends org.a.a.a_2 {
     }
 
     @Override
-    public Object d(Cursor cursor, int offset) {
+    public Object readEntity(Cursor cursor, int offset) {
         // score is read without a null check because SCORE is NOT NULL.
         LocalRecord entity = new LocalRecord(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), //id
                 cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // filePath
@@ -234,7 +234,7 @@ public class LocalRecordDBDao extends org.a.a.a_2 {
     }
 
     /**
-     * Uses the same mapping as d. A column change must update both readers.
+     * Uses the same mapping as readEntity. A column change must update both readers.
      */
     public LocalRecord readRecord(Cursor cursor, int offset) {
         LocalRecord entity = new LocalRecord(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), //id
@@ -262,7 +262,28 @@ public class LocalRecordDBDao extends org.a.a.a_2 {
 
 
     @Override
-    protected Object a(Object entity, long rowId) {
+    protected Object updateKeyAfterInsert(Object entity, long rowId) {
         return assignKey((LocalRecord) entity, rowId);
+    }
+
+    /** The app never refreshes an entity in place; rows are read into new entities. */
+    @Override
+    protected void readEntity(Cursor cursor, Object entity, int offset) {
+        throw new UnsupportedOperationException("refresh is not used");
+    }
+
+    @Override
+    protected Object getKey(Object entity) {
+        return entity == null ? null : ((LocalRecord) entity).getId();
+    }
+
+    @Override
+    protected boolean hasKey(Object entity) {
+        return ((LocalRecord) entity).getId() != null;
+    }
+
+    @Override
+    protected boolean isEntityUpdateable() {
+        return true;
     }
 }

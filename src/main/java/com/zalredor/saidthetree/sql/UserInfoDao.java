@@ -9,7 +9,7 @@ import com.zalredor.saidthetree.mvp.model.UserInfo;
  * DAO for USER_INFO. Ordinal n in Properties is bind index n + 1 and cursor offset + n. For
  * example, city is ordinal 5, bind index 6.
  */
-public class UserInfoDao extends org.a.a.a_2 {
+public class UserInfoDao extends org.greenrobot.greendao.AbstractDao {
 
     public static final String TABLENAME = "USER_INFO";
 
@@ -22,26 +22,26 @@ public class UserInfoDao extends org.a.a.a_2 {
          * id is a primitive long, so an entity always carries a key value and it can never be
          * null.
          */
-        public final static org.a.a.g id = new org.a.a.g(0, long.class, "id", true, "_id");
-        public final static org.a.a.g userName = new org.a.a.g(1, String.class, "userName", false, "USERNAME");
-        public final static org.a.a.g age = new org.a.a.g(2, String.class, "age", false, "AGE");
-        public final static org.a.a.g nikeName = new org.a.a.g(3, String.class, "nikeName", false, "NIKENAME");
-        public final static org.a.a.g sex = new org.a.a.g(4, String.class, "sex", false, "SEX");
-        public final static org.a.a.g city = new org.a.a.g(5, String.class, "city", false, "CITY");
+        public final static org.greenrobot.greendao.Property id = new org.greenrobot.greendao.Property(0, long.class, "id", true, "_id");
+        public final static org.greenrobot.greendao.Property userName = new org.greenrobot.greendao.Property(1, String.class, "userName", false, "USERNAME");
+        public final static org.greenrobot.greendao.Property age = new org.greenrobot.greendao.Property(2, String.class, "age", false, "AGE");
+        public final static org.greenrobot.greendao.Property nikeName = new org.greenrobot.greendao.Property(3, String.class, "nikeName", false, "NIKENAME");
+        public final static org.greenrobot.greendao.Property sex = new org.greenrobot.greendao.Property(4, String.class, "sex", false, "SEX");
+        public final static org.greenrobot.greendao.Property city = new org.greenrobot.greendao.Property(5, String.class, "city", false, "CITY");
     }
 
 
-    public UserInfoDao(org.a.a.c.a_2 config, AppDaoSession daoSession) {
+    public UserInfoDao(org.greenrobot.greendao.internal.DaoConfig config, AppDaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(org.a.a.a.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // _id is NOT NULL here, unlike in LOCAL_RECORD_DB, which matches the primitive id.
-        db.a("CREATE TABLE " + constraint + "\"USER_INFO\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"USER_INFO\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL ," + // 0: id
                 "\"USERNAME\" TEXT," + // 1: userName
                 "\"AGE\" TEXT," + // 2: age
@@ -51,9 +51,9 @@ public class UserInfoDao extends org.a.a.a_2 {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.a.a.a.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"USER_INFO\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /**
@@ -61,47 +61,47 @@ public class UserInfoDao extends org.a.a.a_2 {
      * ClassCastException.
      */
     @Override
-    protected void a(org.a.a.a.c_2 stmt, Object entity) {
+    protected void bindValues(org.greenrobot.greendao.database.DatabaseStatement stmt, Object entity) {
         bindValues(stmt, (UserInfo) entity);
     }
 
-    protected final void bindValues(org.a.a.a.c_2 stmt, UserInfo entity) {
-        stmt.c();
+    protected final void bindValues(org.greenrobot.greendao.database.DatabaseStatement stmt, UserInfo entity) {
+        stmt.clearBindings();
 
         // id is always bound, so SQLite stores the given value instead of picking one. An entity
         // left at the default 0 is inserted with _id 0, and a second such insert collides on the
         // primary key.
-        stmt.a(1, entity.getId());
+        stmt.bindLong(1, entity.getId());
 
         String userName = entity.getUserName();
         if (userName != null) {
-            stmt.a(2, userName);
+            stmt.bindString(2, userName);
         }
 
 
         String age = entity.getAge();
         if (age != null) {
-            stmt.a(3, age);
+            stmt.bindString(3, age);
         }
 
         String nikeName = entity.getNikeName();
         if (nikeName != null) {
-            stmt.a(4, nikeName);
+            stmt.bindString(4, nikeName);
         }
 
         String sex = entity.getSex();
         if (sex != null) {
-            stmt.a(5, sex);
+            stmt.bindString(5, sex);
         }
 
         String city = entity.getCity();
         if (city != null) {
-            stmt.a(6, city);
+            stmt.bindString(6, city);
         }
     }
 
     @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
+    protected void bindValues(SQLiteStatement stmt, Object entity) {
         bindValues(stmt, (UserInfo) entity);
     }
 
@@ -140,7 +140,7 @@ public class UserInfoDao extends org.a.a.a_2 {
     }
 
     @Override
-    public Object c(Cursor cursor, int offset) {
+    public Object readKey(Cursor cursor, int offset) {
         return readIdColumn(cursor, offset + 0);
     }
 
@@ -151,7 +151,7 @@ public class UserInfoDao extends org.a.a.a_2 {
     }
 
     @Override
-    public Object d(Cursor cursor, int offset) {
+    public Object readEntity(Cursor cursor, int offset) {
         UserInfo entity = new UserInfo(cursor.getLong(offset + 0), //id
                 cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), //userName
                 cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), //age
@@ -162,7 +162,7 @@ public class UserInfoDao extends org.a.a.a_2 {
     }
 
     /**
-     * Uses the same mapping as d. Keep both readers in step when columns change.
+     * Uses the same mapping as readEntity. Keep both readers in step when columns change.
      */
     public UserInfo readUser(Cursor cursor, int offset) {
         UserInfo entity = new UserInfo(cursor.getLong(offset + 0), //id
@@ -184,7 +184,28 @@ public class UserInfoDao extends org.a.a.a_2 {
 
 
     @Override
-    protected Object a(Object entity, long rowId) {
+    protected Object updateKeyAfterInsert(Object entity, long rowId) {
         return assignKey((UserInfo) entity, rowId);
+    }
+
+    /** The app never refreshes an entity in place; rows are read into new entities. */
+    @Override
+    protected void readEntity(Cursor cursor, Object entity, int offset) {
+        throw new UnsupportedOperationException("refresh is not used");
+    }
+
+    @Override
+    protected Object getKey(Object entity) {
+        return entity == null ? null : ((UserInfo) entity).getId();
+    }
+
+    @Override
+    protected boolean hasKey(Object entity) {
+        return true;
+    }
+
+    @Override
+    protected boolean isEntityUpdateable() {
+        return true;
     }
 }

@@ -6,8 +6,8 @@ import com.zalredor.saidthetree.api.ApiService;
 
 import java.util.concurrent.TimeUnit;
 
-import b.w;
-import d.n;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 /**
  * <pre>
@@ -17,31 +17,33 @@ import d.n;
 public class ApiFactory {
 
     @NonNull
-    private static w buildHttpClient() {
+    private static OkHttpClient buildHttpClient() {
 
-        w.a_2 httpBuilder = new w.a_2();
+        OkHttpClient.Builder httpBuilder = new OkHttpClient.Builder();
 
         // Both builder calls get the same 10-second value.
-        httpBuilder.a(10, TimeUnit.SECONDS)
-                .b(10, TimeUnit.SECONDS);
+        httpBuilder.connectTimeout(10, TimeUnit.SECONDS)
+                .readTimeout(10, TimeUnit.SECONDS);
 
 
-        return httpBuilder.a();
+        return httpBuilder.build();
     }
 
     public static ApiService createApiService() {
 
         // Each call builds a separate client, so every ApiService gets its own.
-        w httpClient = buildHttpClient();
+        OkHttpClient httpClient = buildHttpClient();
 
-        n retrofit = new n.a_2()
-                .a("https://app.example/")
-                .a(d.b.a.a_2.a())
-                .a(d.a.a.h.a())
-                .a(httpClient)
-                .a();
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl("https://app.example/")
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create())
+                .client(httpClient)
+                .build();
 
-        return retrofit.a(ApiService.class);
+        return retrofit.create(ApiService.class);
     }
+
+    public static ApiService getDownloadService() { return createApiService(); }
 
 }

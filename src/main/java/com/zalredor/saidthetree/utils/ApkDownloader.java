@@ -14,7 +14,7 @@ public class ApkDownloader {
 
     private static ApkDownloader instance;
     private static String fileName ;
-    private static b.w client;
+    private static okhttp3.OkHttpClient client;
     private StatusCallback callback ;
     private static boolean sdCardMounted = Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
 
@@ -39,24 +39,24 @@ public class ApkDownloader {
     };
 
     public static ApkDownloader getInstance() {
-        client  = new b.w.a_2().a();
+        client  = new okhttp3.OkHttpClient.Builder().build();
         instance = new ApkDownloader();
         return instance;
     }
 
     public void download(final String url, final DownloadCallback downloadCallback) {
-        final b.z request = new b.z.a_2()
-                .a(url)
-                .a();
-        client.a(request).a(new b.f() {
+        final okhttp3.Request request = new okhttp3.Request.Builder()
+                .url(url)
+                .build();
+        client.newCall(request).enqueue(new okhttp3.Callback() {
 
             @Override
-            public void a(b.e call, IOException e) {
+            public void onFailure(okhttp3.Call call, IOException e) {
                 downloadCallback.onFailure();
             }
 
             @Override
-            public void a(b.e call, b.ab response) {
+            public void onResponse(okhttp3.Call call, okhttp3.Response response) {
                 InputStream is = null;
                 byte[] buf = new byte[2048];
                 int len = 0;
@@ -64,8 +64,8 @@ public class ApkDownloader {
                 // 储存下载文件的目录
                 File dir = new File(getApkDir());
                 try {
-                    is = response.g().d();
-                    long total = response.g().b();
+                    is = response.body().byteStream();
+                    long total = response.body().contentLength();
                     File file = new File(dir, getFileName(url));
                     fos = new FileOutputStream(file);
                     long sum = 0;

@@ -49,13 +49,13 @@ public class AppUpdater {
     public void showUpdateDialog(final Activity activity) {
         updateDialog = DialogHelper.create(activity);
         updateDialog
-                .setTitleText(activity.getString(R.string.app_update_title))
-                .setMessageText(String.format("%s\n%s", versionInfo.getContent(), "v" + versionInfo.getName()))
-                .setConfirmText(activity.getString(R.string.app_update_now))
+                .setTitle(activity.getString(R.string.app_update_title))
+                .setMessage(String.format("%s\n%s", versionInfo.getContent(), "v" + versionInfo.getName()))
+                .setPositiveText(activity.getString(R.string.app_update_now))
                 .setHorizontalLineStyle(R.style.h_line)
                 .setVerticalLineStyle(R.style.v_line)
-                .setCanCancel(false)
-                .setCancelListener(new View.OnClickListener() {
+                .setCancelable(false)
+                .setNegativeClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (updateDialog != null) {
@@ -64,7 +64,7 @@ public class AppUpdater {
                         }
                     }
                 })
-                .setConfirmListener(new View.OnClickListener() {
+                .setPositiveClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (updateDialog != null) {
@@ -78,7 +78,7 @@ public class AppUpdater {
                 });
         // only non-forced updates can be cancelled
         if ("0".equals(versionInfo.getIsforce())) {
-            updateDialog.setCancelText(activity.getString(R.string.app_dialog_cancle));
+            updateDialog.setNegativeText(activity.getString(R.string.app_dialog_cancle));
         }
         updateDialog.show();
     }

@@ -65,7 +65,7 @@ public class AppUtils {
     public static boolean isWxInstalled() {
         IWXAPI wxapi = WXAPIFactory.createWXAPI(BaseApplication.getInstance(), cn.droidlover.xdroidmvp.a_2.o);
         wxapi.registerApp(cn.droidlover.xdroidmvp.a_2.o);
-        return wxapi.isWXAppInstalled() && wxapi.isWXAppSupportAPI();
+        return wxapi.isWXAppInstalled() && wxapi.getWXAppSupportAPI() > 0;
     }
 
     public static boolean isQqInstalled(Context context) {
@@ -110,7 +110,7 @@ public class AppUtils {
             return;
         }
         if (FileUtils.exists(path)) {
-            FileUtils.delete(path);
+            FileUtils.deleteFile(path);
         }
     }
 
@@ -128,7 +128,7 @@ public class AppUtils {
             try {
                 infos = gson.fromJson(localSearchInfo, SearchHistory.class);
                 if (null != infos) {
-                    ArrayList<String> record = infos.getRecords();
+                    ArrayList<String> record = infos.getKeywords();
                     if (null != record) {
                         record.clear();
                         UserPreferences.setPoemsSearchData("");
@@ -151,7 +151,7 @@ public class AppUtils {
     }
 
     public static void openMain(Activity activity) {
-        MainActivity.launch(activity);
+        MainActivity.start(activity);
     }
 
 }

@@ -1,8 +1,8 @@
 package com.zalredor.saidthetree.utils;
 
-import a.a.j_2;
-import a.a.k_2;
-import a.a.l_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import com.zalredor.saidthetree.global.BaseApplication;
 import com.zalredor.saidthetree.mvp.model.resultmodel.DownloadResult;
@@ -25,11 +25,11 @@ public class FileDownloader {
      *
      * @param path 文件保存路径，首字母不用"/"，建议以文件类型命名，如“apk”，“music”
      */
-    public static j_2<DownloadResult> downloadFile(final d.m<b.ac> response, final String path, final String fileName) {
+    public static Observable<DownloadResult> downloadFile(final retrofit2.Response<okhttp3.ResponseBody> response, final String path, final String fileName) {
 
-        return j_2.a(new l_2<DownloadResult>() {
+        return Observable.create(new ObservableOnSubscribe<DownloadResult>() {
             @Override
-            public void a(k_2<DownloadResult> e) {
+            public void subscribe(ObservableEmitter<DownloadResult> e) {
 
                 DownloadResult result = new DownloadResult();
 
@@ -51,7 +51,7 @@ public class FileDownloader {
                     targetFile = new File(baseFile, fileName);
 
                     long total = 0;
-                    is = response.d().d();
+                    is = response.body().byteStream();
                     fos = new FileOutputStream(targetFile);
 
                     // Progress is emitted once per chunk of at most 2048 bytes, reusing one result
@@ -60,17 +60,17 @@ public class FileDownloader {
                         total += len;
                         fos.write(buf, 0, len);
                         result.currentSize = total;
-                        e.a(result);
+                        e.onNext(result);
                     }
 
                     fos.flush();
 
                     // Completion is signalled only after the loop ends and the data is flushed.
-                    e.a();
+                    e.onComplete();
 
                 } catch (Exception e1) {
                     FileUtils.deleteFile(targetFile);
-                    e.a(e1);
+                    e.onError(e1);
                     e1.printStackTrace();
                 } finally {
                     // Runs on success and on failure; a failed close is only printed.

@@ -43,6 +43,10 @@ public class UserPreferences {
 
 
 
+    public static String getUserName() {
+        return b_2.a(BaseApplication.getInstance()).b("user_name", "");
+    }
+
     public static void setUserName(String userName) {
         b_2.a(BaseApplication.getInstance()).a("user_name",userName);
     }

@@ -19,11 +19,11 @@ public class AfterSaleReasonPopWindow_ViewBinding<T extends AfterSaleReasonPopWi
   public AfterSaleReasonPopWindow_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.popAfterSaleRecycle = butterknife.a.b_2.a(source, R.id.pop_after_sale_recycle, "field 'popAfterSaleRecycle'", XRecyclerView.class);
-    closeView = butterknife.a.b_2.a(source, R.id.pop_after_sale_iv_close, "method 'onViewClicked'");
-    closeView.setOnClickListener(new butterknife.a.a_2() {
+    target.popAfterSaleRecycle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.pop_after_sale_recycle, "field 'popAfterSaleRecycle'", XRecyclerView.class);
+    closeView = butterknife.internal.Utils.findRequiredView(source, R.id.pop_after_sale_iv_close, "method 'onViewClicked'");
+    closeView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onViewClicked(
             );
       }

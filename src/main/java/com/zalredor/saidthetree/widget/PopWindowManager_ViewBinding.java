@@ -8,7 +8,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.zalredor.saidthetree.R;
@@ -39,9 +39,9 @@ public class PopWindowManager_ViewBinding<T extends PopWindowManager> implements
     view = Utils.findRequiredView(source, R.id.pop_art_goods_num_cut, "field 'popArtGoodsNumCut' and method 'onViewClicked'");
     target.popArtGoodsNumCut = Utils.castView(view, R.id.pop_art_goods_num_cut, "field 'popArtGoodsNumCut'", ImageView.class);
     numCutView = view;
-    // DebouncingClickListener ignores a click that arrives before the previous one has been
+    // DebouncingOnClickListener ignores a click that arrives before the previous one has been
     // handled, so very fast repeated taps on plus or minus can count once.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
@@ -51,7 +51,7 @@ public class PopWindowManager_ViewBinding<T extends PopWindowManager> implements
     view = Utils.findRequiredView(source, R.id.pop_art_goods_submit, "field 'popArtGoodsSubmit' and method 'onViewClicked'");
     target.popArtGoodsSubmit = Utils.castView(view, R.id.pop_art_goods_submit, "field 'popArtGoodsSubmit'", TextView.class);
     submitView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
@@ -60,7 +60,7 @@ public class PopWindowManager_ViewBinding<T extends PopWindowManager> implements
     view = Utils.findRequiredView(source, R.id.pop_art_goods_num_count, "field 'popArtGoodsNumCount' and method 'onViewClicked'");
     target.popArtGoodsNumCount = Utils.castView(view, R.id.pop_art_goods_num_count, "field 'popArtGoodsNumCount'", ImageView.class);
     numCountView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);

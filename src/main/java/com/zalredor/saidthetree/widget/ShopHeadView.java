@@ -95,7 +95,7 @@ public class ShopHeadView extends LinearLayout {
         shopHeadClassify.a(activity, 4);
         if (null == classifyAdapter) {
             classifyAdapter = new ShopHeadClassifyAdapter(activity);
-            classifyAdapter.setOnItemClickListener(new c_2<ShopClassifyResult.RowsBean, ShopHeadClassifyAdapter.ViewHolder>() {
+            classifyAdapter.a(new c_2<ShopClassifyResult.RowsBean, ShopHeadClassifyAdapter.ViewHolder>() {
                 @Override
                 public void a(int position, ShopClassifyResult.RowsBean data, int childViewId, ShopHeadClassifyAdapter.ViewHolder viewHolder) {
                     // Only clicks reported with child id 2001 open the category list. Other ids
@@ -113,7 +113,7 @@ public class ShopHeadView extends LinearLayout {
         shopHeadAppRecommend.b(activity);
         if (null == appRecommendAdapter) {
             appRecommendAdapter = new BookShopAppRecommendAdapter(activity);
-            appRecommendAdapter.setOnItemClickListener(new c_2<RecommendModel.RowsBean, BookShopAppRecommendAdapter.ViewHolder>() {
+            appRecommendAdapter.a(new c_2<RecommendModel.RowsBean, BookShopAppRecommendAdapter.ViewHolder>() {
                 @Override
                 public void a(int position, RecommendModel.RowsBean data, int childViewId, BookShopAppRecommendAdapter.ViewHolder viewHolder) {
                     if (2001 == childViewId) {
@@ -130,7 +130,7 @@ public class ShopHeadView extends LinearLayout {
         shopHeadHotBestSelling.a(activity, 2);
         if (null == hotSellAdapter) {
             hotSellAdapter = new BookShopHotSellAdapter(activity);
-            hotSellAdapter.setOnItemClickListener(new c_2<RecommendModel.RowsBean, BookShopHotSellAdapter.ViewHolder>() {
+            hotSellAdapter.a(new c_2<RecommendModel.RowsBean, BookShopHotSellAdapter.ViewHolder>() {
                 @Override
                 public void a(int position, RecommendModel.RowsBean data, int childViewId, BookShopHotSellAdapter.ViewHolder viewHolder) {
                     if (2001 == childViewId) {
@@ -171,8 +171,8 @@ public class ShopHeadView extends LinearLayout {
         views.add(BannerImageLoader.getImageView(activity, firstImg));
         // 设置循环，在调用setData方法前调用
         bannerPager.setCycle(true);
-        bannerPager.setAutoScroll(true);
-        bannerPager.setInterval(3000);
+        bannerPager.setWheel(true);
+        bannerPager.setTime(3000);
         bannerPager.setScrollDuration(120);
         bannerPager.setData(views, result, new CycleViewPager.OnPageClickListener() {
             @Override
@@ -206,14 +206,14 @@ public class ShopHeadView extends LinearLayout {
      * These pass the list straight to the adapters built in the constructor.
      */
     public void setClassifyData(List<ShopClassifyResult.RowsBean> data) {
-        classifyAdapter.setData(data);
+        classifyAdapter.a(data);
     }
 
     public void setHotBookLiset(List<RecommendModel.RowsBean> data) {
-        hotSellAdapter.setData(data);
+        hotSellAdapter.a(data);
     }
 
     public void setAppRecommend(List<RecommendModel.RowsBean> data) {
-        appRecommendAdapter.setData(data);
+        appRecommendAdapter.a(data);
     }
 }

@@ -41,11 +41,11 @@ public class AccountManagePresenter extends h<AccountManageActivity> {
         b_2.b("PAccountManage", modelJson);
         String params = AppUtils.encryptString(modelJson);
         ApiClient.getService()
-                .unbind(params)
-                .a(cn.droidlover.xdroidmvp.g.h.d())
-                .a(cn.droidlover.xdroidmvp.g.h.c())
-                .a(b().l())
-                .a(new a_2() {
+                .submitUnbindPhone(params)
+                .compose(cn.droidlover.xdroidmvp.g.h.d())
+                .compose(cn.droidlover.xdroidmvp.g.h.c())
+                .compose(b().l())
+                .subscribe(new a_2() {
                     // When unbind fails, the dialog closes but the user gets no toast or other
                     // message.
                     @Override
@@ -86,11 +86,11 @@ public class AccountManagePresenter extends h<AccountManageActivity> {
         b_2.b("PAccountManage", modelJson);
         String params = AppUtils.encryptString(modelJson);
         ApiClient.getService()
-                .bindWechat(params)
-                .a(cn.droidlover.xdroidmvp.g.h.d())
-                .a(cn.droidlover.xdroidmvp.g.h.c())
-                .a(b().l())
-                .a(new a_2() {
+                .submitBindWx(params)
+                .compose(cn.droidlover.xdroidmvp.g.h.d())
+                .compose(cn.droidlover.xdroidmvp.g.h.c())
+                .compose(b().l())
+                .subscribe(new a_2() {
                     // When binding fails, the dialog closes and a fixed "绑定失败" toast is shown. The
                     // exception message is not shown to the user.
                     @Override
@@ -139,10 +139,10 @@ public class AccountManagePresenter extends h<AccountManageActivity> {
         String params = AppUtils.encryptString(gson.toJson(unBoundMode));
         ApiClient.getService()
                 .getUserInfo(params)
-                .a(cn.droidlover.xdroidmvp.g.h.d())
-                .a(cn.droidlover.xdroidmvp.g.h.c())
-                .a(b().l())
-                .a(new a_2() {
+                .compose(cn.droidlover.xdroidmvp.g.h.d())
+                .compose(cn.droidlover.xdroidmvp.g.h.c())
+                .compose(b().l())
+                .subscribe(new a_2() {
                     @Override
                     protected void a(d_2 e) {
                         LoadingUtils.dismiss();

@@ -2,7 +2,7 @@ package com.zalredor.saidthetree.mvp.presenter;
 
 import android.app.Activity;
 
-import com.google.a.e;
+import com.google.gson.Gson;
 import com.zalredor.saidthetree.api.ApiClient;
 import com.zalredor.saidthetree.bean.BaseResult;
 import com.zalredor.saidthetree.mvp.model.resultmodel.AddressListResult;
@@ -20,7 +20,6 @@ import cn.droidlover.xdroidmvp.f.b_2;
 import cn.droidlover.xdroidmvp.g.a_2;
 import cn.droidlover.xdroidmvp.g.d_2;
 import cn.droidlover.xdroidmvp.g.h;
-import cn.droidlover.xdroidmvp.mvp.XPresent;
 
 import java.util.List;
 
@@ -28,7 +27,7 @@ import java.util.List;
  * Presenter for the add and edit address form. The level fields are static, so they are shared by
  * all instances and keep their values after the screen closes, until clearForm runs.
  */
-public class AddAddressPresenter extends XPresent<AddAddressActivity> {
+public class AddAddressPresenter extends cn.droidlover.xdroidmvp.mvp.h<AddAddressActivity> {
 
     /**
      * Selections of the cascading region menu, from the top level down. resolveRegion reads only
@@ -80,11 +79,11 @@ public class AddAddressPresenter extends XPresent<AddAddressActivity> {
             AddAddressSubmit.DataBean areaBean = new AddAddressSubmit.DataBean(addressId, consigneeEt, phoneEt, primaryRegion, secondaryRegion, townEt, UserPreferences.getUserId(), isDefault);
             AddAddressSubmit areaMode = new AddAddressSubmit(areaBean, UserPreferences.getLoginPfkey());
 
-            e gson = new e();
-            String jsonString = gson.a(areaMode);
+            Gson gson = new Gson();
+            String jsonString = gson.toJson(areaMode);
             String pfask = AppUtils.encryptString(jsonString);//手动加密
 
-            ApiClient.getService().saveAddress(pfask).a(h.d()).a(h.c()).a(getV().bindToLifecycle()).a(new a_2<BaseResult>() {
+            ApiClient.getService().saveAddress(pfask).compose(h.d()).compose(h.c()).compose(b().l()).subscribe(new a_2<BaseResult>() {
 
                 @Override
                 public void onNext(BaseResult result) {
@@ -101,7 +100,7 @@ public class AddAddressPresenter extends XPresent<AddAddressActivity> {
                         // with this address's selections.
                         clearForm();
 
-                        getV().finish();
+                        b().finish();
                     }
                 }
 
@@ -147,11 +146,11 @@ public class AddAddressPresenter extends XPresent<AddAddressActivity> {
         AddressSubmit.DataBean areaBean = new AddressSubmit.DataBean(id, UserPreferences.getUserId());
         AddressSubmit areaMode = new AddressSubmit(areaBean, UserPreferences.getLoginPfkey());
 
-        e gson = new e();
-        String jsonString = gson.a(areaMode);
+        Gson gson = new Gson();
+        String jsonString = gson.toJson(areaMode);
         String pfask = AppUtils.encryptString(jsonString);//手动加密
 
-        ApiClient.getService().getAddress(pfask).a(h.d()).a(h.c()).a(getV().bindToLifecycle()).a(new a_2<AddressListResult>() {
+        ApiClient.getService().getAddressList(pfask).compose(h.d()).compose(h.c()).compose(b().l()).subscribe(new a_2<AddressListResult>() {
 
             @Override
             public void onNext(AddressListResult result) {
@@ -163,7 +162,7 @@ public class AddAddressPresenter extends XPresent<AddAddressActivity> {
                     // Only the first row is shown. A null or empty list leaves the form empty.
                     if (rowsBeen != null && rowsBeen.size() > 0) {
 
-                        getV().showAddress(rowsBeen.get(0));
+                        b().showAddress(rowsBeen.get(0));
                     }
                 }
             }

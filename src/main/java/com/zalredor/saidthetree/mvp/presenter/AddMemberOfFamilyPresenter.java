@@ -37,11 +37,11 @@ public class AddMemberOfFamilyPresenter extends cn.droidlover.xdroidmvp.mvp.h<Ad
         String result = gson.toJson(inviteMemberSubmit);
         String data = AppUtils.encryptString(result);
         ApiClient.getService()
-                .editMember(data)
-                .a(h.d())
-                .a(h.c())
-                .a(((AddMemberOfFamilyActivity) b()).l())
-                .a(new a_2() {
+                .bindMember(data)
+                .compose(h.d())
+                .compose(h.c())
+                .compose(((AddMemberOfFamilyActivity) b()).l())
+                .subscribe(new a_2() {
                     @Override
                     public void onNext(Object object) {
                         BaseResult inviteMemberResult = (BaseResult) object;
@@ -85,10 +85,10 @@ public class AddMemberOfFamilyPresenter extends cn.droidlover.xdroidmvp.mvp.h<Ad
         String data = AppUtils.encryptString(result);
         ApiClient.getService()
                 .deleteMember(data)
-                .a(h.d())
-                .a(h.c())
-                .a(((AddMemberOfFamilyActivity) b()).l())
-                .a(new a_2() {
+                .compose(h.d())
+                .compose(h.c())
+                .compose(((AddMemberOfFamilyActivity) b()).l())
+                .subscribe(new a_2() {
                     @Override
                     public void onNext(Object object) {
                         BaseResult inviteMemberResult = (BaseResult) object;

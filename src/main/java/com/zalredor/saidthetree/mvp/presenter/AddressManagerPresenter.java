@@ -16,7 +16,7 @@ import com.zalredor.saidthetree.api.ApiClient;
 import com.zalredor.saidthetree.utils.AppUtils;
 import com.zalredor.saidthetree.utils.LoadingUtils;
 import com.zalredor.saidthetree.utils.ToastUtils;
-import com.zalredor.saidthetree.utils.UserUtils;
+import com.zalredor.saidthetree.utils.UserPreferences;
 
 /**
  * Presenter for the address list screen. It loads pages of addresses and can set or delete one;
@@ -37,18 +37,18 @@ public class AddressManagerPresenter extends cn.droidlover.xdroidmvp.mvp.h<Addre
     public void loadAddressList(final int pageNum) {
 
         AddressSubmit loginSubmit = new AddressSubmit(
-                new AddressSubmit.DataBean(pageNum + "", pageSize + "", UserUtils.getUserId()),
-                UserUtils.getLoginPfkey()
+                new AddressSubmit.DataBean(pageNum + "", pageSize + "", UserPreferences.getUserId()),
+                UserPreferences.getLoginPfkey()
         );
 
         String                params = AppUtils.encryptString(new Gson().toJson(loginSubmit));
         ApiClient.getService().getAddressList(params)
-                .a(h.d())
-                .a(h.c())
+                .compose(h.d())
+                .compose(h.c())
 
-             .a(b().l())
+             .compose(b().l())
 
-                .a(new a_2<AddressListResult>() {
+                .subscribe(new a_2<AddressListResult>() {
                     @Override
                     public void onNext(AddressListResult o) {
                         AddressListResult result = o;
@@ -80,17 +80,17 @@ public class AddressManagerPresenter extends cn.droidlover.xdroidmvp.mvp.h<Addre
         // dismiss.
         LoadingUtils.show(mActivity);
         AddressSubmit loginSubmit = new AddressSubmit(
-                new AddressSubmit.DataBean(addressId, UserUtils.getUserId()),
-                UserUtils.getLoginPfkey()
+                new AddressSubmit.DataBean(addressId, UserPreferences.getUserId()),
+                UserPreferences.getLoginPfkey()
         );
 
         String                params = AppUtils.encryptString(new Gson().toJson(loginSubmit));
-        ApiClient.getService().setDefaultAddress(params)
-                .a(h.d())
-                .a(h.c())
-             .a(b().l())
+        ApiClient.getService().submitAddressSetting(params)
+                .compose(h.d())
+                .compose(h.c())
+             .compose(b().l())
 
-                .a(new a_2<BaseResult>() {
+                .subscribe(new a_2<BaseResult>() {
                     @Override
                     public void onNext(BaseResult o) {
                         BaseResult result = o;
@@ -123,17 +123,17 @@ public class AddressManagerPresenter extends cn.droidlover.xdroidmvp.mvp.h<Addre
     public void deleteAddress(Activity mActivity, String addressId) {
         LoadingUtils.show(mActivity);
         AddressSubmit loginSubmit = new AddressSubmit(
-                new AddressSubmit.DataBean(addressId, UserUtils.getUserId()),
-                UserUtils.getLoginPfkey()
+                new AddressSubmit.DataBean(addressId, UserPreferences.getUserId()),
+                UserPreferences.getLoginPfkey()
         );
 
         String                params = AppUtils.encryptString(new Gson().toJson(loginSubmit));
         ApiClient.getService().deleteAddress(params)
-                .a(h.d())
-                .a(h.c())
-             .a(b().l())
+                .compose(h.d())
+                .compose(h.c())
+             .compose(b().l())
 
-                .a(new a_2<BaseResult>() {
+                .subscribe(new a_2<BaseResult>() {
                     @Override
                     public void onNext(BaseResult o) {
                         BaseResult result = o;

@@ -16,7 +16,7 @@ import com.zalredor.saidthetree.api.ApiClient;
 import com.zalredor.saidthetree.utils.AppUtils;
 import com.zalredor.saidthetree.utils.LoadingUtils;
 import com.zalredor.saidthetree.utils.ToastUtils;
-import com.zalredor.saidthetree.utils.UserUtils;
+import com.zalredor.saidthetree.utils.UserPreferences;
 
 /**
  * Presenter for the after-sale detail screen. It loads one order item, and it can revoke the
@@ -32,16 +32,16 @@ public class AfterSellingPresenter extends cn.droidlover.xdroidmvp.mvp.h<AfterSe
     public void getOrderData(Activity mActivity, String orderId, String orderInfoId) {
         LoadingUtils.show(mActivity);
         OrderAfterSubmit loginSubmit = new OrderAfterSubmit(
-                new OrderAfterSubmit.DataBean(orderId, orderInfoId,UserUtils.getUserId()),
-                UserUtils.getLoginPfkey()
+                new OrderAfterSubmit.DataBean(orderId, orderInfoId,UserPreferences.getUserId()),
+                UserPreferences.getLoginPfkey()
         );
 
         String params = AppUtils.encryptString(new Gson().toJson(loginSubmit));
-        ApiClient.getService().getAfterSellingOrder(params)
-                .a(h.d())
-.a(h.c())
-                .a(b().l())
-                .a(new a_2<AfterSellingResult>() {
+        ApiClient.getService().getAfterSelling(params)
+                .compose(h.d())
+.compose(h.c())
+                .compose(b().l())
+                .subscribe(new a_2<AfterSellingResult>() {
                     @Override
                     public void onNext(AfterSellingResult o) {
                         AfterSellingResult result = o;
@@ -75,16 +75,16 @@ public class AfterSellingPresenter extends cn.droidlover.xdroidmvp.mvp.h<AfterSe
         // This DataBean takes the user id first and orderInfoId second, unlike the one in
         // getOrderData. Keep the argument order as written.
         OrderAfterSubmit loginSubmit = new OrderAfterSubmit(
-                new OrderAfterSubmit.DataBean(UserUtils.getUserId(),orderInfoId,false),
-                UserUtils.getLoginPfkey()
+                new OrderAfterSubmit.DataBean(UserPreferences.getUserId(),orderInfoId,false),
+                UserPreferences.getLoginPfkey()
         );
 
         String params = AppUtils.encryptString(new Gson().toJson(loginSubmit));
-        ApiClient.getService().revokeAfterSelling(params)
-                .a(h.d())
-            .a(h.c())
-                .a(b().l())
-                .a(new a_2<BaseResult>() {
+        ApiClient.getService().cancelAfterSelling(params)
+                .compose(h.d())
+            .compose(h.c())
+                .compose(b().l())
+                .subscribe(new a_2<BaseResult>() {
                     @Override
                     public void onNext(BaseResult o) {
                         BaseResult result = o;
@@ -118,16 +118,16 @@ public class AfterSellingPresenter extends cn.droidlover.xdroidmvp.mvp.h<AfterSe
     public void confirmReceipt(Activity mActivity,String orderInfoId) {
         LoadingUtils.show(mActivity);
         OrderAfterSubmit loginSubmit = new OrderAfterSubmit(
-                new OrderAfterSubmit.DataBean(UserUtils.getUserId(),orderInfoId,false),
-                UserUtils.getLoginPfkey()
+                new OrderAfterSubmit.DataBean(UserPreferences.getUserId(),orderInfoId,false),
+                UserPreferences.getLoginPfkey()
         );
 
         String params = AppUtils.encryptString(new Gson().toJson(loginSubmit));
-        ApiClient.getService().confirmAfterSellingReceipt(params)
-                .a(h.d())
-                .a(h.c())
-                .a(b().l())
-                .a(new a_2<BaseResult>() {
+        ApiClient.getService().submitAfterSellingAction(params)
+                .compose(h.d())
+                .compose(h.c())
+                .compose(b().l())
+                .subscribe(new a_2<BaseResult>() {
                     @Override
                     public void onNext(BaseResult o) {
                         BaseResult result = o;

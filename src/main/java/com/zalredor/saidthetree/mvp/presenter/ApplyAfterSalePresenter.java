@@ -17,7 +17,7 @@ import com.zalredor.saidthetree.api.ApiClient;
 import com.zalredor.saidthetree.utils.AppUtils;
 import com.zalredor.saidthetree.utils.LoadingUtils;
 import com.zalredor.saidthetree.utils.ToastUtils;
-import com.zalredor.saidthetree.utils.UserUtils;
+import com.zalredor.saidthetree.utils.UserPreferences;
 
 import java.io.File;
 import java.util.HashMap;
@@ -53,19 +53,19 @@ public class ApplyAfterSalePresenter extends cn.droidlover.xdroidmvp.mvp.h<Apply
                 paramsFile.put("files" + i, file);
             }
         }
-        List<b.v.b_2> parts = ApiClient.toMultipartParts(paramsFile);
+        List<okhttp3.MultipartBody.Part> parts = ApiClient.toMultipartParts(paramsFile);
         ApplyAfterSubmit loginSubmit = new ApplyAfterSubmit(
-                new ApplyAfterSubmit.DataBean(UserUtils.getUserId(),orderId,orderInfoId,goodsNum,refundType,refundReason,refundExtra),
-                UserUtils.getLoginPfkey()
+                new ApplyAfterSubmit.DataBean(UserPreferences.getUserId(),orderId,orderInfoId,goodsNum,refundType,refundReason,refundExtra),
+                UserPreferences.getLoginPfkey()
         );
         String json = AppUtils.encryptString(new Gson().toJson(loginSubmit));
         // The encrypted form JSON is added after the file parts.
         parts = ApiClient.addInputPart(parts, json);
-        ApiClient.getService().applyAfterSale(parts)
-                .a(h.d())
-                .a(h.c())
-                .a(b().l())
-                .a(new a_2() {
+        ApiClient.getService().uploadAfterSellingImages(parts)
+                .compose(h.d())
+                .compose(h.c())
+                .compose(b().l())
+                .subscribe(new a_2() {
             @Override
             public void onNext(Object o) {
                 // The subscriber is raw, so the body arrives as Object. A body of any other type

@@ -28,13 +28,13 @@ public class AreaPresenter extends cn.droidlover.xdroidmvp.mvp.h<IAddressCommonF
         );
 
         String                params = AppUtils.encryptString(new Gson().toJson(loginSubmit));
-        ApiClient.getService().getArea(params)
-                .a(h.d())
-                .a(h.c())
+        ApiClient.getService().getAreas(params)
+                .compose(h.d())
+                .compose(h.c())
 
-             .a(b().o())
+             .compose(b().o())
 
-                .a(new a_2<AreaResult>() {
+                .subscribe(new a_2<AreaResult>() {
                     @Override
                     public void onNext(AreaResult o) {
                         AreaResult result = o;
@@ -69,11 +69,11 @@ public class AreaPresenter extends cn.droidlover.xdroidmvp.mvp.h<IAddressCommonF
         );
 
         String                params = AppUtils.encryptString(new Gson().toJson(loginSubmit));
-        ApiClient.getService().getArea(params)
-                .a(h.d())
-                .a(h.c())
-             .a(b().o())
-                .a(new a_2<AreaResult>() {
+        ApiClient.getService().getAreas(params)
+                .compose(h.d())
+                .compose(h.c())
+             .compose(b().o())
+                .subscribe(new a_2<AreaResult>() {
                     @Override
                     public void onNext(AreaResult o) {
                         AreaResult result = o;

@@ -41,10 +41,10 @@ public class ArtGoodDetailPresenter extends cn.droidlover.xdroidmvp.mvp.h<ArtGoo
         Gson gson = new Gson();
         String addCartStr = gson.toJson(addCartSubmit);
         String encodedPwd = AppUtils.encryptString(addCartStr);
-        ApiClient.getService().addCart(encodedPwd).a(h.d())
-                .a(h.c())
-                .a(b().l())
-                .a(new a_2<BaseResult>() {
+        ApiClient.getService().submitCartAdd(encodedPwd).compose(h.d())
+                .compose(h.c())
+                .compose(b().l())
+                .subscribe(new a_2<BaseResult>() {
                     @Override
                     public void onNext(BaseResult baseResult) {
                         handleResult(baseResult);
@@ -83,10 +83,10 @@ public class ArtGoodDetailPresenter extends cn.droidlover.xdroidmvp.mvp.h<ArtGoo
         Gson gson = new Gson();
         String addCartStr = gson.toJson(addCartSubmit);
         String encodedPwd = AppUtils.encryptString(addCartStr);
-        ApiClient.getService().checkStock(encodedPwd).a(h.d())
-                .a(h.c())
-                .a(b().l())
-                .a(new a_2<CheckStockResult>() {
+        ApiClient.getService().checkStock(encodedPwd).compose(h.d())
+                .compose(h.c())
+                .compose(b().l())
+                .subscribe(new a_2<CheckStockResult>() {
                     @Override
                     public void onNext(CheckStockResult result) {
                         handleResult(result);
@@ -130,10 +130,10 @@ public class ArtGoodDetailPresenter extends cn.droidlover.xdroidmvp.mvp.h<ArtGoo
         Gson gson = new Gson();
         String addCartStr = gson.toJson(addCartSubmit);
         String encodedPwd = AppUtils.encryptString(addCartStr);
-        ApiClient.getService().getCartNum(encodedPwd).a(h.d())
-                .a(h.c())
-                .a(b().l())
-                .a(new a_2<CartNumResult>() {
+        ApiClient.getService().getCartNum(encodedPwd).compose(h.d())
+                .compose(h.c())
+                .compose(b().l())
+                .subscribe(new a_2<CartNumResult>() {
                     @Override
                     public void onNext(CartNumResult result) {
                         handleResult(result);
@@ -168,10 +168,10 @@ public class ArtGoodDetailPresenter extends cn.droidlover.xdroidmvp.mvp.h<ArtGoo
         Gson gson = new Gson();
         String collectStr = gson.toJson(collectGoodsSubmit);
         String encodedPwd = AppUtils.encryptString(collectStr);
-        ApiClient.getService().collectGoods(encodedPwd).a(h.d())
-                .a(h.c())
-                .a(b().l())
-                .a(new a_2<BaseResult>() {
+        ApiClient.getService().submitGoodsCollect(encodedPwd).compose(h.d())
+                .compose(h.c())
+                .compose(b().l())
+                .subscribe(new a_2<BaseResult>() {
                     @Override
                     public void onNext(BaseResult baseResult) {
                         handleResult(baseResult);
@@ -205,10 +205,10 @@ public class ArtGoodDetailPresenter extends cn.droidlover.xdroidmvp.mvp.h<ArtGoo
         Gson gson = new Gson();
         String collectStr = gson.toJson(collectGoodsSubmit);
         String encodedPwd = AppUtils.encryptString(collectStr);
-        ApiClient.getService().cancelCollectGoods(encodedPwd).a(h.d())
-                .a(h.c())
-                .a(b().l())
-                .a(new a_2<BaseResult>() {
+        ApiClient.getService().cancelGoodsCollect(encodedPwd).compose(h.d())
+                .compose(h.c())
+                .compose(b().l())
+                .subscribe(new a_2<BaseResult>() {
                     @Override
                     public void onNext(BaseResult baseResult) {
                         handleResult(baseResult);
@@ -241,10 +241,10 @@ public class ArtGoodDetailPresenter extends cn.droidlover.xdroidmvp.mvp.h<ArtGoo
         // The payload is logged as plain JSON before it goes through encryptString.
         b_2.b("PGoodsShare", submitStr);
         String encodedStr = AppUtils.encryptString(submitStr);
-        ApiClient.getService().recordGoodsShare(encodedStr).a(h.d())
-                .a(h.c())
-                .a(b().l())
-                .a(new a_2<BaseResult>(){
+        ApiClient.getService().submitGoodsShare(encodedStr).compose(h.d())
+                .compose(h.c())
+                .compose(b().l())
+                .subscribe(new a_2<BaseResult>(){
 
                     @Override
                     public void onNext(BaseResult baseResult) {
@@ -277,10 +277,10 @@ public class ArtGoodDetailPresenter extends cn.droidlover.xdroidmvp.mvp.h<ArtGoo
         String submitStr = gson.toJson(submit);
         b_2.b("PGoodsShare", submitStr);
         String encodedStr = AppUtils.encryptString(submitStr);
-        ApiClient.getService().getCustomerServicePhone(encodedStr).a(h.d())
-                .a(h.c())
-                .a(b().l())
-                .a(new a_2<CustomerServicePhoneResult>(){
+        ApiClient.getService().getCustomerServicePhone(encodedStr).compose(h.d())
+                .compose(h.c())
+                .compose(b().l())
+                .subscribe(new a_2<CustomerServicePhoneResult>(){
 
                     @Override
                     public void onNext(CustomerServicePhoneResult result) {

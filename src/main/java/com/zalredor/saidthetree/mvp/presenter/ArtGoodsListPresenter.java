@@ -13,7 +13,7 @@ import com.zalredor.saidthetree.mvp.ui.activity.ArtGoodsListActivity;
 import com.zalredor.saidthetree.api.ApiClient;
 import com.zalredor.saidthetree.utils.AppUtils;
 import com.zalredor.saidthetree.utils.LoadingUtils;
-import com.zalredor.saidthetree.utils.UserUtils;
+import com.zalredor.saidthetree.utils.UserPreferences;
 
 /**
  * Presenter for the art goods list, filtered by category and keyword and sorted by sortOrder.
@@ -32,18 +32,18 @@ public class ArtGoodsListPresenter extends cn.droidlover.xdroidmvp.mvp.h<ArtGood
     private int pageSize = 10;
 
     public void loadArtGoodsList(int pageNum, String categoryId, String keyWord, String sortOrder) {
-        BookShopListSubmit listSubmit = new BookShopListSubmit(pageNum, pageSize, categoryId, UserUtils.getUserId(), keyWord, sortOrder);
+        BookShopListSubmit listSubmit = new BookShopListSubmit(pageNum, pageSize, categoryId, UserPreferences.getUserId(), keyWord, sortOrder);
         RequestWrapper<BookShopListSubmit> wrapper = new RequestWrapper<>(listSubmit);
         if (gson == null) {
             gson = new Gson();
         }
         String params = AppUtils.encryptString(gson.toJson(wrapper));
 
-        ApiClient.getService().getArtGoodsList(params).a(h.d())
-                .a(h.c())
+        ApiClient.getService().getArtGoods(params).compose(h.d())
+                .compose(h.c())
 
-                .a(b().l())
-                .a(new a_2<ArtGoodResultModel>() {
+                .compose(b().l())
+                .subscribe(new a_2<ArtGoodResultModel>() {
 
                     @Override
                     public void onNext(ArtGoodResultModel o) {

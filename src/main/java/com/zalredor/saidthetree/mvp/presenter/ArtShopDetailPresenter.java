@@ -41,11 +41,11 @@ public class ArtShopDetailPresenter extends cn.droidlover.xdroidmvp.mvp.h<ArtSho
             gson = new Gson();
         }
         String                params   = AppUtils.encryptString(gson.toJson(wrapper));
-        ApiClient.getService().getArtGoodsList(params).a(h.d())
-                .a(h.c())
+        ApiClient.getService().getArtGoods(params).compose(h.d())
+                .compose(h.c())
 
-                .a(b().l())
-                .a(new a_2<ArtGoodResultModel>() {
+                .compose(b().l())
+                .subscribe(new a_2<ArtGoodResultModel>() {
 
                     @Override
                     public void onNext(ArtGoodResultModel o) {
@@ -79,11 +79,11 @@ public class ArtShopDetailPresenter extends cn.droidlover.xdroidmvp.mvp.h<ArtSho
         ArtShopBannerSubmit submit = new ArtShopBannerSubmit(1, 10, supplierId);
         RequestWrapper<ArtShopBannerSubmit> wrapper = new RequestWrapper<>(submit);
         String                params   = AppUtils.encryptString(new Gson().toJson(wrapper));
-        ApiClient.getService().getArtShopInfo(params).a(h.d())
-                .a(h.c())
+        ApiClient.getService().getArtShop(params).compose(h.d())
+                .compose(h.c())
 
-                .a(b().l())
-                .a(new a_2<ArtShopResultModel>() {
+                .compose(b().l())
+                .subscribe(new a_2<ArtShopResultModel>() {
 
                     @Override
                     public void onNext(ArtShopResultModel o) {

@@ -2,7 +2,7 @@ package com.zalredor.saidthetree.mvp.presenter;
 
 import android.app.Activity;
 
-import com.google.a.e;
+import com.google.gson.Gson;
 import com.zalredor.saidthetree.api.ApiClient;
 import com.zalredor.saidthetree.bean.RequestWrapper;
 import com.zalredor.saidthetree.mvp.model.resultmodel.ArtShopResultModel;
@@ -29,14 +29,14 @@ public class ArtShoppingPresenter extends h<ArtShoppingFragment> {
     public void loadArtShopPage(Activity context, int page) {
         RequestWrapper<ArtShopBannerSubmit> artShopBannerSubmitRequestWrapper = new RequestWrapper<>(
                 new ArtShopBannerSubmit( page, pageSize));
-        String s = new e().a(artShopBannerSubmitRequestWrapper);
+        String s = new Gson().toJson(artShopBannerSubmitRequestWrapper);
         //加密
         String ret = AppUtils.encryptString(s);
-        ApiClient.getService().getArtShopList(ret)
-                .a(cn.droidlover.xdroidmvp.g.h.d())
-                .a(cn.droidlover.xdroidmvp.g.h.c())
-                .a(b().o())
-                .a(new a_2() {
+        ApiClient.getService().getArtShop(ret)
+                .compose(cn.droidlover.xdroidmvp.g.h.d())
+                .compose(cn.droidlover.xdroidmvp.g.h.c())
+                .compose(b().o())
+                .subscribe(new a_2() {
                     @Override
                     public void onNext(Object o) {
                         handleResult((ArtShopResultModel) o);
@@ -60,14 +60,14 @@ public class ArtShoppingPresenter extends h<ArtShoppingFragment> {
 
     public void loadBookShopBanners() {
         RequestWrapper<BookShopBannerSubmit> requestWrapper = new RequestWrapper<>(new BookShopBannerSubmit( "3"));
-        String s = new e().a(requestWrapper);
+        String s = new Gson().toJson(requestWrapper);
         //加密
         String ret = AppUtils.encryptString(s);
         ApiClient.getService().getBanners(ret)
-                .a(cn.droidlover.xdroidmvp.g.h.d())
-                .a(cn.droidlover.xdroidmvp.g.h.c())
-                .a(b().o())
-                .a(new a_2() {
+                .compose(cn.droidlover.xdroidmvp.g.h.d())
+                .compose(cn.droidlover.xdroidmvp.g.h.c())
+                .compose(b().o())
+                .subscribe(new a_2() {
                     @Override
                     public void onNext(Object o) {
                         handleResult((BannerResult) o);

@@ -13,7 +13,7 @@ import com.zalredor.saidthetree.mvp.model.submitmodel.BookDetailSubmit;
 import com.zalredor.saidthetree.mvp.ui.fragment.BookDetailFragment;
 import com.zalredor.saidthetree.api.ApiClient;
 import com.zalredor.saidthetree.utils.AppUtils;
-import com.zalredor.saidthetree.utils.UserUtils;
+import com.zalredor.saidthetree.utils.UserPreferences;
 
 /**
  * Presenter for the book detail fragment. It fetches one book together with the current user's id.
@@ -27,13 +27,13 @@ public class BookDetailPresenter extends cn.droidlover.xdroidmvp.mvp.h<BookDetai
 
     public void loadBookDetail(String goodsId) {
         // goodsId and the user id go into one wrapper, which is encrypted before sending.
-        RequestWrapper<BookDetailSubmit> wrapper = new RequestWrapper<>(new BookDetailSubmit(goodsId, UserUtils.getUserId()));
+        RequestWrapper<BookDetailSubmit> wrapper = new RequestWrapper<>(new BookDetailSubmit(goodsId, UserPreferences.getUserId()));
         String params = AppUtils.encryptString(new Gson().toJson(wrapper));
-        ApiClient.getService().getBookDetail(params).a(h.d())
-                .a(h.c())
+        ApiClient.getService().getBookDetail(params).compose(h.d())
+                .compose(h.c())
 
-                .a(b().o())
-                .a(new a_2<BookDetailResult>() {
+                .compose(b().o())
+                .subscribe(new a_2<BookDetailResult>() {
                     @Override
                     public void onNext(BookDetailResult o) {
                         BookDetailResult result = o;

@@ -34,15 +34,15 @@ public class BookDetailPresenter2 extends cn.droidlover.xdroidmvp.mvp.h<BookDeta
     public void collectGoods(final Activity activity, final String goodsId) {
         LoadingUtils.show(activity);
         CollectGoodsSubmit.GoodsBean goodsBean = new CollectGoodsSubmit.GoodsBean(goodsId, "0", UserPreferences.getUserId());
-        CollectGoodsSubmit submit = new CollectGoodsSubmit(goodsBean, UserPreferences.getPfkey());
+        CollectGoodsSubmit submit = new CollectGoodsSubmit(goodsBean, UserPreferences.getLoginPfkey());
         String gsonStr = new Gson().toJson(submit);
         String enString = AppUtils.encryptString(gsonStr);
         ApiClient.getService()
-                .collectGoods(enString)
-                .a(h.d())
-                .a(h.c())
-                .a(b().l())
-                .a(new a_2() {
+                .submitGoodsCollect(enString)
+                .compose(h.d())
+                .compose(h.c())
+                .compose(b().l())
+                .subscribe(new a_2() {
                     @Override
                     public void onNext(Object o) {
                         handleCollectResult((BaseResult) o);
@@ -78,15 +78,15 @@ public class BookDetailPresenter2 extends cn.droidlover.xdroidmvp.mvp.h<BookDeta
     public void cancelCollectGoods(final Activity activity, final String goodsId) {
         LoadingUtils.show(activity);
         CollectGoodsSubmit.GoodsBean goodsBean = new CollectGoodsSubmit.GoodsBean(goodsId, "0", UserPreferences.getUserId());
-        CollectGoodsSubmit submit = new CollectGoodsSubmit(goodsBean, UserPreferences.getPfkey());
+        CollectGoodsSubmit submit = new CollectGoodsSubmit(goodsBean, UserPreferences.getLoginPfkey());
         String gsonStr = new Gson().toJson(submit);
         String enString = AppUtils.encryptString(gsonStr);
         ApiClient.getService()
-                .cancelCollectGoods(enString)
-                .a(h.d())
-                .a(h.c())
-                .a(b().l())
-                .a(new a_2() {
+                .cancelGoodsCollect(enString)
+                .compose(h.d())
+                .compose(h.c())
+                .compose(b().l())
+                .subscribe(new a_2() {
                     @Override
                     public void onNext(Object o) {
                         handleCancelResult((BaseResult) o);
@@ -118,15 +118,15 @@ public class BookDetailPresenter2 extends cn.droidlover.xdroidmvp.mvp.h<BookDeta
      */
     public void loadCartNum() {
         AddCartSubmit.GoodsBean goodsBean = new AddCartSubmit.GoodsBean(UserPreferences.getUserId());
-        AddCartSubmit submit = new AddCartSubmit(goodsBean, UserPreferences.getPfkey());
+        AddCartSubmit submit = new AddCartSubmit(goodsBean, UserPreferences.getLoginPfkey());
         String gsonStr = new Gson().toJson(submit);
         String enString = AppUtils.encryptString(gsonStr);
         ApiClient.getService()
                 .getCartNum(enString)
-                .a(h.d())
-                .a(h.c())
-                .a(b().l())
-                .a(new a_2() {
+                .compose(h.d())
+                .compose(h.c())
+                .compose(b().l())
+                .subscribe(new a_2() {
                     @Override
                     public void onNext(Object o) {
                         handleCartNum((CartNumResult) o);
@@ -163,10 +163,10 @@ public class BookDetailPresenter2 extends cn.droidlover.xdroidmvp.mvp.h<BookDeta
         String enString = AppUtils.encryptString(gsonStr);
         ApiClient.getService()
                 .checkStock(enString)
-                .a(h.d())
-                .a(h.c())
-                .a(b().l())
-                .a(new a_2() {
+                .compose(h.d())
+                .compose(h.c())
+                .compose(b().l())
+                .subscribe(new a_2() {
                     @Override
                     public void onNext(Object o) {
                         handleCheckStock((CheckStockResult) o);
@@ -209,15 +209,15 @@ public class BookDetailPresenter2 extends cn.droidlover.xdroidmvp.mvp.h<BookDeta
     public void addToCart(final Activity activity, final String goodsId, final String skuId, final String count) {
         LoadingUtils.show(activity);
         AddCartSubmit.GoodsBean goodsBean = new AddCartSubmit.GoodsBean(skuId, goodsId, "0", count);
-        AddCartSubmit submit = new AddCartSubmit(goodsBean, UserPreferences.getPfkey());
+        AddCartSubmit submit = new AddCartSubmit(goodsBean, UserPreferences.getLoginPfkey());
         String gsonStr = new Gson().toJson(submit);
         String enString = AppUtils.encryptString(gsonStr);
         ApiClient.getService()
-                .addCart(enString)
-                .a(h.d())
-                .a(h.c())
-                .a(b().l())
-                .a(new a_2() {
+                .submitCartAdd(enString)
+                .compose(h.d())
+                .compose(h.c())
+                .compose(b().l())
+                .subscribe(new a_2() {
                     @Override
                     public void onNext(Object o) {
                         handleAddToCart((BaseResult) o);
@@ -263,11 +263,11 @@ public class BookDetailPresenter2 extends cn.droidlover.xdroidmvp.mvp.h<BookDeta
         b_2.b("PGoodsShare", gsonStr);
         String enString = AppUtils.encryptString(gsonStr);
         ApiClient.getService()
-                .goodsShare(enString)
-                .a(h.d())
-                .a(h.c())
-                .a(b().l())
-                .a(new a_2() {
+                .submitGoodsShare(enString)
+                .compose(h.d())
+                .compose(h.c())
+                .compose(b().l())
+                .subscribe(new a_2() {
                     @Override
                     public void onNext(Object o) {
                         handleShareResult((BaseResult) o);
@@ -307,10 +307,10 @@ public class BookDetailPresenter2 extends cn.droidlover.xdroidmvp.mvp.h<BookDeta
         String enString = AppUtils.encryptString(gsonStr);
         ApiClient.getService()
                 .getCustomerServicePhone(enString)
-                .a(h.d())
-                .a(h.c())
-                .a(b().l())
-                .a(new a_2() {
+                .compose(h.d())
+                .compose(h.c())
+                .compose(b().l())
+                .subscribe(new a_2() {
                     @Override
                     public void onNext(Object o) {
                         handleCustomerServicePhone((CustomerServicePhoneResult) o);

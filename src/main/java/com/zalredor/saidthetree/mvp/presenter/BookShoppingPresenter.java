@@ -1,6 +1,6 @@
 package com.zalredor.saidthetree.mvp.presenter;
 
-import com.google.a.e;
+import com.google.gson.Gson;
 import com.zalredor.saidthetree.api.ApiClient;
 import com.zalredor.saidthetree.bean.RequestWrapper;
 import com.zalredor.saidthetree.mvp.model.resultmodel.BannerResult;
@@ -24,13 +24,13 @@ public class BookShoppingPresenter extends cn.droidlover.xdroidmvp.mvp.h<BookSho
     //图书轮播图
     public void loadBanners(){
         RequestWrapper<BookShopBannerSubmit> wrapper = new RequestWrapper<>(new BookShopBannerSubmit("2"));
-        String submitJson = new e().a(wrapper);
+        String submitJson = new Gson().toJson(wrapper);
         String s = AppUtils.encryptString(submitJson);
-        ApiClient.getService().getBookShopBanners(s)
-                .a(h.d())
-                .a(h.c())
-                .a(b().o())
-                .a(new a_2<BannerResult>() {
+        ApiClient.getService().getBanners(s)
+                .compose(h.d())
+                .compose(h.c())
+                .compose(b().o())
+                .subscribe(new a_2<BannerResult>() {
                     @Override
                     public void onNext(BannerResult result) {
                         handleBannerResult(result);
@@ -54,13 +54,13 @@ public class BookShoppingPresenter extends cn.droidlover.xdroidmvp.mvp.h<BookSho
 //加载图书分类
     public void loadShopClassify(final int pageNum, final int pageSize, String replaytext){
         RequestWrapper<BookShopClassifySubmit> wrapper = new RequestWrapper<>(new BookShopClassifySubmit(pageNum, pageSize, replaytext));
-        String submitJson = new e().a(wrapper);
+        String submitJson = new Gson().toJson(wrapper);
         String s = AppUtils.encryptString(submitJson);
-        ApiClient.getService().getShopClassify(s)
-                .a(h.d())
-                .a(h.c())
-                .a(b().o())
-                .a(new a_2<ShopClassifyResult>() {
+        ApiClient.getService().getShopClassifies(s)
+                .compose(h.d())
+                .compose(h.c())
+                .compose(b().o())
+                .subscribe(new a_2<ShopClassifyResult>() {
                     @Override
                     public void onNext(ShopClassifyResult result) {
                         handleShopClassifyResult(result);
@@ -85,13 +85,13 @@ public class BookShoppingPresenter extends cn.droidlover.xdroidmvp.mvp.h<BookSho
                              String classifyId,String order,
                              final String type,String order2){
         RequestWrapper<BookShopListSubmit> wrapper = new RequestWrapper<>(new BookShopListSubmit(pageNum,pageSize, replaytext, classifyId, order, type, order2));
-        String submitJson = new e().a(wrapper);
+        String submitJson = new Gson().toJson(wrapper);
         String s = AppUtils.encryptString(submitJson);
-        ApiClient.getService().getBookList(s)
-                .a(h.d())
-                .a(h.c())
-                .a(b().o())
-                .a(new a_2<RecommendModel>() {
+        ApiClient.getService().getRecommend(s)
+                .compose(h.d())
+                .compose(h.c())
+                .compose(b().o())
+                .subscribe(new a_2<RecommendModel>() {
                     @Override
                     public void onNext(RecommendModel result) {
                         handleBookListResult(result);

@@ -33,11 +33,11 @@ public class BoundNewPhonePresenter extends cn.droidlover.xdroidmvp.mvp.h<BoundN
 		b_2.b("PChangeNewPhone", gsonStr);
 		String enString = AppUtils.encryptString(gsonStr);
 		ApiClient.getService()
-				.sendValidateCode(enString)
-				.a(h.d())
-				.a(h.c())
-				.a(b().l())
-				.a(new a_2() {
+				.getVerifyCode(enString)
+				.compose(h.d())
+				.compose(h.c())
+				.compose(b().l())
+				.subscribe(new a_2() {
 					@Override
 					public void onNext(Object o) {
 						handleSendCode((GetCodeModel) o);
@@ -78,11 +78,11 @@ public class BoundNewPhonePresenter extends cn.droidlover.xdroidmvp.mvp.h<BoundN
 		b_2.b("PBoundNewPhone", gsonStr);
 		String enString = AppUtils.encryptString(gsonStr);
 		ApiClient.getService()
-				.boundNewPhone(enString)
-				.a(h.d())
-				.a(h.c())
-				.a(b().l())
-				.a(new a_2() {
+				.submitBoundPhone(enString)
+				.compose(h.d())
+				.compose(h.c())
+				.compose(b().l())
+				.subscribe(new a_2() {
 					@Override
 					public void onNext(Object o) {
 						handleBindNewPhone((BaseResult) o);

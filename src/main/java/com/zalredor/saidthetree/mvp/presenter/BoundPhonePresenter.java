@@ -34,11 +34,11 @@ public class BoundPhonePresenter extends cn.droidlover.xdroidmvp.mvp.h<BoundPhon
         b_2.b("PBoundPhone",gsonStr);
         String enString = AppUtils.encryptString(gsonStr);
         ApiClient.getService()
-                .sendValidateCode(enString)
-                .a(h.d())
-                .a(h.c())
-                .a(b().l())
-                .a(new a_2() {
+                .getVerifyCode(enString)
+                .compose(h.d())
+                .compose(h.c())
+                .compose(b().l())
+                .subscribe(new a_2() {
                     @Override
                     public void onNext(Object o) {
                         handleSendCode((GetCodeModel) o);
@@ -76,11 +76,11 @@ public class BoundPhonePresenter extends cn.droidlover.xdroidmvp.mvp.h<BoundPhon
         b_2.b("PBoundPhone",gsonStr);
         String enString = AppUtils.encryptString(gsonStr);
         ApiClient.getService()
-                .boundPhone(enString)
-                .a(h.d())
-                .a(h.c())
-                .a(b().l())
-                .a(new a_2() {
+                .bindPhone(enString)
+                .compose(h.d())
+                .compose(h.c())
+                .compose(b().l())
+                .subscribe(new a_2() {
                     @Override
                     public void onNext(Object o) {
                         handleBindPhone((BoundPhoneResultMode) o);
@@ -122,11 +122,11 @@ public class BoundPhonePresenter extends cn.droidlover.xdroidmvp.mvp.h<BoundPhon
         b_2.b("PBoundPhondConfirm",gsonStr);
         String enString = AppUtils.encryptString(gsonStr);
         ApiClient.getService()
-                .boundPhoneConfirm(enString)
-                .a(h.d())
-                .a(h.c())
-                .a(b().l())
-                .a(new a_2() {
+                .confirmBoundPhone(enString)
+                .compose(h.d())
+                .compose(h.c())
+                .compose(b().l())
+                .subscribe(new a_2() {
                     @Override
                     public void onNext(Object o) {
                         handleConfirm((BoundPhoneConfirmResultMode) o);

@@ -37,11 +37,11 @@ public class CheckMagazinePresenter extends cn.droidlover.xdroidmvp.mvp.h<CheckM
         String json = new Gson().toJson(requestWrapper);
         b_2.b("PCheckMagazine", json);
         String encryptedData = AppUtils.encryptString(json);
-        ApiClient.getService().getMagazineInfo(encryptedData)
-                .a(h.d())
-                .a(h.c())
-                .a(b().l())
-                .a(new a_2<CheckMagzineResultMode>() {
+        ApiClient.getService().checkMagzine(encryptedData)
+                .compose(h.d())
+                .compose(h.c())
+                .compose(b().l())
+                .subscribe(new a_2<CheckMagzineResultMode>() {
                     @Override
                     protected void a(d_2 ex) {
                         LoadingUtils.dismiss();
@@ -80,11 +80,11 @@ public class CheckMagazinePresenter extends cn.droidlover.xdroidmvp.mvp.h<CheckM
         RequestWrapper<MagzineCatalogueSubmit> requestWrapper = new RequestWrapper<>(magzineCatalogueSubmit);
         String json = new Gson().toJson(requestWrapper);
         String encryptedData = AppUtils.encryptString(json);
-        ApiClient.getService().getMagazineCatalogue(encryptedData)
-                .a(h.d())
-                .a(h.c())
-                .a(b().l())
-                .a(new a_2<MagzineCatalogueResult>() {
+        ApiClient.getService().getMagzineCatalogue(encryptedData)
+                .compose(h.d())
+                .compose(h.c())
+                .compose(b().l())
+                .subscribe(new a_2<MagzineCatalogueResult>() {
                     @Override
                     protected void a(d_2 ex) {
                         // Unlike checkMagazine, this branch also updates the activity, calling

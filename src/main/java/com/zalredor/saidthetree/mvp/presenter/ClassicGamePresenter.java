@@ -2,7 +2,7 @@ package com.zalredor.saidthetree.mvp.presenter;
 
 import android.app.Activity;
 
-import com.google.a.e;
+import com.google.gson.Gson;
 import com.zalredor.saidthetree.api.ApiClient;
 import com.zalredor.saidthetree.mvp.model.resultmodel.GameAnswerComResult;
 import com.zalredor.saidthetree.mvp.model.resultmodel.GameQuestionAnswerResult;
@@ -32,13 +32,13 @@ public class ClassicGamePresenter extends cn.droidlover.xdroidmvp.mvp.h<GameClas
         GameQuestionAnswerSubmit questionSubmit = new GameQuestionAnswerSubmit(new GameQuestionAnswerSubmit.DataBean(courseId,
                 usercode), pfkey);
 
-        String jsonString = new e().a(questionSubmit);
+        String jsonString = new Gson().toJson(questionSubmit);
         b_2.b("PGameQuestionAnswer", jsonString);
         String requestEntityEncrypt = AppUtils.encryptString(jsonString);
         ApiClient.getService().getGameQuestionAnswer(requestEntityEncrypt)
-                .a(h.d())
-                .a(h.c())
-                .a(this.b().l()).a(new a_2() {
+                .compose(h.d())
+                .compose(h.c())
+                .compose(this.b().l()).subscribe(new a_2() {
             @Override
             protected void a(d_2 e) {
                 LoadingUtils.dismiss();
@@ -64,13 +64,13 @@ public class ClassicGamePresenter extends cn.droidlover.xdroidmvp.mvp.h<GameClas
 
     public void submitAnswer(Activity context, GameAnswerSubmit submitMode) {
         // No loading overlay is shown while the answer is submitted.
-        String jsonString = new e().a(submitMode);
+        String jsonString = new Gson().toJson(submitMode);
         b_2.b("PCommiteQuestAnswer - + -", jsonString);
         String requestEntityEncrypt = AppUtils.encryptString(jsonString);
-        ApiClient.getService().submitGameAnswer(requestEntityEncrypt)
-                .a(h.d())
-                .a(h.c())
-                .a(this.b().l()).a(new a_2() {
+        ApiClient.getService().getGameAnswerComment(requestEntityEncrypt)
+                .compose(h.d())
+                .compose(h.c())
+                .compose(this.b().l()).subscribe(new a_2() {
             @Override
             protected void a(d_2 e) {
                 // On error the view gets 0 coins and a score of 0, so a result is shown even when

@@ -29,11 +29,11 @@ public class ClassifyBookListPresenter extends cn.droidlover.xdroidmvp.mvp.h<Cla
         final Gson gson = new Gson();
         String json = gson.toJson(requestWrapper);
         String encryptedData = AppUtils.encryptString(json);
-        ApiClient.getService().getBookShopList(encryptedData)
-                .a(h.d())
-                .a(h.c())
-                .a(b().l())
-                .a(new a_2<RecommendModel>() {
+        ApiClient.getService().getRecommend(encryptedData)
+                .compose(h.d())
+                .compose(h.c())
+                .compose(b().l())
+                .subscribe(new a_2<RecommendModel>() {
                     @Override
                     protected void a(d_2 ex) {
                         // This presenter shows no loading dialog, so this branch has nothing to

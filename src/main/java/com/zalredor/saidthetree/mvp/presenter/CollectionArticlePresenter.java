@@ -38,11 +38,11 @@ public class CollectionArticlePresenter extends cn.droidlover.xdroidmvp.mvp.h<Co
         }
         String json = gson.toJson(submit);
         String encryptedData = AppUtils.encryptString(json);
-        ApiClient.getService().getCollectionArticleList(encryptedData)
-                .a(h.d())
-                .a(h.c())
-                .a(b().o())
-                .a(new a_2<CollectionArticleResult>() {
+        ApiClient.getService().getCollectionArticles(encryptedData)
+                .compose(h.d())
+                .compose(h.c())
+                .compose(b().o())
+                .subscribe(new a_2<CollectionArticleResult>() {
                     @Override
                     protected void a(d_2 ex) {
                         CollectionArticlePresenter.this.b().showError(ex);
@@ -81,11 +81,11 @@ public class CollectionArticlePresenter extends cn.droidlover.xdroidmvp.mvp.h<Co
         String json = new Gson().toJson(cancelMagzineCollectSubmit);
         b_2.b("PCancelCollect", json);
         String encryptedData = AppUtils.encryptString(json);
-        ApiClient.getService().cancelMagazineCollect(encryptedData)
-                .a(h.d())
-                .a(h.c())
-                .a(b().o())
-                .a(new a_2<BaseResult>() {
+        ApiClient.getService().cancelMagzineFavorite(encryptedData)
+                .compose(h.d())
+                .compose(h.c())
+                .compose(b().o())
+                .subscribe(new a_2<BaseResult>() {
                     @Override
                     protected void a(d_2 ex) {
                         LoadingUtils.dismiss();

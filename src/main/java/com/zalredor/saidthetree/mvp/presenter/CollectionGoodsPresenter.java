@@ -32,11 +32,11 @@ public class CollectionGoodsPresenter extends cn.droidlover.xdroidmvp.mvp.h<Coll
         }
         String json = gson.toJson(submit);
         String encryptedData = AppUtils.encryptString(json);
-        ApiClient.getService().getCollectionGoodsList(encryptedData)
-                .a(h.d())
-                .a(h.c())
-                .a(b().o())
-                .a(new a_2<CollectionGoodsResult>() {
+        ApiClient.getService().getCollectionGoods(encryptedData)
+                .compose(h.d())
+                .compose(h.c())
+                .compose(b().o())
+                .subscribe(new a_2<CollectionGoodsResult>() {
                     @Override
                     protected void a(d_2 ex) {
                         CollectionGoodsPresenter.this.b().showError(ex);

@@ -34,11 +34,11 @@ public class CollectionPresenter extends cn.droidlover.xdroidmvp.mvp.h<Collectio
         }
         String json = gson.toJson(mode);
         String encryptedData = AppUtils.encryptString(json);
-        ApiClient.getService().getNoticeStatus(encryptedData)
-                .a(h.d())
-                .a(h.c())
-                .a(b().l())
-                .a(new a_2<IsNoticeResult>() {
+        ApiClient.getService().getIsNotice(encryptedData)
+                .compose(h.d())
+                .compose(h.c())
+                .compose(b().l())
+                .subscribe(new a_2<IsNoticeResult>() {
                     @Override
                     protected void a(d_2 ex) {
                         b_2.b("onFail", ex.getMessage());
@@ -70,11 +70,11 @@ public class CollectionPresenter extends cn.droidlover.xdroidmvp.mvp.h<Collectio
         }
         String json = gson.toJson(mode);
         String encryptedData = AppUtils.encryptString(json);
-        ApiClient.getService().clearNoticeStatus(encryptedData)
-                .a(h.d())
-                .a(h.c())
-                .a(b().l())
-                .a(new a_2<BaseResult>() {
+        ApiClient.getService().submitMessageRead(encryptedData)
+                .compose(h.d())
+                .compose(h.c())
+                .compose(b().l())
+                .subscribe(new a_2<BaseResult>() {
                     @Override
                     protected void a(d_2 ex) {
                         b_2.b("onFail", ex.getMessage());

@@ -37,11 +37,11 @@ public class CommentMessagePresenter extends cn.droidlover.xdroidmvp.mvp.h<Comme
         }
         String json = gson.toJson(submit);
         String encryptedData = AppUtils.encryptString(json);
-        ApiClient.getService().getCommentMessageList(encryptedData)
-                .a(h.d())
-                .a(h.c())
-                .a(b().o())
-                .a(new a_2<CommentMessageResult>() {
+        ApiClient.getService().getCommentMessages(encryptedData)
+                .compose(h.d())
+                .compose(h.c())
+                .compose(b().o())
+                .subscribe(new a_2<CommentMessageResult>() {
                     @Override
                     protected void a(d_2 ex) {
                         CommentMessagePresenter.this.b().showError(ex);
@@ -83,11 +83,11 @@ public class CommentMessagePresenter extends cn.droidlover.xdroidmvp.mvp.h<Comme
         }
         String json = gson.toJson(deleteCommentSubmit);
         String encryptedData = AppUtils.encryptString(json);
-        ApiClient.getService().deleteCommentMessage(encryptedData)
-                .a(h.d())
-                .a(h.c())
-                .a(b().o())
-                .a(new a_2<BaseResult>() {
+        ApiClient.getService().submitMessageAction(encryptedData)
+                .compose(h.d())
+                .compose(h.c())
+                .compose(b().o())
+                .subscribe(new a_2<BaseResult>() {
                     @Override
                     protected void a(d_2 ex) {
                         LoadingUtils.dismiss();

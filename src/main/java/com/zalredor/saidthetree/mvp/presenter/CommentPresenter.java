@@ -17,11 +17,10 @@ import com.zalredor.saidthetree.utils.LoadingUtils;
 import com.zalredor.saidthetree.utils.ToastUtils;
 import com.zalredor.saidthetree.utils.UserPreferences;
 
-import cn.droidlover.xdroidmvp.log.XLog;
-import cn.droidlover.xdroidmvp.mvp.XPresent;
-import cn.droidlover.xdroidmvp.net.ApiSubscriber;
-import cn.droidlover.xdroidmvp.net.NetError;
-import cn.droidlover.xdroidmvp.net.XApi;
+import cn.droidlover.xdroidmvp.f.b_2;
+import cn.droidlover.xdroidmvp.g.a_2;
+import cn.droidlover.xdroidmvp.g.d_2;
+import cn.droidlover.xdroidmvp.g.h;
 
 import java.util.List;
 
@@ -30,7 +29,7 @@ import java.util.List;
  * encrypts it with AppUtils.encryptString and sends the resulting string. A response counts as
  * success only when its status is "1".
  */
-public class CommentPresenter extends XPresent<PoemCommentActivity> {
+public class CommentPresenter extends cn.droidlover.xdroidmvp.mvp.h<PoemCommentActivity> {
 
     /**
      * Fetches one page of replies to replyId. pageNum and pageSize are passed through unchanged as
@@ -43,9 +42,9 @@ public class CommentPresenter extends XPresent<PoemCommentActivity> {
         String requestJson = new Gson().toJson(wrapper);
         String requestBodyParams = AppUtils.encryptString(requestJson);
         ApiClient.getService().getMagzineCommentReplies(requestBodyParams)
-                .compose(XApi.d())
-                .compose(XApi.c())
-                .subscribe(new ApiSubscriber<MagzineCommentReplyResult>() {
+                .compose(h.d())
+                .compose(h.c())
+                .subscribe(new a_2<MagzineCommentReplyResult>() {
                     @Override
                     public void onNext(MagzineCommentReplyResult magzineCommentReplyResult) {
                         // The loading indicator is dismissed before the status check, so it hides
@@ -53,16 +52,16 @@ public class CommentPresenter extends XPresent<PoemCommentActivity> {
                         LoadingUtils.dismiss();
                         if ("1".equals(magzineCommentReplyResult.getStatus())) {
                             List<MagzineCommentReplyResult.RowsBean> rows = magzineCommentReplyResult.getRows();
-                            getV().showReplies(rows);
+                            b().showReplies(rows);
                         }
                     }
 
                     @Override
-                    protected void onFail(NetError error) {
+                    protected void a(d_2 error) {
                         LoadingUtils.dismiss();
                         // On failure the indicator is hidden and the error is only logged; the
                         // view is not told.
-                        XLog.b("onFail", error.getMessage());
+                        b_2.b("onFail", error.getMessage());
                     }
                 });
     }
@@ -76,14 +75,14 @@ public class CommentPresenter extends XPresent<PoemCommentActivity> {
         CommiteCommentReplySubmit submit = new CommiteCommentReplySubmit(
                 new CommiteCommentReplySubmit.DataBean("", replyerId, replyerImg, replyContent, dataId), commentId);
         String json = new Gson().toJson(submit);
-        XLog.b("PCommiteComment", json);
+        b_2.b("PCommiteComment", json);
         String requestContent = AppUtils.encryptString(json);
 
-        ApiClient.getService().commitCommentReply(requestContent)
-                .compose(XApi.d())
-                .compose(XApi.c())
-                .compose(getV().bindToLifecycle())
-                .subscribe(new ApiSubscriber<BaseResult>() {
+        ApiClient.getService().submitCommentReply(requestContent)
+                .compose(h.d())
+                .compose(h.c())
+                .compose(b().l())
+                .subscribe(new a_2<BaseResult>() {
                     @Override
                     public void onNext(BaseResult baseResult) {
                         LoadingUtils.dismiss();
@@ -91,17 +90,17 @@ public class CommentPresenter extends XPresent<PoemCommentActivity> {
                             ToastUtils.showShort(baseResult.getSuccessMsg());
                             // On success the whole comment list is reloaded rather than the new
                             // reply being inserted locally.
-                            getV().loadComments();
+                            b().loadComments();
                         }
                     }
 
                     @Override
-                    protected void onFail(NetError error) {
+                    protected void a(d_2 error) {
                         LoadingUtils.dismiss();
                         // Unlike the other requests here, a failed reply is also shown to the user
                         // as a toast.
                         ToastUtils.showShort(error.getMessage());
-                        XLog.b("onFail", error.getMessage());
+                        b_2.b("onFail", error.getMessage());
                     }
                 });
     }
@@ -114,24 +113,24 @@ public class CommentPresenter extends XPresent<PoemCommentActivity> {
         LoadingUtils.show(activity);
         DeleteCommentSubmit submit = new DeleteCommentSubmit(new DeleteCommentSubmit.DataBean(commentId, UserPreferences.getUserId()), UserPreferences.getLoginPfkey());
         String json = new Gson().toJson(submit);
-        XLog.b("DeleteComment", json);
+        b_2.b("DeleteComment", json);
         String requestContent = AppUtils.encryptString(json);
 
         ApiClient.getService().deleteComment(requestContent)
-                .compose(XApi.d())
-                .compose(XApi.c())
-                .subscribe(new ApiSubscriber<BaseResult>() {
+                .compose(h.d())
+                .compose(h.c())
+                .subscribe(new a_2<BaseResult>() {
                     @Override
                     public void onNext(BaseResult baseResult) {
                         LoadingUtils.dismiss();
                         if ("1".equals(baseResult.getStatus())) {
-                            getV().refreshComments();
+                            b().refreshComments();
                         }
                     }
 
                     @Override
-                    protected void onFail(NetError error) {
-                        XLog.b("onFail", error.getMessage());
+                    protected void a(d_2 error) {
+                        b_2.b("onFail", error.getMessage());
                     }
                 });
     }
@@ -144,24 +143,24 @@ public class CommentPresenter extends XPresent<PoemCommentActivity> {
         LoadingUtils.show(activity);
         DeleteCommentSubmit submit = new DeleteCommentSubmit(new DeleteCommentSubmit.DataBean(replyId, UserPreferences.getUserId()), UserPreferences.getLoginPfkey());
         String json = new Gson().toJson(submit);
-        XLog.b("DeleteComment", json);
+        b_2.b("DeleteComment", json);
         String requestContent = AppUtils.encryptString(json);
 
         ApiClient.getService().deleteCommentReply(requestContent)
-                .compose(XApi.d())
-                .compose(XApi.c())
-                .subscribe(new ApiSubscriber<BaseResult>() {
+                .compose(h.d())
+                .compose(h.c())
+                .subscribe(new a_2<BaseResult>() {
                     @Override
                     public void onNext(BaseResult baseResult) {
                         LoadingUtils.dismiss();
                         if ("1".equals(baseResult.getStatus())) {
-                            getV().close();
+                            b().close();
                         }
                     }
 
                     @Override
-                    protected void onFail(NetError error) {
-                        XLog.b("onFail", error.getMessage());
+                    protected void a(d_2 error) {
+                        b_2.b("onFail", error.getMessage());
                     }
                 });
     }
@@ -173,24 +172,24 @@ public class CommentPresenter extends XPresent<PoemCommentActivity> {
         LoadingUtils.show(activity);
         CommentLikeSubmit submit = new CommentLikeSubmit(new CommentLikeSubmit.DataBean(commentId, UserPreferences.getUserId()), UserPreferences.getLoginPfkey());
         String json = new Gson().toJson(submit);
-        XLog.b("CommentLike", json);
+        b_2.b("CommentLike", json);
         String requestContent = AppUtils.encryptString(json);
 
-        ApiClient.getService().likeComment(requestContent)
-                .compose(XApi.d())
-                .compose(XApi.c())
-                .subscribe(new ApiSubscriber<BaseResult>() {
+        ApiClient.getService().submitCommentLike(requestContent)
+                .compose(h.d())
+                .compose(h.c())
+                .subscribe(new a_2<BaseResult>() {
                     @Override
                     public void onNext(BaseResult baseResult) {
                         LoadingUtils.dismiss();
                         if ("1".equals(baseResult.getStatus())) {
-                            getV().onLikeSuccess();
+                            b().onLikeSuccess();
                         }
                     }
 
                     @Override
-                    protected void onFail(NetError error) {
-                        XLog.b("onFail", error.getMessage());
+                    protected void a(d_2 error) {
+                        b_2.b("onFail", error.getMessage());
                     }
                 });
     }

@@ -39,8 +39,8 @@ public class CommentPresenter2 extends h<CommentListFragment> {
         // the like and delete bodies, which carry the login key next to the data.
         String temp = new Gson().toJson(requestWrapper);
         temp = AppUtils.encryptString(temp);
-        ApiClient.getService().getGoodsCommentList(temp).a(cn.droidlover.xdroidmvp.g.h.d()).a(cn.droidlover.xdroidmvp.g.h.c())
-                .a(b().o()).a(new a_2() {
+        ApiClient.getService().getGoodsComments(temp).compose(cn.droidlover.xdroidmvp.g.h.d()).compose(cn.droidlover.xdroidmvp.g.h.c())
+                .compose(b().o()).subscribe(new a_2() {
             @Override
             public void onNext(Object o) {
                 handleGoodsComments((GoodsCommentListResult) o);
@@ -72,8 +72,8 @@ public class CommentPresenter2 extends h<CommentListFragment> {
         RequestWrapper requestWrapper = new RequestWrapper<>(bookDetailSubmit);
         String temp = new Gson().toJson(requestWrapper);
         temp = AppUtils.encryptString(temp);
-        ApiClient.getService().getCourseCommentList(temp).a(cn.droidlover.xdroidmvp.g.h.d()).a(cn.droidlover.xdroidmvp.g.h.c())
-                .a(b().o()).a(new a_2() {
+        ApiClient.getService().getCourseComments(temp).compose(cn.droidlover.xdroidmvp.g.h.d()).compose(cn.droidlover.xdroidmvp.g.h.c())
+                .compose(b().o()).subscribe(new a_2() {
             @Override
             public void onNext(Object o) {
                 handleGoodsComments((GoodsCommentListResult) o);
@@ -113,8 +113,8 @@ public class CommentPresenter2 extends h<CommentListFragment> {
         // Logs the JSON before it is encrypted.
         b_2.b("CommentLike",tempOrderNo);
         String sn = AppUtils.encryptString(tempOrderNo);
-        ApiClient.getService().likeComment(sn).a(cn.droidlover.xdroidmvp.g.h.d()).a(cn.droidlover.xdroidmvp.g.h.c())
-                .a(new a_2() {
+        ApiClient.getService().submitCommentLike(sn).compose(cn.droidlover.xdroidmvp.g.h.d()).compose(cn.droidlover.xdroidmvp.g.h.c())
+                .subscribe(new a_2() {
                     @Override
                     public void onNext(Object o) {
                         handleBaseResult((BaseResult) o);
@@ -145,8 +145,8 @@ public class CommentPresenter2 extends h<CommentListFragment> {
         String tempOrderNo = new Gson().toJson(courseCollectSubmit);
         b_2.b("CommentLike",tempOrderNo);
         String sn = AppUtils.encryptString(tempOrderNo);
-        ApiClient.getService().deleteCourseComment(sn).a(cn.droidlover.xdroidmvp.g.h.d()).a(cn.droidlover.xdroidmvp.g.h.c())
-                .a(new a_2() {
+        ApiClient.getService().submitCourseAction(sn).compose(cn.droidlover.xdroidmvp.g.h.d()).compose(cn.droidlover.xdroidmvp.g.h.c())
+                .subscribe(new a_2() {
                     @Override
                     public void onNext(Object o) {
                         handleBaseResult((BaseResult) o);
@@ -176,8 +176,8 @@ public class CommentPresenter2 extends h<CommentListFragment> {
         String tempOrderNo = new Gson().toJson(courseCollectSubmit);
         b_2.b("CommentLike",tempOrderNo);
         String sn = AppUtils.encryptString(tempOrderNo);
-        ApiClient.getService().cancelCommentLike(sn).a(cn.droidlover.xdroidmvp.g.h.d()).a(cn.droidlover.xdroidmvp.g.h.c())
-                .a(new a_2() {
+        ApiClient.getService().submitGoodsCommentAction(sn).compose(cn.droidlover.xdroidmvp.g.h.d()).compose(cn.droidlover.xdroidmvp.g.h.c())
+                .subscribe(new a_2() {
                     @Override
                     public void onNext(Object o) {
                         handleBaseResult((BaseResult) o);

@@ -2,7 +2,7 @@ package com.zalredor.saidthetree.mvp.presenter;
 
 import android.app.Activity;
 
-import com.google.a.e;
+import com.google.gson.Gson;
 import com.zalredor.saidthetree.api.ApiClient;
 import com.zalredor.saidthetree.bean.RequestWrapper;
 import com.zalredor.saidthetree.mvp.model.resultmodel.CourseDetailResult;
@@ -23,13 +23,13 @@ public class CourseDetailPresenter extends cn.droidlover.xdroidmvp.mvp.h<CouseDe
     public void loadCourseDetail(Activity activity, String itemId,String pageType){
         LoadingUtils.show(activity);
         RequestWrapper<CourseDetailSubmit> wrapper = new RequestWrapper<>(new CourseDetailSubmit(itemId,pageType));
-        String submitJson = new e().a(wrapper);
+        String submitJson = new Gson().toJson(wrapper);
         String s = AppUtils.encryptString(submitJson);
         ApiClient.getService().getCourseDetail(s)
-                .a(h.d())
-                .a(h.c())
-                .a(b().o())
-                .a(new a_2<CourseDetailResult>() {
+                .compose(h.d())
+                .compose(h.c())
+                .compose(b().o())
+                .subscribe(new a_2<CourseDetailResult>() {
                     @Override
                     public void onNext(CourseDetailResult courseDetailResult) {
                         handleCourseDetailResult(courseDetailResult);

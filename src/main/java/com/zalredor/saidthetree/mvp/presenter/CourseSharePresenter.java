@@ -36,8 +36,8 @@ public class CourseSharePresenter extends h<CourseDetailActivity> {
         String tempOrderNo = new Gson().toJson(shareSubmit);
         b_2.b("PCollect", tempOrderNo);
         String sn = AppUtils.encryptString(tempOrderNo);
-        ApiClient.getService().shareCourse(sn).a(cn.droidlover.xdroidmvp.g.h.d()).a(cn.droidlover.xdroidmvp.g.h.c())
-                .a(b().l()).a(new a_2() {
+        ApiClient.getService().submitCourseShare(sn).compose(cn.droidlover.xdroidmvp.g.h.d()).compose(cn.droidlover.xdroidmvp.g.h.c())
+                .compose(b().l()).subscribe(new a_2() {
             @Override
             public void onNext(Object o) {
                 handleBaseResult((BaseResult) o);
@@ -68,8 +68,8 @@ public class CourseSharePresenter extends h<CourseDetailActivity> {
         String tempOrderNo = new Gson().toJson(submit);
         b_2.b("PGoodsShare", tempOrderNo);
         String sn = AppUtils.encryptString(tempOrderNo);
-        ApiClient.getService().getCustomerServicePhone(sn).a(cn.droidlover.xdroidmvp.g.h.d()).a(cn.droidlover.xdroidmvp.g.h.c())
-                .a(b().l()).a(new a_2() {
+        ApiClient.getService().getCustomerServicePhone(sn).compose(cn.droidlover.xdroidmvp.g.h.d()).compose(cn.droidlover.xdroidmvp.g.h.c())
+                .compose(b().l()).subscribe(new a_2() {
             @Override
             public void onNext(Object o) {
                 handleServicePhoneResult((CustomerServicePhoneResult) o);

@@ -48,14 +48,14 @@ public class CurriculumCommentPresenter extends h<CurriculumCommentActivity> {
                 imgMap.put("files" + i, file);
             }
         }
-        List<b.v.b_2> fileList = ApiClient.toMultipartParts(imgMap);
+        List<okhttp3.MultipartBody.Part> fileList = ApiClient.toMultipartParts(imgMap);
         // The first DataBean field is always sent empty.
         SubmitCommentModel submitComment = new SubmitCommentModel(new SubmitCommentModel.DataBean("", goodsId, UserPreferences.getUserId(), courseId, content), UserPreferences.getLoginPfkey());
         String jsonComment = new Gson().toJson(submitComment);
         String desComment = AppUtils.encryptString(jsonComment);
         // The encrypted comment JSON is added after the file parts.
-        List<b.v.b_2> allParts = ApiClient.addInputPart(fileList, desComment);
-        ApiClient.getService().submitCourseComment(allParts).a(cn.droidlover.xdroidmvp.g.h.d()).a(cn.droidlover.xdroidmvp.g.h.c()).a(b().l()).a(new a_2() {
+        List<okhttp3.MultipartBody.Part> allParts = ApiClient.addInputPart(fileList, desComment);
+        ApiClient.getService().submitBannerImages(allParts).compose(cn.droidlover.xdroidmvp.g.h.d()).compose(cn.droidlover.xdroidmvp.g.h.c()).compose(b().l()).subscribe(new a_2() {
             @Override
             public void onNext(Object o) {
                 handleBaseResult((BaseResult) o);

@@ -37,10 +37,10 @@ public class CurriculumDetailPresenter extends cn.droidlover.xdroidmvp.mvp.h<Cur
         String json = gson.toJson(oderShopSubmit);
         String encryptString = AppUtils.encryptString(json);
         ApiClient.getService().getCourseDetail(encryptString)
-                .a(cn.droidlover.xdroidmvp.g.h.d())
-                .a(cn.droidlover.xdroidmvp.g.h.c())
-                .a(b().l())
-                .a(new cn.droidlover.xdroidmvp.g.a_2() {
+                .compose(cn.droidlover.xdroidmvp.g.h.d())
+                .compose(cn.droidlover.xdroidmvp.g.h.c())
+                .compose(b().l())
+                .subscribe(new cn.droidlover.xdroidmvp.g.a_2() {
 
                     @Override
                     protected void a(cn.droidlover.xdroidmvp.g.d_2 error) {
@@ -81,11 +81,11 @@ public class CurriculumDetailPresenter extends cn.droidlover.xdroidmvp.mvp.h<Cur
         }
         String json = gson.toJson(oderShopSubmit);
         String encryptString = AppUtils.encryptString(json);
-        ApiClient.getService().applyRefund(encryptString)
-                .a(cn.droidlover.xdroidmvp.g.h.d())
-                .a(cn.droidlover.xdroidmvp.g.h.c())
-                .a(b().l())
-                .a(new cn.droidlover.xdroidmvp.g.a_2() {
+        ApiClient.getService().getCurriculumRefund(encryptString)
+                .compose(cn.droidlover.xdroidmvp.g.h.d())
+                .compose(cn.droidlover.xdroidmvp.g.h.c())
+                .compose(b().l())
+                .subscribe(new cn.droidlover.xdroidmvp.g.a_2() {
 
                     @Override
                     protected void a(cn.droidlover.xdroidmvp.g.d_2 error) {

@@ -31,7 +31,7 @@ public class CurriculumPresenter extends h<CurriculumActivity> {
         }
         String json = gson.toJson(dataSubmit);
         String sn = AppUtils.encryptString(json);
-        ApiClient.getService().getCurriculumList(sn).a(cn.droidlover.xdroidmvp.g.h.d()).a(cn.droidlover.xdroidmvp.g.h.c()).a(b().l()).a(new a_2() {
+        ApiClient.getService().getCurriculums(sn).compose(cn.droidlover.xdroidmvp.g.h.d()).compose(cn.droidlover.xdroidmvp.g.h.c()).compose(b().l()).subscribe(new a_2() {
             @Override
             public void onNext(Object o) {
                 handleCurriculums((CurriculumResult) o);

@@ -38,10 +38,10 @@ public class CurriculumRefundDetailPresenter extends cn.droidlover.xdroidmvp.mvp
         String data = AppUtils.encryptString(json);
         ApiClient.getService()
                 .getRefundDetail(data)
-                .a(h.d())
-                .a(h.c())
-                .a(((CurriculumRefundDetailActivity) b()).l())
-                .a(new a_2() {
+                .compose(h.d())
+                .compose(h.c())
+                .compose(((CurriculumRefundDetailActivity) b()).l())
+                .subscribe(new a_2() {
                     @Override
                     protected void a(d_2 e) {
                         LoadingUtils.dismiss();

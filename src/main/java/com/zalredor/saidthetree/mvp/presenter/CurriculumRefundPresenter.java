@@ -46,7 +46,7 @@ public class CurriculumRefundPresenter extends cn.droidlover.xdroidmvp.mvp.h<Cur
                 params.put("files" + i, file);
             }
         }
-        List<b.v.b_2> filesPart = ApiClient.toMultipartParts(params);
+        List<okhttp3.MultipartBody.Part> filesPart = ApiClient.toMultipartParts(params);
 
         // orderNo goes last, after the user id and description, to follow the DataBean constructor
         // order.
@@ -56,12 +56,12 @@ public class CurriculumRefundPresenter extends cn.droidlover.xdroidmvp.mvp.h<Cur
         String encryptString = AppUtils.encryptString(json);
 
         // The encrypted JSON is added to the file parts, so one request body carries both.
-        List<b.v.b_2> list = ApiClient.addInputPart(filesPart, encryptString);
-        ApiClient.getService().uploadRefund(list)
-                .a(cn.droidlover.xdroidmvp.g.h.d())
-                .a(cn.droidlover.xdroidmvp.g.h.c())
-                .a(b().l())
-                .a(new cn.droidlover.xdroidmvp.g.a_2() {
+        List<okhttp3.MultipartBody.Part> list = ApiClient.addInputPart(filesPart, encryptString);
+        ApiClient.getService().submitCurriculumImages(list)
+                .compose(cn.droidlover.xdroidmvp.g.h.d())
+                .compose(cn.droidlover.xdroidmvp.g.h.c())
+                .compose(b().l())
+                .subscribe(new cn.droidlover.xdroidmvp.g.a_2() {
 
                     @Override
                     protected void a(cn.droidlover.xdroidmvp.g.d_2 error) {

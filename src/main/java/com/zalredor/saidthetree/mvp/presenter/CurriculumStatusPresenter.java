@@ -48,11 +48,11 @@ public class CurriculumStatusPresenter extends h<CurriculumStatueActivity> {
         String modelJson = gson.toJson(submit);
         String params = AppUtils.encryptString(modelJson);
         ApiClient.getService()
-                .getAfterSellingOrder(params)
-                .a(cn.droidlover.xdroidmvp.g.h.d())
-                .a(cn.droidlover.xdroidmvp.g.h.c())
-                .a(b().l())
-                .a(new a_2() {
+                .getAfterSellingProgress(params)
+                .compose(cn.droidlover.xdroidmvp.g.h.d())
+                .compose(cn.droidlover.xdroidmvp.g.h.c())
+                .compose(b().l())
+                .subscribe(new a_2() {
 
                     @Override
                     public void onNext(Object o) {
@@ -97,11 +97,11 @@ public class CurriculumStatusPresenter extends h<CurriculumStatueActivity> {
         String modelJson = gson.toJson(submit);
         String params = AppUtils.encryptString(modelJson);
         ApiClient.getService()
-                .revokeAfterSelling(params)
-                .a(cn.droidlover.xdroidmvp.g.h.d())
-                .a(cn.droidlover.xdroidmvp.g.h.c())
-                .a(b().l())
-                .a(new a_2() {
+                .cancelAfterSelling(params)
+                .compose(cn.droidlover.xdroidmvp.g.h.d())
+                .compose(cn.droidlover.xdroidmvp.g.h.c())
+                .compose(b().l())
+                .subscribe(new a_2() {
 
                     @Override
                     public void onNext(Object o) {
@@ -145,10 +145,10 @@ public class CurriculumStatusPresenter extends h<CurriculumStatueActivity> {
         String modelJson = AppUtils.encryptString(params);
         ApiClient.getService()
                 .getCustomerServicePhone(modelJson)
-                .a(cn.droidlover.xdroidmvp.g.h.d())
-                .a(cn.droidlover.xdroidmvp.g.h.c())
-                .a(b().l())
-                .a(new a_2() {
+                .compose(cn.droidlover.xdroidmvp.g.h.d())
+                .compose(cn.droidlover.xdroidmvp.g.h.c())
+                .compose(b().l())
+                .subscribe(new a_2() {
                     // A failed request and an empty phone number show the same "暂无客服电话" toast. A
                     // status other than "1" shows no toast at all.
                     @Override

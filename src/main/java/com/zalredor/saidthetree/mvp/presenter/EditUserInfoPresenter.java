@@ -62,11 +62,11 @@ public class EditUserInfoPresenter extends h<EditUserInfoActivity> {
         }
         String params = AppUtils.encryptString(gson.toJson(infoEditSubmit));
         ApiClient.getService()
-                .updateSignature(params)
-                .a(cn.droidlover.xdroidmvp.g.h.d())
-                .a(cn.droidlover.xdroidmvp.g.h.c())
-                .a(b().l())
-                .a(new a_2() {
+                .submitUserSignature(params)
+                .compose(cn.droidlover.xdroidmvp.g.h.d())
+                .compose(cn.droidlover.xdroidmvp.g.h.c())
+                .compose(b().l())
+                .subscribe(new a_2() {
                     // On failure the dialog closes and the toast adds the exception message. The
                     // screen stays open, so the user can try again.
                     @Override
@@ -107,11 +107,11 @@ public class EditUserInfoPresenter extends h<EditUserInfoActivity> {
         }
         String params = AppUtils.encryptString(gson.toJson(infoEditSubmit));
         ApiClient.getService()
-                .updateSchool(params)
-                .a(cn.droidlover.xdroidmvp.g.h.d())
-                .a(cn.droidlover.xdroidmvp.g.h.c())
-                .a(b().l())
-                .a(new a_2() {
+                .submitUserSchool(params)
+                .compose(cn.droidlover.xdroidmvp.g.h.d())
+                .compose(cn.droidlover.xdroidmvp.g.h.c())
+                .compose(b().l())
+                .subscribe(new a_2() {
                     @Override
                     protected void a(d_2 e) {
                         LoadingUtils.dismiss();
@@ -147,11 +147,11 @@ public class EditUserInfoPresenter extends h<EditUserInfoActivity> {
         }
         String params = AppUtils.encryptString(gson.toJson(infoEditSubmit));
         ApiClient.getService()
-                .updateName(params)
-                .a(cn.droidlover.xdroidmvp.g.h.d())
-                .a(cn.droidlover.xdroidmvp.g.h.c())
-                .a(b().l())
-                .a(new a_2() {
+                .submitUserName(params)
+                .compose(cn.droidlover.xdroidmvp.g.h.d())
+                .compose(cn.droidlover.xdroidmvp.g.h.c())
+                .compose(b().l())
+                .subscribe(new a_2() {
                     @Override
                     protected void a(d_2 e) {
                         LoadingUtils.dismiss();
@@ -187,11 +187,11 @@ public class EditUserInfoPresenter extends h<EditUserInfoActivity> {
         }
         String params = AppUtils.encryptString(gson.toJson(infoEditSubmit));
         ApiClient.getService()
-                .updateNickname(params)
-                .a(cn.droidlover.xdroidmvp.g.h.d())
-                .a(cn.droidlover.xdroidmvp.g.h.c())
-                .a(b().l())
-                .a(new a_2() {
+                .submitUserNickname(params)
+                .compose(cn.droidlover.xdroidmvp.g.h.d())
+                .compose(cn.droidlover.xdroidmvp.g.h.c())
+                .compose(b().l())
+                .subscribe(new a_2() {
                     @Override
                     protected void a(d_2 e) {
                         LoadingUtils.dismiss();

@@ -52,7 +52,7 @@ public class FeedbackPresenter extends h<FeedbackActivity> {
                 paramsMap.put("files" + i, file);
             }
         }
-        List<b.v.b_2> parts = ApiClient.toMultipartParts(paramsMap);
+        List<okhttp3.MultipartBody.Part> parts = ApiClient.toMultipartParts(paramsMap);
         //添加评论相关入参
         SubmitCommentModel model = new SubmitCommentModel(
                 new SubmitCommentModel.DataBean(details, UserPreferences.getUserId()),
@@ -63,14 +63,14 @@ public class FeedbackPresenter extends h<FeedbackActivity> {
         String modelEncrypt = AppUtils.encryptString(modelJson);
         // The encrypted JSON with the details and user id is added to the file parts. Both go out
         // together in one multipart request.
-        List<b.v.b_2> submitParts = ApiClient.addInputPart(parts, modelEncrypt);
+        List<okhttp3.MultipartBody.Part> submitParts = ApiClient.addInputPart(parts, modelEncrypt);
         //进行网络接口提交
         ApiClient.getService()
-                .submitFeedback(submitParts)
-                .a(cn.droidlover.xdroidmvp.g.h.d())
-                .a(cn.droidlover.xdroidmvp.g.h.c())
-                .a(b().l())
-                .a(new a_2() {
+                .submitCoinImages(submitParts)
+                .compose(cn.droidlover.xdroidmvp.g.h.d())
+                .compose(cn.droidlover.xdroidmvp.g.h.c())
+                .compose(b().l())
+                .subscribe(new a_2() {
                     @Override
                     protected void a(d_2 e) {
                         LoadingUtils.dismiss();

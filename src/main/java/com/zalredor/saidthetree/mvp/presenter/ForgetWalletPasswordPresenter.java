@@ -2,7 +2,7 @@ package com.zalredor.saidthetree.mvp.presenter;
 
 import android.app.Activity;
 
-import com.google.a.e;
+import com.google.gson.Gson;
 import com.zalredor.saidthetree.api.ApiClient;
 import com.zalredor.saidthetree.bean.BaseResult;
 import com.zalredor.saidthetree.bean.RequestWrapper;
@@ -24,19 +24,19 @@ import cn.droidlover.xdroidmvp.g.h;
 
 public class ForgetWalletPasswordPresenter extends cn.droidlover.xdroidmvp.mvp.h<ForgetWalletPasswordActivity> {
 
-    private e gson;
+    private Gson gson;
 
     public void sendValidateCode(String phone, String walletId, Activity activity) {
         LoadingUtils.show(activity);
         RequestWrapper<RegisterCodeMode> wrapper = new RequestWrapper<>(new RegisterCodeMode(phone, walletId));
-        String submitJson = new e().a(wrapper);
+        String submitJson = new Gson().toJson(wrapper);
         b_2.b("PModifyPsw", submitJson, new Object[0]);
         String s = AppUtils.encryptString(submitJson);
-        ApiClient.getService().getValidateCode(s)
-                .a(h.d())
-                .a(h.c())
-                .a(b().l())
-                .a(new a_2<GetCodeModel>() {
+        ApiClient.getService().getVerifyCode(s)
+                .compose(h.d())
+                .compose(h.c())
+                .compose(b().l())
+                .subscribe(new a_2<GetCodeModel>() {
                     @Override
                     public void onNext(GetCodeModel modifyModel) {
                         handleValidateCodeResult(modifyModel);
@@ -66,15 +66,15 @@ public class ForgetWalletPasswordPresenter extends cn.droidlover.xdroidmvp.mvp.h
         UnBoundMode costsSubmit = new UnBoundMode(new UnBoundMode.DataBean(UserPreferences.getUserId()), UserPreferences.getLoginPfkey());
 
         if (gson == null) {
-            gson = new e();
+            gson = new Gson();
         }
-        String userJson = gson.a(costsSubmit);
+        String userJson = gson.toJson(costsSubmit);
         String s = AppUtils.encryptString(userJson);
         ApiClient.getService().getUserInfo(s)
-                .a(h.d())
-                .a(h.c())
-                .a(b().l())
-                .a(new a_2<UserInfoResult>() {
+                .compose(h.d())
+                .compose(h.c())
+                .compose(b().l())
+                .subscribe(new a_2<UserInfoResult>() {
                     @Override
                     public void onNext(UserInfoResult costsModel) {
                         handleUserInfoResult(costsModel);
@@ -100,14 +100,14 @@ public class ForgetWalletPasswordPresenter extends cn.droidlover.xdroidmvp.mvp.h
         LoadingUtils.show(activity);
         ModifyWalletPasswordSubmit costsSubmit = new ModifyWalletPasswordSubmit(new ModifyWalletPasswordSubmit.DataBean(UserPreferences.getUserId(),
                 walletPasswordNew, walletPasswordNewAgain), UserPreferences.getLoginPfkey());
-        e gson = new e();
-        String submitJson = gson.a(costsSubmit);
+        Gson gson = new Gson();
+        String submitJson = gson.toJson(costsSubmit);
         String s = AppUtils.encryptString(submitJson);
-        ApiClient.getService().modifyWalletPassword(s)
-                .a(h.d())
-                .a(h.c())
-                .a(b().l())
-                .a(new a_2<BaseResult>() {
+        ApiClient.getService().submitUserPassword(s)
+                .compose(h.d())
+                .compose(h.c())
+                .compose(b().l())
+                .subscribe(new a_2<BaseResult>() {
                     @Override
                     public void onNext(BaseResult baseResult) {
                         handleResult(baseResult);

@@ -2,7 +2,7 @@ package com.zalredor.saidthetree.mvp.presenter;
 
 import android.app.Activity;
 
-import com.google.a.e;
+import com.google.gson.Gson;
 import com.zalredor.saidthetree.api.ApiClient;
 import com.zalredor.saidthetree.bean.BaseResult;
 import com.zalredor.saidthetree.bean.RequestWrapper;
@@ -31,7 +31,7 @@ public class GamePresenter extends cn.droidlover.xdroidmvp.mvp.h<GameActivity> {
      * Created on first use by the three user-scoped loaders and then shared by them. loadGameBg
      * builds its own instance instead.
      */
-    private e gson;
+    private Gson gson;
 
     /**
      * 获取背景图
@@ -42,13 +42,13 @@ public class GamePresenter extends cn.droidlover.xdroidmvp.mvp.h<GameActivity> {
         LoadingUtils.show(activity);
         // The request has no payload; only the empty wrapper is serialized and encrypted.
         RequestWrapper<Object> requestWrapper = new RequestWrapper<>(null);
-        String jsonString = new e().a(requestWrapper);
+        String jsonString = new Gson().toJson(requestWrapper);
 
         String requestEntityEncrypt = AppUtils.encryptString(jsonString);
         ApiClient.getService().getGameBg(requestEntityEncrypt)
-                .a(h.d())
-                .a(h.c())
-                .a(this.b().l()).a(new a_2() {
+                .compose(h.d())
+                .compose(h.c())
+                .compose(this.b().l()).subscribe(new a_2() {
             @Override
             protected void a(d_2 e) {
                 LoadingUtils.dismiss();
@@ -81,13 +81,13 @@ public class GamePresenter extends cn.droidlover.xdroidmvp.mvp.h<GameActivity> {
         // record requests send the same body.
         UnBoundMode unBoundMode = new UnBoundMode(new UnBoundMode.DataBean(UserPreferences.getUserId()),
                 UserPreferences.getLoginPfkey());
-        if (gson == null) gson = new e();
-        String jsonString = gson.a(unBoundMode);
+        if (gson == null) gson = new Gson();
+        String jsonString = gson.toJson(unBoundMode);
         String requestEntityEncrypt = AppUtils.encryptString(jsonString);
         ApiClient.getService().getUserInfo(requestEntityEncrypt)
-                .a(h.d())
-                .a(h.c())
-                .a(this.b().l()).a(new a_2() {
+                .compose(h.d())
+                .compose(h.c())
+                .compose(this.b().l()).subscribe(new a_2() {
             @Override
             protected void a(d_2 e) {
                 // On error the view falls back to a default user rather than showing nothing.
@@ -115,13 +115,13 @@ public class GamePresenter extends cn.droidlover.xdroidmvp.mvp.h<GameActivity> {
     public void loadWalletNotice() {
         UnBoundMode unBoundMode = new UnBoundMode(new UnBoundMode.DataBean(UserPreferences.getUserId()),
                 UserPreferences.getLoginPfkey());
-        if (gson == null) gson = new e();
-        String jsonString = gson.a(unBoundMode);
+        if (gson == null) gson = new Gson();
+        String jsonString = gson.toJson(unBoundMode);
         String requestEntityEncrypt = AppUtils.encryptString(jsonString);
         ApiClient.getService().getWalletNotice(requestEntityEncrypt)
-                .a(h.d())
-                .a(h.c())
-                .a(this.b().l()).a(new a_2() {
+                .compose(h.d())
+                .compose(h.c())
+                .compose(this.b().l()).subscribe(new a_2() {
             @Override
             protected void a(d_2 e) {
                 // An error and a non-"1" status both pass null, so showWalletNotice has to accept
@@ -151,13 +151,13 @@ public class GamePresenter extends cn.droidlover.xdroidmvp.mvp.h<GameActivity> {
         LoadingUtils.show(activity);
         UnBoundMode unBoundMode = new UnBoundMode(new UnBoundMode.DataBean(UserPreferences.getUserId()),
                 UserPreferences.getLoginPfkey());
-        if (gson == null) gson = new e();
-        String jsonString = gson.a(unBoundMode);
+        if (gson == null) gson = new Gson();
+        String jsonString = gson.toJson(unBoundMode);
         String requestEntityEncrypt = AppUtils.encryptString(jsonString);
-        ApiClient.getService().getWalletRecord(requestEntityEncrypt)
-                .a(h.d())
-                .a(h.c())
-                .a(this.b().l()).a(new a_2() {
+        ApiClient.getService().submitWalletRead(requestEntityEncrypt)
+                .compose(h.d())
+                .compose(h.c())
+                .compose(this.b().l()).subscribe(new a_2() {
             @Override
             protected void a(d_2 e) {
                 LoadingUtils.dismiss();

@@ -2,7 +2,7 @@ package com.zalredor.saidthetree.mvp.presenter;
 
 import android.app.Activity;
 
-import com.google.a.e;
+import com.google.gson.Gson;
 import com.zalredor.saidthetree.api.ApiClient;
 import com.zalredor.saidthetree.mvp.model.resultmodel.GameRankResult;
 import com.zalredor.saidthetree.mvp.model.submitmodel.GameRankSubmitMode;
@@ -22,13 +22,13 @@ public class GameRankPresenter extends cn.droidlover.xdroidmvp.mvp.h<GameRankAct
     public void loadGameRank(Activity context,int page, int pageSize, String type, String pfkey) {
         GameRankSubmitMode gameRankSubmitMode = new GameRankSubmitMode(new GameRankSubmitMode.DataBean(page, pageSize, type), pfkey);
 
-        String jsonString = new e().a(gameRankSubmitMode);
+        String jsonString = new Gson().toJson(gameRankSubmitMode);
         b_2.b("PGameRank", jsonString);
         String requestEntityEncrypt = AppUtils.encryptString(jsonString);
         ApiClient.getService().getGameRank(requestEntityEncrypt)
-                .a(h.d())
-                .a(h.c())
-                .a(this.b().l()).a(new a_2() {
+                .compose(h.d())
+                .compose(h.c())
+                .compose(this.b().l()).subscribe(new a_2() {
             @Override
             protected void a(d_2 e) {
                 // The error object itself goes to the view's handleResult.

@@ -2,7 +2,7 @@ package com.zalredor.saidthetree.mvp.presenter;
 
 import android.app.Activity;
 
-import com.google.a.e;
+import com.google.gson.Gson;
 import com.zalredor.saidthetree.api.ApiClient;
 import com.zalredor.saidthetree.bean.BaseResult;
 import com.zalredor.saidthetree.mvp.model.resultmodel.GameTaskResult;
@@ -31,13 +31,13 @@ public class GameTaskPresenter extends cn.droidlover.xdroidmvp.mvp.h<GameTaskCen
         // Here pfkey goes inside the data bean and the type is the second constructor argument,
         // which is the reverse of the other submit models.
         GameTaskMode gameTaskMode = new GameTaskMode(new GameTaskMode.DataBean(pfkey), tyep);
-        String jsonString = new e().a(gameTaskMode);
+        String jsonString = new Gson().toJson(gameTaskMode);
         b_2.b("PGameTask", jsonString);
         String requestEntityEncrypt = AppUtils.encryptString(jsonString);
-        ApiClient.getService().getGameTasks(requestEntityEncrypt)
-                .a(h.d())
-                .a(h.c())
-                .a(this.b().l()).a(new a_2() {
+        ApiClient.getService().getGameTask(requestEntityEncrypt)
+                .compose(h.d())
+                .compose(h.c())
+                .compose(this.b().l()).subscribe(new a_2() {
             @Override
             protected void a(d_2 e) {
                 LoadingUtils.dismiss();
@@ -70,13 +70,13 @@ public class GameTaskPresenter extends cn.droidlover.xdroidmvp.mvp.h<GameTaskCen
         GoGetAwardCoinSubmit tokenModePWD = new GoGetAwardCoinSubmit(new GoGetAwardCoinSubmit.DataBean(vscode,
                 usercode),
                 pfkey);
-        String jsonString = new e().a(tokenModePWD);
+        String jsonString = new Gson().toJson(tokenModePWD);
         b_2.b("PGetAwardCoinSubmit", jsonString);
         String requestEntityEncrypt = AppUtils.encryptString(jsonString);
-        ApiClient.getService().getAwardCoin(requestEntityEncrypt)
-                .a(h.d())
-                .a(h.c())
-                .a(this.b().l()).a(new a_2() {
+        ApiClient.getService().submitGameTaskReward(requestEntityEncrypt)
+                .compose(h.d())
+                .compose(h.c())
+                .compose(this.b().l()).subscribe(new a_2() {
             @Override
             protected void a(d_2 e) {
                 LoadingUtils.dismiss();

@@ -2,7 +2,7 @@ package com.zalredor.saidthetree.mvp.presenter;
 
 import android.app.Activity;
 
-import com.google.a.e;
+import com.google.gson.Gson;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.zalredor.saidthetree.api.ApiClient;
 import com.zalredor.saidthetree.bean.BaseResult;
@@ -52,7 +52,7 @@ public class GoodsCommentPresenter extends cn.droidlover.xdroidmvp.mvp.h<GoodsCo
             }
         }
         // 将图片文件转换为上传用的请求分段
-        List<b.v.b_2> parts = ApiClient.toMultipartParts(map);
+        List<okhttp3.MultipartBody.Part> parts = ApiClient.toMultipartParts(map);
 
         // The first data field is an empty string. The user id and login pfkey come from the
         // stored preferences, not from the caller.
@@ -62,14 +62,14 @@ public class GoodsCommentPresenter extends cn.droidlover.xdroidmvp.mvp.h<GoodsCo
 
         // The encrypted JSON is added next to the file parts so that both travel in the same
         // request.
-        List<b.v.b_2> fileName = ApiClient.addInputPart(parts, AppUtils.encryptString(new e().a(submitCommentModel)));
+        List<okhttp3.MultipartBody.Part> fileName = ApiClient.addInputPart(parts, AppUtils.encryptString(new Gson().toJson(submitCommentModel)));
 
         ApiClient.getService()
-                .submitGoodsComment(fileName)
-                .a(h.d())
-                .a(h.c())
-                .a(this.b().l())
-                .a(new a_2() {
+                .submitGoodsImages(fileName)
+                .compose(h.d())
+                .compose(h.c())
+                .compose(this.b().l())
+                .subscribe(new a_2() {
 
                     @Override
                     public void onNext(Object o) {

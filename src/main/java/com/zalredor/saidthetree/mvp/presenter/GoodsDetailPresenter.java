@@ -29,10 +29,10 @@ public class GoodsDetailPresenter extends cn.droidlover.xdroidmvp.mvp.h<GoodsDet
         Gson gson = new Gson();
         String drawLotteryStr = gson.toJson(wrapper);
         String encodedPwd = AppUtils.encryptString(drawLotteryStr);
-        ApiClient.getService().getArtGoodsDetail(encodedPwd).a(h.d())
-                .a(h.c())
-                .a(b().o())
-                .a(new a_2<ArtGoodsDetailResult>() {
+        ApiClient.getService().getArtGoodsDetail(encodedPwd).compose(h.d())
+                .compose(h.c())
+                .compose(b().o())
+                .subscribe(new a_2<ArtGoodsDetailResult>() {
                     @Override
                     public void onNext(ArtGoodsDetailResult result) {
                         handleResult(result);
@@ -60,10 +60,10 @@ public class GoodsDetailPresenter extends cn.droidlover.xdroidmvp.mvp.h<GoodsDet
         RequestWrapper<Object> wrapper = new RequestWrapper<>(null);
         String drawLotteryStr = new Gson().toJson(wrapper);
         String encodedPwd = AppUtils.encryptString(drawLotteryStr);
-        ApiClient.getService().getBuyDesc(encodedPwd).a(h.d())
-                .a(h.c())
-                .a(b().o())
-                .a(new a_2<BuyDescResult>() {
+        ApiClient.getService().getBuyDesc(encodedPwd).compose(h.d())
+                .compose(h.c())
+                .compose(b().o())
+                .subscribe(new a_2<BuyDescResult>() {
                     @Override
                     public void onNext(BuyDescResult result) {
                         handleResult(result);

@@ -31,10 +31,10 @@ public class HelpListPresenter extends cn.droidlover.xdroidmvp.mvp.h<HelpListAct
         }
         String listStr = gson.toJson(listData);
         String encodedPwd = AppUtils.encryptString(listStr);
-        ApiClient.getService().getHelpList(encodedPwd).a(h.d())
-                .a(h.c())
-                .a(b().l())
-                .a(new a_2<HelpListResult>(){
+        ApiClient.getService().getHelpList(encodedPwd).compose(h.d())
+                .compose(h.c())
+                .compose(b().l())
+                .subscribe(new a_2<HelpListResult>(){
 
                     @Override
                     public void onNext(HelpListResult result) {

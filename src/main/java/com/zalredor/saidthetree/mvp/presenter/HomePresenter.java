@@ -2,7 +2,7 @@ package com.zalredor.saidthetree.mvp.presenter;
 
 import android.support.v4.app.FragmentActivity;
 
-import com.google.a.e;
+import com.google.gson.Gson;
 import com.zalredor.saidthetree.api.ApiClient;
 import com.zalredor.saidthetree.bean.RequestWrapper;
 import com.zalredor.saidthetree.mvp.model.resultmodel.BannerResult;
@@ -28,13 +28,13 @@ public class HomePresenter extends cn.droidlover.xdroidmvp.mvp.h<HomeFragment> {
     public void loadBanners(FragmentActivity activity){
         LoadingUtils.show(activity);
         RequestWrapper wrapper = new RequestWrapper(null);
-        String submitJson = new e().a(wrapper);
+        String submitJson = new Gson().toJson(wrapper);
         String s = AppUtils.encryptString(submitJson);
         ApiClient.getService().getBanners(s)
-                .a(h.d())
-                .a(h.c())
-                .a(b().o())
-                .a(new a_2<BannerResult>() {
+                .compose(h.d())
+                .compose(h.c())
+                .compose(b().o())
+                .subscribe(new a_2<BannerResult>() {
                     @Override
                     public void onNext(BannerResult result) {
                         handleBannerResult(result);
@@ -61,14 +61,14 @@ public class HomePresenter extends cn.droidlover.xdroidmvp.mvp.h<HomeFragment> {
     public void loadUserStars(FragmentActivity activity,String pageNumber,String pageSize){
         LoadingUtils.show(activity);
         RequestWrapper<UserStarSubmit> wrapper = new RequestWrapper<>(new UserStarSubmit(pageNumber,pageSize));
-        String submitJson = new e().a(wrapper);
+        String submitJson = new Gson().toJson(wrapper);
         b_2.b("UserStarSubmit: ",submitJson,new Object[0]);
         String s = AppUtils.encryptString(submitJson);
-        ApiClient.getService().getUserStars(s)
-                .a(h.d())
-                .a(h.c())
-                .a(b().o())
-                .a(new a_2<UserStarResult>() {
+        ApiClient.getService().getUserStar(s)
+                .compose(h.d())
+                .compose(h.c())
+                .compose(b().o())
+                .subscribe(new a_2<UserStarResult>() {
                     @Override
                     public void onNext(UserStarResult result) {
                         handleUserStarResult(result);
@@ -96,13 +96,13 @@ public class HomePresenter extends cn.droidlover.xdroidmvp.mvp.h<HomeFragment> {
     public void loadHotArticles(FragmentActivity activity, String itemId, String pageSize, String pageNumber){
         LoadingUtils.show(activity);
         RequestWrapper<HotRecommendSubmit> wrapper = new RequestWrapper<>(new HotRecommendSubmit(itemId,pageSize,pageNumber));
-        String submitJson = new e().a(wrapper);
+        String submitJson = new Gson().toJson(wrapper);
         String s = AppUtils.encryptString(submitJson);
         ApiClient.getService().getHotArticles(s)
-                .a(h.d())
-                .a(h.c())
-                .a(b().o())
-                .a(new a_2<HotArticleResult>() {
+                .compose(h.d())
+                .compose(h.c())
+                .compose(b().o())
+                .subscribe(new a_2<HotArticleResult>() {
                     @Override
                     public void onNext(HotArticleResult result) {
                         handleHotArticleResult(result);
@@ -129,14 +129,14 @@ public class HomePresenter extends cn.droidlover.xdroidmvp.mvp.h<HomeFragment> {
     public void loadHotRecommends(FragmentActivity activity, String itemId, String pageSize, String pageNumber){
         LoadingUtils.show(activity);
         RequestWrapper<HotRecommendSubmit> wrapper = new RequestWrapper<>(new HotRecommendSubmit(itemId,pageSize,pageNumber));
-        String submitJson = new e().a(wrapper);
+        String submitJson = new Gson().toJson(wrapper);
         b_2.b("HotRecommendSubmit: ", submitJson, new Object[0]);
         String s = AppUtils.encryptString(submitJson);
-        ApiClient.getService().getHotRecommends(s)
-                .a(h.d())
-                .a(h.c())
-                .a(b().o())
-                .a(new a_2<HotRecommendResult>() {
+        ApiClient.getService().getHotRecommend(s)
+                .compose(h.d())
+                .compose(h.c())
+                .compose(b().o())
+                .subscribe(new a_2<HotRecommendResult>() {
                     @Override
                     public void onNext(HotRecommendResult result) {
                         handleHotRecommendResult(result);

@@ -34,10 +34,10 @@ public class InputLogisticsOrderPresenter extends cn.droidlover.xdroidmvp.mvp.h<
         Gson gson = new Gson();
         String afterStr = gson.toJson(orderAfterSubmit);
         String encodedPwd = AppUtils.encryptString(afterStr);
-        ApiClient.getService().getAfterSellingAddress(encodedPwd).a(h.d())
-                .a(h.c())
-                .a(b().l())
-                .a(new a_2<AfterSellingAddressResult>() {
+        ApiClient.getService().getAfterSellingAddress(encodedPwd).compose(h.d())
+                .compose(h.c())
+                .compose(b().l())
+                .subscribe(new a_2<AfterSellingAddressResult>() {
                     @Override
                     public void onNext(AfterSellingAddressResult result) {
                         handleResult(result);
@@ -70,10 +70,10 @@ public class InputLogisticsOrderPresenter extends cn.droidlover.xdroidmvp.mvp.h<
         Gson gson = new Gson();
         String afterStr = gson.toJson(orderAfterSubmit);
         String encodedPwd = AppUtils.encryptString(afterStr);
-        ApiClient.getService().submitLogisticsOrder(encodedPwd).a(h.d())
-                .a(h.c())
-                .a(b().l())
-                .a(new a_2<BaseResult>() {
+        ApiClient.getService().submitAfterSellingLogistics(encodedPwd).compose(h.d())
+                .compose(h.c())
+                .compose(b().l())
+                .subscribe(new a_2<BaseResult>() {
                     @Override
                     public void onNext(BaseResult result) {
                         handleResult(result);

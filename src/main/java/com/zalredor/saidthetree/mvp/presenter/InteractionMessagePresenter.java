@@ -45,8 +45,8 @@ public class InteractionMessagePresenter extends h<InteractionMessageFragment> {
         if (gson == null) gson = new Gson();
         // The request body is the JSON passed through AppUtils.encryptString, not the raw JSON.
         String body = AppUtils.encryptString(gson.toJson(listDataSubmit));
-        ApiClient.getService().getInteractionMessages(body).a(cn.droidlover.xdroidmvp.g.h.d()).a(cn.droidlover.xdroidmvp.g.h.c())
-                .a(b().o()).a(new a_2<InteractionMessageResult>() {
+        ApiClient.getService().getInteractionMessages(body).compose(cn.droidlover.xdroidmvp.g.h.d()).compose(cn.droidlover.xdroidmvp.g.h.c())
+                .compose(b().o()).subscribe(new a_2<InteractionMessageResult>() {
             @Override
             protected void a(d_2 e) {
                 InteractionMessagePresenter.this.b().showError(e);
@@ -86,8 +86,8 @@ public class InteractionMessagePresenter extends h<InteractionMessageFragment> {
                 UserPreferences.getLoginPfkey());
         if (gson == null) gson = new Gson();
         String body = AppUtils.encryptString(gson.toJson(deleteInteractionSubmit));
-        ApiClient.getService().deleteInteraction(body).a(cn.droidlover.xdroidmvp.g.h.d()).a(cn.droidlover.xdroidmvp.g.h.c())
-                .a(b().o()).a(new a_2<BaseResult>() {
+        ApiClient.getService().submitMessageAction(body).compose(cn.droidlover.xdroidmvp.g.h.d()).compose(cn.droidlover.xdroidmvp.g.h.c())
+                .compose(b().o()).subscribe(new a_2<BaseResult>() {
             @Override
             protected void a(d_2 e) {
                 LoadingUtils.dismiss();

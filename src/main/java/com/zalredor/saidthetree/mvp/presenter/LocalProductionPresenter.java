@@ -31,8 +31,8 @@ public class LocalProductionPresenter extends h<LocalProductionFragment> {
      * number and page count passed on.
      */
     public void loadRecords(String page, String pageSize) {
-        List<LocalRecord> objects = BaseApplication.getDaoSession().getLocalRecordDBDao().d().a(LocalRecordDBDao.Properties.id)
-                .a(LocalRecordDBDao.Properties.userId.a(UserPreferences.getUserId())).a().b();
+        List<LocalRecord> objects = BaseApplication.getDaoSession().getLocalRecordDBDao().queryBuilder().orderDesc(LocalRecordDBDao.Properties.id)
+                .where(LocalRecordDBDao.Properties.userId.eq(UserPreferences.getUserId())).build().list();
         if (objects == null||objects.size()==0) {
             b().showEmpty();
         } else {
@@ -59,7 +59,7 @@ public class LocalProductionPresenter extends h<LocalProductionFragment> {
         HashMap<String,File> params = new HashMap<>();
         // The file goes into the multipart request under the part name "file".
         params.put("file",file);
-        List<b.v.b_2> parts = ApiClient.toMultipartParts(params);
+        List<okhttp3.MultipartBody.Part> parts = ApiClient.toMultipartParts(params);
         ReaduploadSubmit readuploadSubmit = new ReaduploadSubmit(new ReaduploadSubmit.DataBean(title,score,musicId,poemId),
                 pfkey);
         Gson gson = new Gson();
@@ -68,8 +68,8 @@ public class LocalProductionPresenter extends h<LocalProductionFragment> {
         String body = AppUtils.encryptString(json);
         // The encrypted metadata JSON is added as one more part beside the file.
         parts = ApiClient.addInputPart(parts, body);
-        ApiClient.getService().uploadRead(parts).a(cn.droidlover.xdroidmvp.g.h.d()).a(cn.droidlover.xdroidmvp.g.h.c())
-                .a(b().o()).a(new a_2<ReadUploadResult>() {
+        ApiClient.getService().uploadReadRecord(parts).compose(cn.droidlover.xdroidmvp.g.h.d()).compose(cn.droidlover.xdroidmvp.g.h.c())
+                .compose(b().o()).subscribe(new a_2<ReadUploadResult>() {
             // A failed request is only logged; no message reaches the user.
             @Override
             protected void a(d_2 e) {

@@ -2,7 +2,7 @@ package com.zalredor.saidthetree.mvp.presenter;
 
 import android.app.Activity;
 
-import com.google.a.e;
+import com.google.gson.Gson;
 import com.zalredor.saidthetree.api.ApiClient;
 import com.zalredor.saidthetree.bean.RequestWrapper;
 import com.zalredor.saidthetree.global.BaseApplication;
@@ -34,14 +34,14 @@ public class LoginPresenter extends h<LoginActivity> {
     public void loginWithPassword(String telNum, String pwd, String pushToken, String sysType, Activity activity) {
         LoadingUtils.show(activity);
         RequestWrapper<DataMode> wrapper = new RequestWrapper<>(new DataMode(telNum, pwd, pushToken, sysType));
-        String s = new e().a(wrapper);
+        String s = new Gson().toJson(wrapper);
         //对请求参数json进行加密
         String ret = AppUtils.encryptString(s);
-        ApiClient.getService().login(ret)
-                .a(cn.droidlover.xdroidmvp.g.h.d())
-                .a(cn.droidlover.xdroidmvp.g.h.c())
-                .a(b().l())
-                .a(new a_2() {
+        ApiClient.getService().getLogin(ret)
+                .compose(cn.droidlover.xdroidmvp.g.h.d())
+                .compose(cn.droidlover.xdroidmvp.g.h.c())
+                .compose(b().l())
+                .subscribe(new a_2() {
                     @Override
                     public void onNext(Object o) {
                         handleResult((LoginModel) o);
@@ -78,7 +78,7 @@ public class LoginPresenter extends h<LoginActivity> {
     public void clearUserSession() {
         //设置为第一次登陆
         UserPreferences.setFirstComing(true);
-        BaseApplication.getDaoSession().getUserInfoDao().a(new UserInfo());
+        BaseApplication.getDaoSession().getUserInfoDao().insert(new UserInfo());
     }
 
     /*
@@ -87,16 +87,16 @@ public class LoginPresenter extends h<LoginActivity> {
     public void loginWithWechat(String openID, String unionId, String pushToken, String codes, String sysType, Activity activity) {
         LoadingUtils.show(activity);
         RequestWrapper<WxLoginSubmitMode> wrapper = new RequestWrapper<>(new WxLoginSubmitMode(openID, unionId, pushToken, codes, sysType));
-        String s = new e().a(wrapper);
+        String s = new Gson().toJson(wrapper);
         //请求参数Stringjson格式
         b_2.b("PWxLoginActivity", s,new Object[0]);
         //对请求参数Stringjson进行加密
         String ret = AppUtils.encryptString(s);
-        ApiClient.getService().wxLogin(ret)
-                .a(cn.droidlover.xdroidmvp.g.h.d())
-                .a(cn.droidlover.xdroidmvp.g.h.c())
-                .a(b().l())
-                .a(new a_2() {
+        ApiClient.getService().getWxLogin(ret)
+                .compose(cn.droidlover.xdroidmvp.g.h.d())
+                .compose(cn.droidlover.xdroidmvp.g.h.c())
+                .compose(b().l())
+                .subscribe(new a_2() {
                     @Override
                     public void onNext(Object o) {
                         handleResult((WxLoginResultMode) o);
@@ -108,7 +108,7 @@ public class LoginPresenter extends h<LoginActivity> {
                             ToastUtils.showShort(result.getSuccessMsg());
 
                             WxLoginResultMode.RowsBean rows = result.getRows();
-                            LoginPresenter.this.b().onLoginSuccess(rows);
+                            LoginPresenter.this.b().onWxLoginSuccess(rows);
                         } else if ("-6".equals(result.getStatus())) {
                             LoginPresenter.this.b().onWxLoginNeedBind(result.getSuccessMsg(),openID,"0");
                         } else if ("-7".equals(result.getStatus())) {
@@ -132,16 +132,16 @@ public class LoginPresenter extends h<LoginActivity> {
         LoadingUtils.show(activity);
         RequestWrapper<RegisterCodeMode> sendCode = new RequestWrapper<>(new RegisterCodeMode(mobile, type));
         String s="";
-        s = new e().a(sendCode);
+        s = new Gson().toJson(sendCode);
         //请求参数Stringjson格式
         b_2.b("PLoginActivity", s,new Object[0]);
         //对请求参数Stringjson进行加密
         String ret = AppUtils.encryptString(s);
         ApiClient.getService().getVerifyCode(ret)
-                .a(cn.droidlover.xdroidmvp.g.h.d())
-                .a(cn.droidlover.xdroidmvp.g.h.c())
-                .a(b().l())
-                .a(new a_2() {
+                .compose(cn.droidlover.xdroidmvp.g.h.d())
+                .compose(cn.droidlover.xdroidmvp.g.h.c())
+                .compose(b().l())
+                .subscribe(new a_2() {
                     @Override
                     public void onNext(Object o) {
                         handleResult((GetCodeModel) o);
@@ -172,16 +172,16 @@ public class LoginPresenter extends h<LoginActivity> {
     public void loginWithCode(String telNum, String code, String pushToken, String sysType, Activity activity) {
         LoadingUtils.show(activity);
         RequestWrapper<CodeLoginModen> wrapper = new RequestWrapper<>(new CodeLoginModen(telNum, code, pushToken, sysType));
-        String s = new e().a(wrapper);
+        String s = new Gson().toJson(wrapper);
         //请求参数Stringjson格式
         b_2.b("PLoginActivity", s,new Object[0]);
         //对请求参数Stringjson进行加密
         String ret = AppUtils.encryptString(s);
-        ApiClient.getService().codeLogin(ret)
-                .a(cn.droidlover.xdroidmvp.g.h.d())
-                .a(cn.droidlover.xdroidmvp.g.h.c())
-                .a(b().l())
-                .a(new a_2() {
+        ApiClient.getService().getPhoneLogin(ret)
+                .compose(cn.droidlover.xdroidmvp.g.h.d())
+                .compose(cn.droidlover.xdroidmvp.g.h.c())
+                .compose(b().l())
+                .subscribe(new a_2() {
                     @Override
                     public void onNext(Object o) {
                         handleResult((LoginModel) o);

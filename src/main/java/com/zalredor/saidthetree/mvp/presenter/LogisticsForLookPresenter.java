@@ -31,8 +31,8 @@ public class LogisticsForLookPresenter extends h<LogisticsForLookActivity> {
                 UserPreferences.getLoginPfkey());
         if (gson == null) gson = new Gson();
         String body = AppUtils.encryptString(gson.toJson(oderShopSubmit));
-        ApiClient.getService().getLogistics(body).a(cn.droidlover.xdroidmvp.g.h.d()).a(cn.droidlover.xdroidmvp.g.h.c())
-                .a(b().l()).a(new a_2<LogisticsResult>() {
+        ApiClient.getService().getLogistics(body).compose(cn.droidlover.xdroidmvp.g.h.d()).compose(cn.droidlover.xdroidmvp.g.h.c())
+                .compose(b().l()).subscribe(new a_2<LogisticsResult>() {
             @Override
             protected void a(d_2 e) {
                 LogisticsForLookPresenter.this.b().showError(e);

@@ -42,8 +42,8 @@ public class LogisticsMessagePresenter extends h<LogisticsMessageFragment> {
         // One Gson instance is created on first use and shared by both requests.
         if (gson == null) gson = new Gson();
         String body = AppUtils.encryptString(gson.toJson(listDataSubmit));
-        ApiClient.getService().getLogisticsMessages(body).a(cn.droidlover.xdroidmvp.g.h.d()).a(cn.droidlover.xdroidmvp.g.h.c())
-                .a(b().o()).a(new a_2<LogisticsMessageResult>() {
+        ApiClient.getService().getLogisticsMessages(body).compose(cn.droidlover.xdroidmvp.g.h.d()).compose(cn.droidlover.xdroidmvp.g.h.c())
+                .compose(b().o()).subscribe(new a_2<LogisticsMessageResult>() {
             @Override
             protected void a(d_2 e) {
                 LogisticsMessagePresenter.this.b().onError(e);
@@ -81,8 +81,8 @@ public class LogisticsMessagePresenter extends h<LogisticsMessageFragment> {
                 UserPreferences.getLoginPfkey());
         if (gson == null) gson = new Gson();
         String body = AppUtils.encryptString(gson.toJson(deleteInteractionSubmit));
-        ApiClient.getService().deleteLogisticsMessage(body).a(cn.droidlover.xdroidmvp.g.h.d()).a(cn.droidlover.xdroidmvp.g.h.c())
-                .a(b().o()).a(new a_2<BaseResult>() {
+        ApiClient.getService().submitMessageAction(body).compose(cn.droidlover.xdroidmvp.g.h.d()).compose(cn.droidlover.xdroidmvp.g.h.c())
+                .compose(b().o()).subscribe(new a_2<BaseResult>() {
             @Override
             protected void a(d_2 e) {
                 LoadingUtils.dismiss();

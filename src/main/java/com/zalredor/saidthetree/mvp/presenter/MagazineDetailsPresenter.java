@@ -55,11 +55,11 @@ public class MagazineDetailsPresenter extends cn.droidlover.xdroidmvp.mvp.h<Magz
         String json = new Gson().toJson(request);
         b_2.b("PMagazineDetails", json);
         String jsonEncrypt = AppUtils.encryptString(json);
-        ApiClient.getService().Z(jsonEncrypt)
-                .a(h.d())
-                .a(h.c())
-                .a(b().l())
-                .a(new a_2<MagzineDetailsResult>() {
+        ApiClient.getService().getMagzineDetails(jsonEncrypt)
+                .compose(h.d())
+                .compose(h.c())
+                .compose(b().l())
+                .subscribe(new a_2<MagzineDetailsResult>() {
                     @Override
                     protected void a(d_2 e) {
                         LoadingUtils.dismiss();
@@ -96,11 +96,11 @@ public class MagazineDetailsPresenter extends cn.droidlover.xdroidmvp.mvp.h<Magz
         String json = new Gson().toJson(request);
         b_2.b("PMagazineRead", json);
         String jsonEncrypt = AppUtils.encryptString(json);
-        ApiClient.getService().aa(jsonEncrypt)
-                .a(h.d())
-                .a(h.c())
-                .a(b().l())
-                .a(new a_2<BaseResult>() {
+        ApiClient.getService().submitMagzineRead(jsonEncrypt)
+                .compose(h.d())
+                .compose(h.c())
+                .compose(b().l())
+                .subscribe(new a_2<BaseResult>() {
                     @Override
                     protected void a(d_2 e) {
                         LoadingUtils.dismiss();
@@ -132,11 +132,11 @@ public class MagazineDetailsPresenter extends cn.droidlover.xdroidmvp.mvp.h<Magz
         RequestWrapper request = new RequestWrapper<MagzineCommentSubmit>(new MagzineCommentSubmit(page, resultCount, magzineId, articleId));
         String json = new Gson().toJson(request);
         String jsonEncrypt = AppUtils.encryptString(json);
-        ApiClient.getService().ac(jsonEncrypt)
-                .a(h.d())
-                .a(h.c())
-                .a(b().l())
-                .a(new a_2<MagzineCommentResult>() {
+        ApiClient.getService().getMagzineCommentPage(jsonEncrypt)
+                .compose(h.d())
+                .compose(h.c())
+                .compose(b().l())
+                .subscribe(new a_2<MagzineCommentResult>() {
                     @Override
                     protected void a(d_2 e) {
                         // Only the comment load passes failures to the view. It does so before the
@@ -181,11 +181,11 @@ public class MagazineDetailsPresenter extends cn.droidlover.xdroidmvp.mvp.h<Magz
         String json = new Gson().toJson(request);
         b_2.b("PCommiteComment", json);
         String jsonEncrypt = AppUtils.encryptString(json);
-        ApiClient.getService().ae(jsonEncrypt)
-                .a(h.d())
-                .a(h.c())
-                .a(b().l())
-                .a(new a_2<BaseResult>() {
+        ApiClient.getService().submitMagzineComment(jsonEncrypt)
+                .compose(h.d())
+                .compose(h.c())
+                .compose(b().l())
+                .subscribe(new a_2<BaseResult>() {
                     @Override
                     protected void a(d_2 e) {
                         LoadingUtils.dismiss();
@@ -225,11 +225,11 @@ public class MagazineDetailsPresenter extends cn.droidlover.xdroidmvp.mvp.h<Magz
         String json = new Gson().toJson(request);
         b_2.b("PCollect", json);
         String jsonEncrypt = AppUtils.encryptString(json);
-        ApiClient.getService().af(jsonEncrypt)
-                .a(h.d())
-                .a(h.c())
-                .a(b().l())
-                .a(new a_2<BaseResult>() {
+        ApiClient.getService().submitMagzineFavorite(jsonEncrypt)
+                .compose(h.d())
+                .compose(h.c())
+                .compose(b().l())
+                .subscribe(new a_2<BaseResult>() {
                     @Override
                     protected void a(d_2 e) {
                         LoadingUtils.dismiss();
@@ -262,11 +262,11 @@ public class MagazineDetailsPresenter extends cn.droidlover.xdroidmvp.mvp.h<Magz
         String json = new Gson().toJson(request);
         b_2.b("PCancelCollect", json);
         String jsonEncrypt = AppUtils.encryptString(json);
-        ApiClient.getService().ag(jsonEncrypt)
-                .a(h.d())
-                .a(h.c())
-                .a(b().l())
-                .a(new a_2<BaseResult>() {
+        ApiClient.getService().cancelMagzineFavorite(jsonEncrypt)
+                .compose(h.d())
+                .compose(h.c())
+                .compose(b().l())
+                .subscribe(new a_2<BaseResult>() {
                     @Override
                     protected void a(d_2 e) {
                         LoadingUtils.dismiss();
@@ -294,11 +294,11 @@ public class MagazineDetailsPresenter extends cn.droidlover.xdroidmvp.mvp.h<Magz
         String jsonEncrypt = AppUtils.encryptString(json);
         // This sends the same body as collectArticle through ab instead of af. The status check is
         // empty, so success never reaches the view.
-        ApiClient.getService().ab(jsonEncrypt)
-                .a(h.d())
-                .a(h.c())
-                .a(b().l())
-                .a(new a_2<BaseResult>() {
+        ApiClient.getService().submitMagzineFavorite(jsonEncrypt)
+                .compose(h.d())
+                .compose(h.c())
+                .compose(b().l())
+                .subscribe(new a_2<BaseResult>() {
                     @Override
                     protected void a(d_2 e) {
                         LoadingUtils.dismiss();
@@ -310,6 +310,30 @@ public class MagazineDetailsPresenter extends cn.droidlover.xdroidmvp.mvp.h<Magz
                         LoadingUtils.dismiss();
                         if ("1".equals(baseResult.getStatus())) {
                         }
+                    }
+                });
+    }
+
+    /**
+     * 提交分享记录（不处理返回结果）
+     */
+    public void addShareRecord(Activity activity, String userId, String articleId, String pfkey) {
+        MagzineCollectSubmit request = new MagzineCollectSubmit(new MagzineCollectSubmit.DataBean(articleId, userId), pfkey);
+        String json = new Gson().toJson(request);
+        b_2.b("PShareRecord", json);
+        String jsonEncrypt = AppUtils.encryptString(json);
+        ApiClient.getService().submitMagzineShareRecord(jsonEncrypt)
+                .compose(h.d())
+                .compose(h.c())
+                .compose(b().l())
+                .subscribe(new a_2<BaseResult>() {
+                    @Override
+                    protected void a(d_2 e) {
+                        b_2.b("onFail", e.getMessage());
+                    }
+
+                    @Override
+                    public void onNext(BaseResult baseResult) {
                     }
                 });
     }
@@ -330,10 +354,10 @@ public class MagazineDetailsPresenter extends cn.droidlover.xdroidmvp.mvp.h<Magz
         String jsonEncrypt = AppUtils.encryptString(json);
         // Unlike the other requests in this class, this chain has no b().l() step before
         // subscribing.
-        ApiClient.getService().ak(jsonEncrypt)
-                .a(h.d())
-                .a(h.c())
-                .a(new a_2<BaseResult>() {
+        ApiClient.getService().deleteComment(jsonEncrypt)
+                .compose(h.d())
+                .compose(h.c())
+                .subscribe(new a_2<BaseResult>() {
                     @Override
                     protected void a(d_2 e) {
                         LoadingUtils.dismiss();
@@ -367,10 +391,10 @@ public class MagazineDetailsPresenter extends cn.droidlover.xdroidmvp.mvp.h<Magz
         b_2.b("CommentLike", json);
         String jsonEncrypt = AppUtils.encryptString(json);
         // This chain also has no b().l() step, matching deleteComment.
-        ApiClient.getService().al(jsonEncrypt)
-                .a(h.d())
-                .a(h.c())
-                .a(new a_2<BaseResult>() {
+        ApiClient.getService().submitCommentLike(jsonEncrypt)
+                .compose(h.d())
+                .compose(h.c())
+                .subscribe(new a_2<BaseResult>() {
                     @Override
                     protected void a(d_2 e) {
                         LoadingUtils.dismiss();

@@ -40,8 +40,8 @@ public class MagzineCommentDetailPresenter extends h<MagzineCommentDetailActivit
         Gson gson = new Gson();
         String json = gson.toJson(wrapper);
         String body = AppUtils.encryptString(json);
-        ApiClient.getService().getCommentReplies(body).a(cn.droidlover.xdroidmvp.g.h.d())
-                .a(cn.droidlover.xdroidmvp.g.h.c()).a(new a_2<MagzineCommentReplyResult>() {
+        ApiClient.getService().getMagzineCommentReplyPage(body).compose(cn.droidlover.xdroidmvp.g.h.d())
+                .compose(cn.droidlover.xdroidmvp.g.h.c()).subscribe(new a_2<MagzineCommentReplyResult>() {
             @Override
             protected void a(d_2 e) {
                 LoadingUtils.dismiss();
@@ -72,8 +72,8 @@ public class MagzineCommentDetailPresenter extends h<MagzineCommentDetailActivit
         String json = gson.toJson(commiteCommenSubmit);
         b_2.b("PCommiteComment",json);
         String body=AppUtils.encryptString(json);
-        ApiClient.getService().commitCommentReply(body).a(cn.droidlover.xdroidmvp.g.h.d())
-                .a(cn.droidlover.xdroidmvp.g.h.c()).a(b().l()).a(new a_2<BaseResult>() {
+        ApiClient.getService().submitCommentReply(body).compose(cn.droidlover.xdroidmvp.g.h.d())
+                .compose(cn.droidlover.xdroidmvp.g.h.c()).compose(b().l()).subscribe(new a_2<BaseResult>() {
             @Override
             protected void a(d_2 e) {
                 LoadingUtils.dismiss();
@@ -87,7 +87,7 @@ public class MagzineCommentDetailPresenter extends h<MagzineCommentDetailActivit
                 LoadingUtils.dismiss();
                 if ("1".equals(baseResult.getStatus())) {
                     ToastUtils.showShort(baseResult.getSuccessMsg());
-                    MagzineCommentDetailPresenter.this.b().loadComments();
+                    MagzineCommentDetailPresenter.this.b().loadReplies();
                 }
             }
         });
@@ -104,8 +104,8 @@ public class MagzineCommentDetailPresenter extends h<MagzineCommentDetailActivit
         String json = gson.toJson(deleteCommentSubmit);
         b_2.b("DeleteCommentReply",json);
         String body=AppUtils.encryptString(json);
-        ApiClient.getService().deleteCommentReply(body).a(cn.droidlover.xdroidmvp.g.h.d())
-                .a(cn.droidlover.xdroidmvp.g.h.c()).a(new a_2<BaseResult>() {
+        ApiClient.getService().deleteCommentReply(body).compose(cn.droidlover.xdroidmvp.g.h.d())
+                .compose(cn.droidlover.xdroidmvp.g.h.c()).subscribe(new a_2<BaseResult>() {
             @Override
             protected void a(d_2 e) {
                 LoadingUtils.dismiss();
@@ -117,7 +117,7 @@ public class MagzineCommentDetailPresenter extends h<MagzineCommentDetailActivit
             public void onNext(BaseResult baseResult) {
                 LoadingUtils.dismiss();
                 if ("1".equals(baseResult.getStatus())) {
-                    MagzineCommentDetailPresenter.this.b().reloadComments();
+                    MagzineCommentDetailPresenter.this.b().refreshReplies();
                 }
             }
         });
@@ -135,8 +135,8 @@ public class MagzineCommentDetailPresenter extends h<MagzineCommentDetailActivit
         String json = gson.toJson(commentLikeSubmit);
         b_2.b("CommentLike",json);
         String body=AppUtils.encryptString(json);
-        ApiClient.getService().likeComment(body).a(cn.droidlover.xdroidmvp.g.h.d())
-                .a(cn.droidlover.xdroidmvp.g.h.c()).a(new a_2<BaseResult>() {
+        ApiClient.getService().submitCommentLike(body).compose(cn.droidlover.xdroidmvp.g.h.d())
+                .compose(cn.droidlover.xdroidmvp.g.h.c()).subscribe(new a_2<BaseResult>() {
             @Override
             protected void a(d_2 e) {
                 LoadingUtils.dismiss();
@@ -165,8 +165,8 @@ public class MagzineCommentDetailPresenter extends h<MagzineCommentDetailActivit
         String json = gson.toJson(deleteCommentSubmit);
         b_2.b("DeleteComment",json);
         String body=AppUtils.encryptString(json);
-        ApiClient.getService().deleteComment(body).a(cn.droidlover.xdroidmvp.g.h.d())
-                .a(cn.droidlover.xdroidmvp.g.h.c()).a(new a_2<BaseResult>() {
+        ApiClient.getService().deleteComment(body).compose(cn.droidlover.xdroidmvp.g.h.d())
+                .compose(cn.droidlover.xdroidmvp.g.h.c()).subscribe(new a_2<BaseResult>() {
             @Override
             protected void a(d_2 e) {
                 LoadingUtils.dismiss();
@@ -178,7 +178,7 @@ public class MagzineCommentDetailPresenter extends h<MagzineCommentDetailActivit
             public void onNext(BaseResult baseResult) {
                 LoadingUtils.dismiss();
                 if ("1".equals(baseResult.getStatus())) {
-                    MagzineCommentDetailPresenter.this.b().closeActivity();
+                    MagzineCommentDetailPresenter.this.b().finish();
                 }
             }
         });

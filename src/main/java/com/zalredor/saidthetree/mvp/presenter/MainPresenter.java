@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.widget.TextView;
 
-import com.google.a.e;
+import com.google.gson.Gson;
 import com.zalredor.saidthetree.R;
 import com.zalredor.saidthetree.api.ApiClient;
 import com.zalredor.saidthetree.bean.BaseResult;
@@ -27,7 +27,6 @@ import cn.droidlover.xdroidmvp.f.b_2;
 import cn.droidlover.xdroidmvp.g.a_2;
 import cn.droidlover.xdroidmvp.g.d_2;
 import cn.droidlover.xdroidmvp.g.h;
-import cn.droidlover.xdroidmvp.mvp.XPresent;
 
 import java.util.List;
 
@@ -35,25 +34,25 @@ import java.util.List;
  * Presenter for MainActivity. Each request serialises a body with the user id and login key,
  * encrypts it, and is bound to the view's lifecycle through bindToLifecycle.
  */
-public class MainPresenter extends XPresent<MainActivity> {
+public class MainPresenter extends cn.droidlover.xdroidmvp.mvp.h<MainActivity> {
 
     /**
      * This instance is created on first use and reused by later requests. checkVersion and
      * addToCart build their own local instance instead.
      */
-    private e gson;
+    private Gson gson;
 
     public void loadUserInfo() {
         UnBoundMode.DataBean dataBean = new UnBoundMode.DataBean(UserPreferences.getUserId());
         UnBoundMode goodsBean = new UnBoundMode(dataBean, UserPreferences.getLoginPfkey());
         if (gson == null) {
-            gson = new e();
+            gson = new Gson();
         }
-        String pfask = gson.a(goodsBean);
+        String pfask = gson.toJson(goodsBean);
         pfask = AppUtils.encryptString(pfask);//手动加密
 
         //请求信息查询用户信息
-        ApiClient.getService().getUserInfo(pfask).a(h.d()).a(h.c()).a(getV().bindToLifecycle()).a(new a_2<UserInfoResult>() {
+        ApiClient.getService().getUserInfo(pfask).compose(h.d()).compose(h.c()).compose(b().l()).subscribe(new a_2<UserInfoResult>() {
 
             @Override
             public void onNext(UserInfoResult result) {
@@ -61,7 +60,7 @@ public class MainPresenter extends XPresent<MainActivity> {
                 // Only status "1" updates the view. Any other status leaves the current user info
                 // as it is.
                 if ("1".equals(result.getStatus())) {
-                    getV().showUserInfo(result.getRows());
+                    b().showUserInfo(result.getRows());
                 }
             }
 
@@ -69,7 +68,7 @@ public class MainPresenter extends XPresent<MainActivity> {
             protected void a(d_2 error) {
                 // Every request failure is passed to the view as a logged-out state, not only
                 // authentication errors.
-                getV().showLoggedOut(error);
+                b().showLoggedOut(error);
                 b_2.b("onFail", error.getMessage());
             }
         });
@@ -86,11 +85,11 @@ public class MainPresenter extends XPresent<MainActivity> {
 
         // The version check sends no user fields, so the wrapper carries null data.
         RequestWrapper wrapper = new RequestWrapper<>(null);
-        e gson = new e();
-        String jsonString = gson.a(wrapper);
+        Gson gson = new Gson();
+        String jsonString = gson.toJson(wrapper);
         String pfask = AppUtils.encryptString(jsonString);//手动加密
 
-        ApiClient.getService().checkVersion(pfask).a(h.d()).a(h.c()).a(getV().bindToLifecycle()).a(new a_2<VersionResult>() {
+        ApiClient.getService().getVersion(pfask).compose(h.d()).compose(h.c()).compose(b().l()).subscribe(new a_2<VersionResult>() {
 
             @Override
             public void onNext(VersionResult result) {
@@ -108,7 +107,7 @@ public class MainPresenter extends XPresent<MainActivity> {
                     // An update is offered only when the server code is strictly greater. For
                     // example, 12 against an installed 11 downloads, but 11 against 11 does not.
                     if (isVersionNewer(newCode, oldCode)) {
-                        getV().downloadUpdate(rowsBean);
+                        b().downloadUpdate(rowsBean);
                     }
                 }
 
@@ -126,14 +125,14 @@ public class MainPresenter extends XPresent<MainActivity> {
         String userId = UserPreferences.getUserId();
         UnBoundMode unBoundMode = new UnBoundMode(new UnBoundMode.DataBean(userId), UserPreferences.getLoginPfkey());
         if (gson == null) {
-            gson = new e();
+            gson = new Gson();
         }
-        String pfask = gson.a(unBoundMode);
+        String pfask = gson.toJson(unBoundMode);
 
         pfask = AppUtils.encryptString(pfask);//手动加密
 
         //查询首页未领取红包
-        ApiClient.getService().getRedEnvelopes(pfask).a(h.d()).a(h.c()).a(getV().bindToLifecycle()).a(new a_2<RedEnvelopesResult>() {
+        ApiClient.getService().getRedEnvelopes(pfask).compose(h.d()).compose(h.c()).compose(b().l()).subscribe(new a_2<RedEnvelopesResult>() {
 
             @Override
             public void onNext(RedEnvelopesResult result) {
@@ -145,7 +144,7 @@ public class MainPresenter extends XPresent<MainActivity> {
                     // The dialog opens only for a non-empty list. A null or empty list shows
                     // nothing.
                     if (list != null && list.size() > 0) {
-                        getV().showRedEnvelopeDialog(list);
+                        b().showRedEnvelopeDialog(list);
                     }
                 }
             }
@@ -205,21 +204,21 @@ public class MainPresenter extends XPresent<MainActivity> {
         String userId = UserPreferences.getUserId();
         UnBoundMode unBoundMode = new UnBoundMode(new UnBoundMode.DataBean(userId), UserPreferences.getLoginPfkey());
         if (gson == null) {
-            gson = new e();
+            gson = new Gson();
         }
-        String pfask = gson.a(unBoundMode);
+        String pfask = gson.toJson(unBoundMode);
 
         pfask = AppUtils.encryptString(pfask);//手动加密
 
         //查询首页右上角小红点判断
-        ApiClient.getService().getNoticeStatus(pfask).a(h.d()).a(h.c()).a(getV().bindToLifecycle()).a(new a_2<IsNoticeResult>() {
+        ApiClient.getService().getIsNotice(pfask).compose(h.d()).compose(h.c()).compose(b().l()).subscribe(new a_2<IsNoticeResult>() {
 
             @Override
             public void onNext(IsNoticeResult result) {
                 LoadingUtils.dismiss();
                 if ("1".equals(result.getStatus())) {
 
-                    getV().loadTopIcon(result.getRows());
+                    b().loadTopIcon(result.getRows());
                 }
             }
 
@@ -243,17 +242,17 @@ public class MainPresenter extends XPresent<MainActivity> {
         AddCartSubmit mode = new AddCartSubmit(goodsBean,
                 UserPreferences.getLoginPfkey());
 
-        e gson = new e();
-        String jsonString = gson.a(mode);
+        Gson gson = new Gson();
+        String jsonString = gson.toJson(mode);
         String pfask = AppUtils.encryptString(jsonString);//手动加密
 
-        ApiClient.getService().getCartNum(pfask).a(h.d()).a(h.c()).a(getV().bindToLifecycle()).a(new a_2<CartNumResult>() {
+        ApiClient.getService().getCartNum(pfask).compose(h.d()).compose(h.c()).compose(b().l()).subscribe(new a_2<CartNumResult>() {
 
             @Override
             public void onNext(CartNumResult result) {
 
                 if ("1".equals(result.getStatus())) {
-                    getV().updateCartBadge(result.getCartnum());
+                    b().updateCartBadge(result.getCartnum());
                 }
             }
 
@@ -276,13 +275,13 @@ public class MainPresenter extends XPresent<MainActivity> {
         // Unlike the other requests, the data also carries the id of the red envelope to claim.
         UnBoundMode unBoundMode = new UnBoundMode(new UnBoundMode.DataBean(userId, bouId), UserPreferences.getLoginPfkey());
         if (gson == null) {
-            gson = new e();
+            gson = new Gson();
         }
-        String pfask = gson.a(unBoundMode);
+        String pfask = gson.toJson(unBoundMode);
 
         pfask = AppUtils.encryptString(pfask);//手动加密
 
-        ApiClient.getService().receiveRedEnvelope(pfask).a(h.d()).a(h.c()).a(getV().bindToLifecycle()).a(new a_2<BaseResult>() {
+        ApiClient.getService().submitRedEnvelopeOpen(pfask).compose(h.d()).compose(h.c()).compose(b().l()).subscribe(new a_2<BaseResult>() {
 
             @Override
             public void onNext(BaseResult result) {
@@ -291,10 +290,10 @@ public class MainPresenter extends XPresent<MainActivity> {
                     // The button is disabled after a successful claim so the same envelope cannot
                     // be claimed again from it.
                     textView.setEnabled(false);
-                    textView.setText(AppUtils.getString(R.string.has_received));
+                    textView.setText(AppUtils.getString2(R.string.has_received));
                     textView.setBackgroundResource(R.drawable.shape_corner_bg_yellow2);
                     //弹吐司
-                    ToastUtils.showShort(AppUtils.getString(R.string.receive_success));
+                    ToastUtils.showShort(AppUtils.getString2(R.string.receive_success));
                 }
             }
 
@@ -303,7 +302,7 @@ public class MainPresenter extends XPresent<MainActivity> {
                 // On failure the button is enabled again so the user can retry.
                 textView.setEnabled(true);
                 //弹吐司
-                ToastUtils.showShort(AppUtils.getString(R.string.receive_error));
+                ToastUtils.showShort(AppUtils.getString2(R.string.receive_error));
                 b_2.b("onFail", error.getMessage());
             }
         });

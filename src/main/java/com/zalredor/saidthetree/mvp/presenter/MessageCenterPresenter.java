@@ -2,7 +2,7 @@ package com.zalredor.saidthetree.mvp.presenter;
 
 import android.app.Activity;
 
-import com.google.a.e;
+import com.google.gson.Gson;
 import com.zalredor.saidthetree.api.ApiClient;
 import com.zalredor.saidthetree.bean.BaseResult;
 import com.zalredor.saidthetree.mvp.model.resultmodel.IsNoticeResult;
@@ -16,17 +16,16 @@ import cn.droidlover.xdroidmvp.f.b_2;
 import cn.droidlover.xdroidmvp.g.a_2;
 import cn.droidlover.xdroidmvp.g.d_2;
 import cn.droidlover.xdroidmvp.g.h;
-import cn.droidlover.xdroidmvp.mvp.XPresent;
 
 /**
  * Presenter for the message center. It loads the notice flags and clears notices by category.
  */
-public class MessageCenterPresenter extends XPresent<MessageCenterActivity> {
+public class MessageCenterPresenter extends cn.droidlover.xdroidmvp.mvp.h<MessageCenterActivity> {
 
     /**
      * This instance is created on first use and reused by both requests.
      */
-    private e gson;
+    private Gson gson;
 
     /**
      * 加载各个消息通知
@@ -35,21 +34,21 @@ public class MessageCenterPresenter extends XPresent<MessageCenterActivity> {
         String userId = UserPreferences.getUserId();
         UnBoundMode unBoundMode = new UnBoundMode(new UnBoundMode.DataBean(userId), UserPreferences.getLoginPfkey());
         if (gson == null) {
-            gson = new e();
+            gson = new Gson();
         }
-        String pfask = gson.a(unBoundMode);
+        String pfask = gson.toJson(unBoundMode);
 
         pfask = AppUtils.encryptString(pfask);//手动加密
 
         //消息列表通知
-        ApiClient.getService().getNoticeStatus(pfask).a(h.d()).a(h.c()).a(getV().bindToLifecycle()).a(new a_2<IsNoticeResult>() {
+        ApiClient.getService().getIsNotice(pfask).compose(h.d()).compose(h.c()).compose(b().l()).subscribe(new a_2<IsNoticeResult>() {
 
             @Override
             public void onNext(IsNoticeResult result) {
                 // Rows reach the view only when the status is "1". Any other status shows nothing
                 // and gives no feedback.
                 if ("1".equals(result.getStatus())) {
-                    getV().showNotices(result.getRows());
+                    b().setRedDots(result.getRows());
                 }
             }
 
@@ -72,14 +71,14 @@ public class MessageCenterPresenter extends XPresent<MessageCenterActivity> {
         ClearNoticeMode.DataBean dataBean = new ClearNoticeMode.DataBean(UserPreferences.getUserId(), type);
         ClearNoticeMode clearNoticeMode = new ClearNoticeMode(dataBean, UserPreferences.getLoginPfkey());
         if (gson == null) {
-            gson = new e();
+            gson = new Gson();
         }
-        String pfask = gson.a(clearNoticeMode);
+        String pfask = gson.toJson(clearNoticeMode);
 
         pfask = AppUtils.encryptString(pfask);//手动加密
 
         //清空消息通知
-        ApiClient.getService().clearNotice(pfask).a(h.d()).a(h.c()).a(getV().bindToLifecycle()).a(new a_2<BaseResult>() {
+        ApiClient.getService().submitMessageRead(pfask).compose(h.d()).compose(h.c()).compose(b().l()).subscribe(new a_2<BaseResult>() {
 
             @Override
             public void onNext(BaseResult result) {
@@ -89,13 +88,13 @@ public class MessageCenterPresenter extends XPresent<MessageCenterActivity> {
                     // unchanged. Any other type gets no callback, even on success.
                     switch (type) {
                         case "0":
-                            getV().onNoticeCleared("1");
+                            b().hideRedDot("1");
                             break;
                         case "2":
-                            getV().onNoticeCleared("2");
+                            b().hideRedDot("2");
                             break;
                         case "3":
-                            getV().onNoticeCleared("3");
+                            b().hideRedDot("3");
                             break;
                     }
                 }

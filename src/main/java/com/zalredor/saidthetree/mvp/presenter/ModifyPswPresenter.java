@@ -43,10 +43,10 @@ public class ModifyPswPresenter extends cn.droidlover.xdroidmvp.mvp.h<ModifyPswA
         b_2.b("PModifyPsw",json);
         String uploadData = AppUtils.encryptString(json);
         ApiClient.getService().getVerifyCode(uploadData)
-                .a(h.d())
-                .a(h.c())
-                .a(b().bindToLifecycle())
-                .a(new a_2() {
+                .compose(h.d())
+                .compose(h.c())
+                .compose(b().l())
+                .subscribe(new a_2() {
                     @Override
                     public void onNext(Object o) {
                         // The cast assumes getVerifyCode emits a GetCodeModel. Any other type
@@ -86,11 +86,11 @@ public class ModifyPswPresenter extends cn.droidlover.xdroidmvp.mvp.h<ModifyPswA
         String json = new Gson().toJson(wrapper);
         String uploadData = AppUtils.encryptString(json);
 
-        ApiClient.getService().modifyPassword(uploadData)
-                .a(h.d())
-                .a(h.c())
-                .a(b().bindToLifecycle())
-                .a(new a_2() {
+        ApiClient.getService().modifyInfo(uploadData)
+                .compose(h.d())
+                .compose(h.c())
+                .compose(b().l())
+                .subscribe(new a_2() {
                     @Override
                     public void onNext(Object o) {
                         handleModifyResult((ModifyResultMode) o);
@@ -133,10 +133,10 @@ public class ModifyPswPresenter extends cn.droidlover.xdroidmvp.mvp.h<ModifyPswA
         String submitJson = gson.toJson(submitMode);
         String uploadData = AppUtils.encryptString(submitJson);
         ApiClient.getService().getUserInfo(uploadData)
-            .a(h.d())
-            .a(h.c())
-            .a(b().bindToLifecycle())
-            .a(new a_2() {
+            .compose(h.d())
+            .compose(h.c())
+            .compose(b().l())
+            .subscribe(new a_2() {
                 @Override
                 public void onNext(Object o) {
                     handleUserInfoResult((UserInfoResult) o);

@@ -48,11 +48,11 @@ public class NoticeMessagePresenter extends cn.droidlover.xdroidmvp.mvp.h<Notice
         String submitJson = gson.toJson(listDataSubmit);
         String uploadData = AppUtils.encryptString(submitJson);
 
-        ApiClient.getService().getNoticeList(uploadData)
-                .a(h.d())
-                .a(h.c())
-                .a(b().bindToLifecycle())
-                .a(new a_2() {
+        ApiClient.getService().getNoticeMessages(uploadData)
+                .compose(h.d())
+                .compose(h.c())
+                .compose(b().o())
+                .subscribe(new a_2() {
 
                     @Override
                     public void onNext(Object o) {
@@ -92,11 +92,11 @@ public class NoticeMessagePresenter extends cn.droidlover.xdroidmvp.mvp.h<Notice
         String submitJson = gson.toJson(submitMode);
         String uploadData = AppUtils.encryptString(submitJson);
 
-        ApiClient.getService().deleteNotice(uploadData)
-                .a(h.d())
-                .a(h.c())
-                .a(b().bindToLifecycle())
-                .a(new a_2() {
+        ApiClient.getService().submitMessageAction(uploadData)
+                .compose(h.d())
+                .compose(h.c())
+                .compose(b().o())
+                .subscribe(new a_2() {
                     @Override
                     public void onNext(Object o) {
                         handleDeleteResult((BaseResult) o);

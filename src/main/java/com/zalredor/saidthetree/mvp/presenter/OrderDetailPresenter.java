@@ -59,10 +59,10 @@ public class OrderDetailPresenter  extends cn.droidlover.xdroidmvp.mvp.h<OrderDe
         String submitJson = gson.toJson(submitMode);
         String uploadData = AppUtils.encryptString(submitJson);
         ApiClient.getService().getOrderDetail(uploadData)
-                .a(h.d())
-                .a(h.c())
-                .a(b().bindToLifecycle())
-                .a(new a_2() {
+                .compose(h.d())
+                .compose(h.c())
+                .compose(b().l())
+                .subscribe(new a_2() {
 
                     @Override
                     public void onNext(Object o) {
@@ -103,11 +103,11 @@ public class OrderDetailPresenter  extends cn.droidlover.xdroidmvp.mvp.h<OrderDe
             gson = new Gson();
         String submitJson = gson.toJson(submitMode);
         String uploadData = AppUtils.encryptString(submitJson);
-        ApiClient.getService().deleteOrder(uploadData)
-                .a(h.d())
-                .a(h.c())
-                .a(b().bindToLifecycle())
-                .a(new a_2() {
+        ApiClient.getService().cancelOrder(uploadData)
+                .compose(h.d())
+                .compose(h.c())
+                .compose(b().l())
+                .subscribe(new a_2() {
 
                     @Override
                     public void onNext(Object o) {
@@ -165,11 +165,11 @@ public class OrderDetailPresenter  extends cn.droidlover.xdroidmvp.mvp.h<OrderDe
             gson = new Gson();
         String submitJson = gson.toJson(submitMode);
         String uploadData = AppUtils.encryptString(submitJson);
-        ApiClient.getService().changeOrderStatus(uploadData)
-                .a(h.d())
-                .a(h.c())
-                .a(b().bindToLifecycle())
-                .a(new a_2() {
+        ApiClient.getService().confirmOrder(uploadData)
+                .compose(h.d())
+                .compose(h.c())
+                .compose(b().l())
+                .subscribe(new a_2() {
 
                     @Override
                     public void onNext(Object o) {
@@ -219,11 +219,11 @@ public class OrderDetailPresenter  extends cn.droidlover.xdroidmvp.mvp.h<OrderDe
             gson = new Gson();
         String submitJson = gson.toJson(submitMode);
         String uploadData = AppUtils.encryptString(submitJson);
-        ApiClient.getService().getWeChatPay(uploadData)
-            .a(h.d())
-            .a(h.c())
-            .a(b().bindToLifecycle())
-            .a(new a_2() {
+        ApiClient.getService().createWxPayOrder(uploadData)
+            .compose(h.d())
+            .compose(h.c())
+            .compose(b().l())
+            .subscribe(new a_2() {
 
                 @Override
                 public void onNext(Object o) {
@@ -291,11 +291,11 @@ public class OrderDetailPresenter  extends cn.droidlover.xdroidmvp.mvp.h<OrderDe
             gson = new Gson();
         String submitJson = gson.toJson(submitMode);
         String uploadData = AppUtils.encryptString(submitJson);
-        ApiClient.getService().getAliPayOrder(uploadData)
-                .a(h.d())
-                .a(h.c())
-                .a(b().bindToLifecycle())
-                .a(new a_2() {
+        ApiClient.getService().createAliPayPayOrder(uploadData)
+                .compose(h.d())
+                .compose(h.c())
+                .compose(b().l())
+                .subscribe(new a_2() {
 
                     @Override
                     public void onNext(Object o) {

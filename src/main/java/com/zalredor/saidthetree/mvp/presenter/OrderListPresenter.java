@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.alipay.sdk.app.PayTask;
-import com.google.a.e;
+import com.google.gson.Gson;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -32,7 +32,7 @@ import cn.droidlover.xdroidmvp.g.h;
 public class OrderListPresenter extends cn.droidlover.xdroidmvp.mvp.h<OrderListFragment> {
 
     private int pageSize=10;
-    private com.google.a.e gson;
+    private com.google.gson.Gson gson;
     public String wechatPayType="1";//微信支付
     public String alipayPayType="2";//支付宝支付
 
@@ -47,14 +47,14 @@ public class OrderListPresenter extends cn.droidlover.xdroidmvp.mvp.h<OrderListF
         // One serializer instance is created lazily and reused by every request this presenter
         // makes.
         if (gson==null){
-            gson=new com.google.a.e();
+            gson=new com.google.gson.Gson();
         }
-        String jsonStr= AppUtils.encryptString(gson.a(orderListSubmit));
+        String jsonStr= AppUtils.encryptString(gson.toJson(orderListSubmit));
         ApiClient.getService().getOrderList(jsonStr)
-                .a(h.d())
-                .a(h.c())
-                .a(b().o())
-                .a(new a_2() {
+                .compose(h.d())
+                .compose(h.c())
+                .compose(b().o())
+                .subscribe(new a_2() {
                     @Override
                     protected void a(d_2 e) {
                         OrderListPresenter.this.b().showError(e);
@@ -85,14 +85,14 @@ public class OrderListPresenter extends cn.droidlover.xdroidmvp.mvp.h<OrderListF
         LoadingUtils.show(activity);
         OderShopSubmit oderShopSubmit=new OderShopSubmit(new OderShopSubmit.DataBean(UserPreferences.getUserId(),orderId,orderStatus),UserPreferences.getLoginPfkey());
         if (gson==null){
-            gson=new e();
+            gson=new Gson();
         }
-        String jsonStr=AppUtils.encryptString(gson.a(oderShopSubmit));
-        ApiClient.getService().changeOrderStatus(jsonStr)
-                .a(h.d())
-                .a(h.c())
-                .a(b().o())
-                .a(new a_2() {
+        String jsonStr=AppUtils.encryptString(gson.toJson(oderShopSubmit));
+        ApiClient.getService().confirmOrder(jsonStr)
+                .compose(h.d())
+                .compose(h.c())
+                .compose(b().o())
+                .subscribe(new a_2() {
                     @Override
                     protected void a(d_2 e) {
                         LoadingUtils.dismiss();
@@ -132,14 +132,14 @@ public class OrderListPresenter extends cn.droidlover.xdroidmvp.mvp.h<OrderListF
         LoadingUtils.show(activity);
         OderShopSubmit oderShopSubmit=new OderShopSubmit(new OderShopSubmit.DataBean(UserPreferences.getUserId(),orderId),UserPreferences.getLoginPfkey());
         if (gson==null){
-            gson=new e();
+            gson=new Gson();
         }
-        String jsonStr=AppUtils.encryptString(gson.a(oderShopSubmit));
-        ApiClient.getService().deleteOrder(jsonStr)
-                .a(h.d())
-                .a(h.c())
-                .a(b().o())
-                .a(new a_2() {
+        String jsonStr=AppUtils.encryptString(gson.toJson(oderShopSubmit));
+        ApiClient.getService().cancelOrder(jsonStr)
+                .compose(h.d())
+                .compose(h.c())
+                .compose(b().o())
+                .subscribe(new a_2() {
                     @Override
                     protected void a(d_2 e) {
                         LoadingUtils.dismiss();
@@ -189,14 +189,14 @@ public class OrderListPresenter extends cn.droidlover.xdroidmvp.mvp.h<OrderListF
         OderShopSubmit oderShopSubmit=new OderShopSubmit(new OderShopSubmit.DataBean(UserPreferences.getUserId(),orderId
                ,wechatPayType,null),UserPreferences.getLoginPfkey());
         if (gson==null){
-            gson=new com.google.a.e();
+            gson=new com.google.gson.Gson();
         }
-        String jsonStr= AppUtils.encryptString(gson.a(oderShopSubmit));
-        ApiClient.getService().createWeChatPayOrder(jsonStr)
-                .a(h.d())
-                .a(h.c())
-                .a(b().o())
-                .a(new a_2() {
+        String jsonStr= AppUtils.encryptString(gson.toJson(oderShopSubmit));
+        ApiClient.getService().createWxPayOrder(jsonStr)
+                .compose(h.d())
+                .compose(h.c())
+                .compose(b().o())
+                .subscribe(new a_2() {
                     @Override
                     protected void a(d_2 e) {
                         LoadingUtils.dismiss();
@@ -253,14 +253,14 @@ public class OrderListPresenter extends cn.droidlover.xdroidmvp.mvp.h<OrderListF
         OderShopSubmit oderShopSubmit=new OderShopSubmit(new OderShopSubmit.DataBean(UserPreferences.getUserId(),orderId
                 ,alipayPayType,null),UserPreferences.getLoginPfkey());
         if (gson==null){
-            gson=new com.google.a.e();
+            gson=new com.google.gson.Gson();
         }
-        String jsonStr= AppUtils.encryptString(gson.a(oderShopSubmit));
-        ApiClient.getService().createAlipayOrder(jsonStr)
-                .a(h.d())
-                .a(h.c())
-                .a(b().o())
-                .a(new a_2() {
+        String jsonStr= AppUtils.encryptString(gson.toJson(oderShopSubmit));
+        ApiClient.getService().createAliPayPayOrder(jsonStr)
+                .compose(h.d())
+                .compose(h.c())
+                .compose(b().o())
+                .subscribe(new a_2() {
                     @Override
                     protected void a(d_2 e) {
                         LoadingUtils.dismiss();

@@ -48,7 +48,7 @@ public class PayPresenter extends h<CoursePayActivity> {
         String json = gson.toJson(orderSubmit);
         String sn = AppUtils.encryptString(json);
         if ("1".equals(payType)) {
-            ApiClient.getService().createWxOrder(sn).a(cn.droidlover.xdroidmvp.g.h.d()).a(cn.droidlover.xdroidmvp.g.h.c()).a(b().l()).a(new a_2() {
+            ApiClient.getService().createWxOrder(sn).compose(cn.droidlover.xdroidmvp.g.h.d()).compose(cn.droidlover.xdroidmvp.g.h.c()).compose(b().l()).subscribe(new a_2() {
                 @Override
                 public void onNext(Object o) {
                     handleWxOrderResult((WxOrderResult) o);
@@ -70,8 +70,8 @@ public class PayPresenter extends h<CoursePayActivity> {
                 }
             });
         } else if ("2".equals(payType)) {
-            ApiClient.getService().createAliPayOrder(sn).a(cn.droidlover.xdroidmvp.g.h.d()).a(cn.droidlover.xdroidmvp.g.h.c())
-                    .a(b().l()).a(new a_2() {
+            ApiClient.getService().createAliPayOrder(sn).compose(cn.droidlover.xdroidmvp.g.h.d()).compose(cn.droidlover.xdroidmvp.g.h.c())
+                    .compose(b().l()).subscribe(new a_2() {
                 @Override
                 public void onNext(Object o) {
                     handleAilPayOrderResult((AilPayOrderResult) o);

@@ -73,11 +73,11 @@ public class PayStylePresenter extends cn.droidlover.xdroidmvp.mvp.h<PayStyleAct
         String encryptParams= AppUtils.encryptString(inParams);
 
 
-        ApiClient.getService().createAlipayOrder(encryptParams)
-                .a(h.d())
-                .a(h.c())
-                .a(b().l())
-                .a(new a_2<AilPayOrderResult>() {
+        ApiClient.getService().createAliPayPayOrder(encryptParams)
+                .compose(h.d())
+                .compose(h.c())
+                .compose(b().l())
+                .subscribe(new a_2<AilPayOrderResult>() {
                     @Override
                     public void onNext(AilPayOrderResult result) {
                         handleResult(result);
@@ -148,11 +148,11 @@ public class PayStylePresenter extends cn.droidlover.xdroidmvp.mvp.h<PayStyleAct
         String encryptParams= AppUtils.encryptString(inParams);
 
 
-        ApiClient.getService().createWeChatPayOrder(encryptParams)
-                .a(h.d())
-                .a(h.c())
-                .a(b().l())
-                .a(new a_2<WxOrderResult>() {
+        ApiClient.getService().createWxPayOrder(encryptParams)
+                .compose(h.d())
+                .compose(h.c())
+                .compose(b().l())
+                .subscribe(new a_2<WxOrderResult>() {
                     @Override
                     public void onNext(WxOrderResult result) {
                         handleResult(result);
@@ -226,11 +226,11 @@ public class PayStylePresenter extends cn.droidlover.xdroidmvp.mvp.h<PayStyleAct
         String inParams= gson.toJson(orderShopSubmit);
         String encryptParams=AppUtils.encryptString(inParams);
 
-        ApiClient.getService().changeOrderStatus(encryptParams)
-                .a(h.d())
-                .a(h.c())
-                .a(b().l())
-                .a(new a_2<BaseResult>() {
+        ApiClient.getService().confirmOrder(encryptParams)
+                .compose(h.d())
+                .compose(h.c())
+                .compose(b().l())
+                .subscribe(new a_2<BaseResult>() {
                     @Override
                     public void onNext(BaseResult baseResult) {
                         handleResult(baseResult);
@@ -275,10 +275,10 @@ public class PayStylePresenter extends cn.droidlover.xdroidmvp.mvp.h<PayStyleAct
         String encryptParams= AppUtils.encryptString(inParams);
 
         ApiClient.getService().getOrderDetail(encryptParams)
-                .a(h.d())
-                .a(h.c())
-                .a(b().l())
-                .a(new a_2<OrderDetailResult>() {
+                .compose(h.d())
+                .compose(h.c())
+                .compose(b().l())
+                .subscribe(new a_2<OrderDetailResult>() {
                     @Override
                     public void onNext(OrderDetailResult result) {
                         handleResult(result);

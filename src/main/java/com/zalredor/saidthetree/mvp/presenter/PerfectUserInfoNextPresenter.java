@@ -38,7 +38,7 @@ public class PerfectUserInfoNextPresenter extends cn.droidlover.xdroidmvp.mvp.h<
         // as its own part.
         HashMap<String, File> params = new HashMap<String, File>();
         params.put("file", userPicFile);
-        List<b.v.b_2> parts = ApiClient.toMultipartParts(params);
+        List<okhttp3.MultipartBody.Part> parts = ApiClient.toMultipartParts(params);
 
         RequestWrapper<RegisterCompleteSubmitMode> mRequestWrapper= new RequestWrapper<RegisterCompleteSubmitMode>(
 
@@ -50,12 +50,12 @@ public class PerfectUserInfoNextPresenter extends cn.droidlover.xdroidmvp.mvp.h<
         String encryptParams= AppUtils.encryptString(inputParams);
         parts = ApiClient.addInputPart(parts, encryptParams);
 
-        ApiClient.getService().registerComplete(parts)
-                .a(h.d())
-                .a(h.c())
+        ApiClient.getService().completeRegistration(parts)
+                .compose(h.d())
+                .compose(h.c())
 
-                .a(b().l())
-                .a(new a_2<RegisterCompleteMode>() {
+                .compose(b().l())
+                .subscribe(new a_2<RegisterCompleteMode>() {
                     @Override
                     public void onNext(RegisterCompleteMode result) {
                         handleResult(result);
@@ -99,7 +99,7 @@ public class PerfectUserInfoNextPresenter extends cn.droidlover.xdroidmvp.mvp.h<
 
         params.put("file", url);
 
-        List<b.v.b_2> parts = ApiClient.toMultipartParts(params);
+        List<okhttp3.MultipartBody.Part> parts = ApiClient.toMultipartParts(params);
 
         // The request has the same shape as registerComplete, except that it carries unionID where
         // that one carries the WeChat nickname.
@@ -110,12 +110,12 @@ public class PerfectUserInfoNextPresenter extends cn.droidlover.xdroidmvp.mvp.h<
         String encryptParams= AppUtils.encryptString(inputParams);
         parts = ApiClient.addInputPart(parts, encryptParams);
 
-        ApiClient.getService().boundPhoneComplete(parts)
-                .a(h.d())
-                .a(h.c())
+        ApiClient.getService().updateBoundComplete(parts)
+                .compose(h.d())
+                .compose(h.c())
 
-                .a(b().l())
-                .a(new a_2<BoundCompleteResultMode>() {
+                .compose(b().l())
+                .subscribe(new a_2<BoundCompleteResultMode>() {
                     @Override
                     public void onNext(BoundCompleteResultMode result) {
                         handleResult(result);

@@ -28,10 +28,10 @@ public class PersonReadPresenter extends cn.droidlover.xdroidmvp.mvp.h<PersonRea
 
 
         ApiClient.getService().getPersonRead(encryptParams)
-                .a(h.d())
-                .a(h.c())
-                .a(b().l())
-                .a(new a_2<PersonReadResult>() {
+                .compose(h.d())
+                .compose(h.c())
+                .compose(b().l())
+                .subscribe(new a_2<PersonReadResult>() {
                     @Override
                     public void onNext(PersonReadResult result) {
                         handleResult(result);
@@ -54,7 +54,7 @@ public class PersonReadPresenter extends cn.droidlover.xdroidmvp.mvp.h<PersonRea
                             // This is ceiling division: 25 rows with a page size of 10 gives (25 +
                             // 9) / 10 = 3 pages, and 0 rows gives 0 pages.
                             int totalPage= (result.getTotal()+page_size-1)/page_size;
-                            PersonReadPresenter.this.b().showResult(result,Integer.parseInt(page),totalPage);
+                            PersonReadPresenter.this.b().showData(result,Integer.parseInt(page),totalPage);
                         }
                     }
                 });

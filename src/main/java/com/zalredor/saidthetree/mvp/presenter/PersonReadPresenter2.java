@@ -10,17 +10,16 @@ import com.zalredor.saidthetree.mvp.model.submitmodel.ReadDeleteSubmit;
 import com.zalredor.saidthetree.mvp.ui.fragment.PublicProductionFragment;
 import com.zalredor.saidthetree.utils.AppUtils;
 
-import cn.droidlover.xdroidmvp.log.XLog;
-import cn.droidlover.xdroidmvp.mvp.XPresent;
-import cn.droidlover.xdroidmvp.net.ApiSubscriber;
-import cn.droidlover.xdroidmvp.net.NetError;
-import cn.droidlover.xdroidmvp.net.XApi;
+import cn.droidlover.xdroidmvp.f.b_2;
+import cn.droidlover.xdroidmvp.g.a_2;
+import cn.droidlover.xdroidmvp.g.d_2;
+import cn.droidlover.xdroidmvp.g.h;
 
 /**
  * Presenter for PublicProductionFragment. It shows no loading indicator, and every request is
  * bound to the fragment's lifecycle.
  */
-public class PersonReadPresenter2 extends XPresent<PublicProductionFragment> {
+public class PersonReadPresenter2 extends cn.droidlover.xdroidmvp.mvp.h<PublicProductionFragment> {
 
     /**
      * pageNum and pageSize must parse as integers, and pageSize must be non-zero. Both are parsed
@@ -32,11 +31,11 @@ public class PersonReadPresenter2 extends XPresent<PublicProductionFragment> {
         String requestJson = new Gson().toJson(wrapper);
         String requestBodyParams = AppUtils.encryptString(requestJson);
 
-        ApiClient.getService().getPersonReads(requestBodyParams)
-                .compose(XApi.d())
-                .compose(XApi.c())
-                .compose(getV().bindToLifecycle())
-                .subscribe(new ApiSubscriber<PersonReadResult>() {
+        ApiClient.getService().getPersonRead(requestBodyParams)
+                .compose(h.d())
+                .compose(h.c())
+                .compose(b().o())
+                .subscribe(new a_2<PersonReadResult>() {
                     @Override
                     public void onNext(PersonReadResult personReadResult) {
                         // For example, a total of 21 with pageSize 10 gives (21 + 9) / 10 = 3
@@ -44,15 +43,15 @@ public class PersonReadPresenter2 extends XPresent<PublicProductionFragment> {
                         if ("1".equals(personReadResult.getStatus())) {
                             // total rows divided by page size, rounded up
                             int pageCount = (personReadResult.getTotal()+Integer.parseInt(pageSize)-1)/ Integer.parseInt(pageSize);
-                            getV().showRows(personReadResult, Integer.parseInt(pageNum), pageCount);
+                            b().showRows(personReadResult, Integer.parseInt(pageNum), pageCount);
                         }
                     }
 
                     @Override
-                    protected void onFail(NetError error) {
+                    protected void a(d_2 error) {
                         // Any network failure switches the fragment to its error state.
-                        getV().showErrorState(error);
-                        XLog.b("onFail", error.getMessage());
+                        b().showErrorState(error);
+                        b_2.b("onFail", error.getMessage());
                     }
                 });
     }
@@ -68,21 +67,21 @@ public class PersonReadPresenter2 extends XPresent<PublicProductionFragment> {
         String requestBodyParams = AppUtils.encryptString(json);
 
         ApiClient.getService().deleteRead(requestBodyParams)
-                .compose(XApi.d())
-                .compose(XApi.c())
-                .compose(getV().bindToLifecycle())
-                .subscribe(new ApiSubscriber<BaseResult>() {
+                .compose(h.d())
+                .compose(h.c())
+                .compose(b().o())
+                .subscribe(new a_2<BaseResult>() {
                     @Override
                     public void onNext(BaseResult baseResult) {
                         if ("1".equals(baseResult.getStatus())) {
-                            XLog.b("删除数据Id：" + dataId);
-                            getV().removeItem(position);
+                            b_2.b("删除数据Id：" + dataId);
+                            b().removeItem(position);
                         }
                     }
 
                     @Override
-                    protected void onFail(NetError error) {
-                        XLog.b("onFail", error.getMessage());
+                    protected void a(d_2 error) {
+                        b_2.b("onFail", error.getMessage());
                     }
                 });
     }

@@ -44,11 +44,11 @@ public class PoemSearchPresenter extends cn.droidlover.xdroidmvp.mvp.h<PoemSearc
         String encryptParams = AppUtils.encryptString(inParams);
 
 
-        ApiClient.getService().searchPoemKeyword(encryptParams)
-                .a(h.d())
-                .a(h.c())
-                .a(b().l())
-                .a(new a_2<PoemKeyWordResult>() {
+        ApiClient.getService().getPoemKeyWords(encryptParams)
+                .compose(h.d())
+                .compose(h.c())
+                .compose(b().l())
+                .subscribe(new a_2<PoemKeyWordResult>() {
                     @Override
                     public void onNext(PoemKeyWordResult result) {
                         handleResult(result);
@@ -96,10 +96,10 @@ public class PoemSearchPresenter extends cn.droidlover.xdroidmvp.mvp.h<PoemSearc
         String encryptParams = AppUtils.encryptString(inParams);
 
         ApiClient.getService().getReadingParts(encryptParams)
-                .a(h.d())
-                .a(h.c())
-                .a(b().l())
-                .a(new a_2<ReadingPartResult>() {
+                .compose(h.d())
+                .compose(h.c())
+                .compose(b().l())
+                .subscribe(new a_2<ReadingPartResult>() {
                     @Override
                     public void onNext(ReadingPartResult result) {
                         handleResult(result);
@@ -159,7 +159,7 @@ public class PoemSearchPresenter extends cn.droidlover.xdroidmvp.mvp.h<PoemSearc
                 e.printStackTrace();
             }
         }else{
-            b().showEmptyHistory();
+            b().hideSearchResults();
         }
     }
 
@@ -182,14 +182,14 @@ public class PoemSearchPresenter extends cn.droidlover.xdroidmvp.mvp.h<PoemSearc
                         // makes the next load take the empty branch.
                         historyKeyWords.clear();
                         UserPreferences.setPoemsSearchData("");
-                        b().showEmptyHistory();
+                        b().hideSearchResults();
                     }
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }else{
-            b().showEmptyHistory();
+            b().hideSearchResults();
         }
     }
 

@@ -56,11 +56,11 @@ public class ReadDetailPresenter extends h<ReadDetailActivity> {
         Gson gson = new Gson();
         String requestString = AppUtils.encryptString(gson.toJson(request));
 
-        ApiClient.getApiService().getReadDetail(requestString)
-                .a(cn.droidlover.xdroidmvp.g.h.d())
-                .a(cn.droidlover.xdroidmvp.g.h.c())
-                .a(b().l())
-                .a(new a_2<ReadDetailResult>() {
+        ApiClient.getService().getReadDetail(requestString)
+                .compose(cn.droidlover.xdroidmvp.g.h.d())
+                .compose(cn.droidlover.xdroidmvp.g.h.c())
+                .compose(b().l())
+                .subscribe(new a_2<ReadDetailResult>() {
                     @Override
                     public void onNext(ReadDetailResult o) {
                         handleDetail(o);
@@ -98,11 +98,11 @@ public class ReadDetailPresenter extends h<ReadDetailActivity> {
         Gson gson = new Gson();
         String requestString = AppUtils.encryptString(gson.toJson(request));
 
-        ApiClient.getApiService().getReadingComments(requestString)
-                .a(cn.droidlover.xdroidmvp.g.h.d())
-                .a(cn.droidlover.xdroidmvp.g.h.c())
-                .a(b().l())
-                .a(new a_2<MagzineCommentResult>() {
+        ApiClient.getService().getMagzineComments(requestString)
+                .compose(cn.droidlover.xdroidmvp.g.h.d())
+                .compose(cn.droidlover.xdroidmvp.g.h.c())
+                .compose(b().l())
+                .subscribe(new a_2<MagzineCommentResult>() {
                     @Override
                     public void onNext(MagzineCommentResult o) {
                         handleComments(o);
@@ -133,7 +133,7 @@ public class ReadDetailPresenter extends h<ReadDetailActivity> {
                         // Comment errors have their own view callback, separate from
                         // showDetailState, so the comment list can fail while the detail stays
                         // shown.
-                        ReadDetailPresenter.this.b().showCommentsError(e);
+                        ReadDetailPresenter.this.b().showCommentsState(e);
                         b_2.b("onFail", e.getMessage(), new Object[0]);
                     }
                 });
@@ -150,32 +150,32 @@ public class ReadDetailPresenter extends h<ReadDetailActivity> {
     public void downloadFile(final String url, final String path, final String filePath, final int fileState) {
         // The response body is written to path/filePath inside this map step. The observer below
         // therefore learns of success or failure only after the file work has finished.
-        ApiFactory.getDownloadService().download(url)
-                .a(new a.a.d.e() {
+        ApiFactory.getDownloadService().downloadFile(url)
+                .flatMap(new io.reactivex.functions.Function() {
                     @Override
                     public Object apply(Object responseBodyM) {
-                        return FileDownloader.downloadFile((d.m<b.ac>) responseBodyM, path, filePath);
+                        return FileDownloader.downloadFile((retrofit2.Response<okhttp3.ResponseBody>) responseBodyM, path, filePath);
                     }
                 })
-                .b(a.a.j.a_2.b())
-                .a(a.a.a.b.a_2.a())
-                .a(new a.a.o<DownloadResult>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.Observer<DownloadResult>() {
                     @Override
-                    public void a(a.a.b.b_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
 
                     @Override
-                    public void a_(DownloadResult downloadResult) {
+                    public void onNext(DownloadResult downloadResult) {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         // On failure the view is told which fileState failed. Then any partly
                         // written file at the app's external files directory for path, plus "/"
                         // plus filePath, is removed so a truncated file is not left behind.
-                        ReadDetailPresenter.this.b().onDownloadFailed(fileState);
+                        ReadDetailPresenter.this.b().onLoadFinished(fileState);
                         File file = new File(BaseApplication.getInstance().getExternalFilesDir(path).getPath());
                         if (file.exists()) {
                             FileUtils.deleteFile(file + "/" + filePath);
@@ -185,16 +185,16 @@ public class ReadDetailPresenter extends h<ReadDetailActivity> {
                     }
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
 
                         // fileState picks the completion callback. Values 1 and 2 each have their
                         // own callback; any other value completes with only the log line.
                         switch (fileState) {
                             case 1:
-                                ReadDetailPresenter.this.b().onDownloadTypeOneComplete();
+                                ReadDetailPresenter.this.b().onAudioLoaded();
                                 break;
                             case 2:
-                                ReadDetailPresenter.this.b().onDownloadTypeTwoComplete();
+                                ReadDetailPresenter.this.b().onLyricsLoaded();
                                 break;
                         }
                         b_2.b("TTTTTT", "下载完成！！！！！", new Object[0]);
@@ -212,7 +212,7 @@ public class ReadDetailPresenter extends h<ReadDetailActivity> {
     public void submitReadComment(Activity activity, final String poemId, String content, String userId, String username) {
         // The loading dialog opened here is closed in both the response handler and the error
         // handler.
-        LoadingUtils.showLoading(activity);
+        LoadingUtils.show(activity);
         // The comment text goes inside the data bean with the poem id beside it, not inside a
         // RequestWrapper as the loading calls use.
         ReadCommentSubmit readCommentSubmit = new ReadCommentSubmit(new ReadCommentSubmit.
@@ -224,11 +224,11 @@ public class ReadDetailPresenter extends h<ReadDetailActivity> {
         b_2.b("PCommiteComment", submitString, new Object[0]);
 
         String ds = AppUtils.encryptString(submitString);
-        ApiClient.getApiService().submitReadComment(ds)
-                .a(cn.droidlover.xdroidmvp.g.h.d())
-                .a(cn.droidlover.xdroidmvp.g.h.c())
-                .a(b().l())
-                .a(new a_2<BaseResult>() {
+        ApiClient.getService().submitReadComment(ds)
+                .compose(cn.droidlover.xdroidmvp.g.h.d())
+                .compose(cn.droidlover.xdroidmvp.g.h.c())
+                .compose(b().l())
+                .subscribe(new a_2<BaseResult>() {
                     @Override
                     public void onNext(BaseResult o) {
                         a(o);
@@ -238,19 +238,19 @@ public class ReadDetailPresenter extends h<ReadDetailActivity> {
                         // Loading is closed before the status check, so it clears whatever the
                         // server answers. Only status "1" shows the success message and refreshes
                         // the comments.
-                        LoadingUtils.dismissLoading();
+                        LoadingUtils.dismiss();
                         if ("1".equals(baseResult.getStatus())) {
-                            ToastUtils.showToast(baseResult.getSuccessMsg());
-                            ReadDetailPresenter.this.b().refreshComments();
+                            ToastUtils.showShort(baseResult.getSuccessMsg());
+                            ReadDetailPresenter.this.b().reloadComments();
                         }
                     }
 
                     @Override
                     protected void a(d_2 e) {
-                        LoadingUtils.dismissLoading();
+                        LoadingUtils.dismiss();
                         // Network errors show their message to the user here, while the like and
                         // delete calls below only log them.
-                        ToastUtils.showToast(e.getMessage());
+                        ToastUtils.showShort(e.getMessage());
                         b_2.b("onFail", e.getMessage(), new Object[0]);
                     }
                 });
@@ -263,7 +263,7 @@ public class ReadDetailPresenter extends h<ReadDetailActivity> {
      * @param id
      */
     public void likeComment(Activity activity, String id) {
-        com.zalredor.saidthetree.utils.LoadingUtils.showLoading(activity);
+        com.zalredor.saidthetree.utils.LoadingUtils.show(activity);
         // The comment id and user name go in the data bean, and the user id sits outside it. Both
         // user values come from UserPreferences rather than from the caller.
         CommentLikeSubmit commentSubmit = new CommentLikeSubmit(new
@@ -276,10 +276,10 @@ public class ReadDetailPresenter extends h<ReadDetailActivity> {
         String ds = com.zalredor.saidthetree.utils.
                 AppUtils.encryptString(submitString);
 
-        ApiClient.getApiService().likeComment(ds)
-                .a(cn.droidlover.xdroidmvp.g.h.d())
-                .a(cn.droidlover.xdroidmvp.g.h.c())
-                .a(new a_2<BaseResult>() {
+        ApiClient.getService().submitCommentLike(ds)
+                .compose(cn.droidlover.xdroidmvp.g.h.d())
+                .compose(cn.droidlover.xdroidmvp.g.h.c())
+                .subscribe(new a_2<BaseResult>() {
                     @Override
                     public void onNext(BaseResult object) {
                         a(object);
@@ -288,9 +288,9 @@ public class ReadDetailPresenter extends h<ReadDetailActivity> {
                     public void a(BaseResult baseResult) {
                         // Loading is closed on any server response. A successful like refreshes
                         // the comment list so the change shows.
-                        com.zalredor.saidthetree.utils.LoadingUtils.dismissLoading();
+                        com.zalredor.saidthetree.utils.LoadingUtils.dismiss();
                         if ("1".equals(baseResult.getStatus())) {
-                            ReadDetailPresenter.this.b().refreshComments();
+                            ReadDetailPresenter.this.b().reloadComments();
                         }
                     }
 
@@ -309,7 +309,7 @@ public class ReadDetailPresenter extends h<ReadDetailActivity> {
      * @param poemId
      */
     public void likePoem(Activity activity, String poemId) {
-        com.zalredor.saidthetree.utils.LoadingUtils.showLoading(activity);
+        com.zalredor.saidthetree.utils.LoadingUtils.show(activity);
         // Same payload layout as likeComment, with the poem id in place of a comment id.
         PoemsLikeSubmit commentSubmit = new PoemsLikeSubmit(new
                 PoemsLikeSubmit.DataBean(poemId, UserPreferences.getUserName()),
@@ -321,21 +321,21 @@ public class ReadDetailPresenter extends h<ReadDetailActivity> {
         String ds = com.zalredor.saidthetree.utils.
                 AppUtils.encryptString(submitString);
 
-        ApiClient.getApiService().likePoem(ds)
-                .a(cn.droidlover.xdroidmvp.g.h.d())
-                .a(cn.droidlover.xdroidmvp.g.h.c())
-                .a(new a_2<BaseResult>() {
+        ApiClient.getService().submitReadLike(ds)
+                .compose(cn.droidlover.xdroidmvp.g.h.d())
+                .compose(cn.droidlover.xdroidmvp.g.h.c())
+                .subscribe(new a_2<BaseResult>() {
                     @Override
                     public void onNext(BaseResult object) {
                         a(object);
                     }
 
                     public void a(BaseResult baseResult) {
-                        com.zalredor.saidthetree.utils.LoadingUtils.dismissLoading();
+                        com.zalredor.saidthetree.utils.LoadingUtils.dismiss();
                         if ("1".equals(baseResult.getStatus())) {
                             // Success is reported through onPoemLiked instead of a comment
                             // refresh, since this like applies to the article itself.
-                            ReadDetailPresenter.this.b().onPoemLiked();
+                            ReadDetailPresenter.this.b().onLikeSuccess();
                         }
                     }
 
@@ -354,7 +354,7 @@ public class ReadDetailPresenter extends h<ReadDetailActivity> {
      * @param id
      */
     public void deleteComment(Activity activity, String id) {
-        com.zalredor.saidthetree.utils.LoadingUtils.showLoading(activity);
+        com.zalredor.saidthetree.utils.LoadingUtils.show(activity);
         // The comment id to delete and the stored user name form the data bean, and the stored
         // user id is sent beside it.
         DeleteCommentSubmit commentSubmit = new DeleteCommentSubmit
@@ -367,21 +367,21 @@ public class ReadDetailPresenter extends h<ReadDetailActivity> {
         String ds = com.zalredor.saidthetree.utils.
                 AppUtils.encryptString(submitString);
 
-        ApiClient.getApiService().deleteComment(ds)
-                .a(cn.droidlover.xdroidmvp.g.h.d())
-                .a(cn.droidlover.xdroidmvp.g.h.c())
-                .a(new a_2<BaseResult>() {
+        ApiClient.getService().deleteComment(ds)
+                .compose(cn.droidlover.xdroidmvp.g.h.d())
+                .compose(cn.droidlover.xdroidmvp.g.h.c())
+                .subscribe(new a_2<BaseResult>() {
                     @Override
                     public void onNext(BaseResult object) {
                         a(object);
                     }
 
                     public void a(BaseResult baseResult) {
-                        com.zalredor.saidthetree.utils.LoadingUtils.dismissLoading();
+                        com.zalredor.saidthetree.utils.LoadingUtils.dismiss();
                         if ("1".equals(baseResult.getStatus())) {
                             // After a confirmed delete the comment list is refreshed through the
                             // view.
-                            ReadDetailPresenter.this.b().refreshComments();
+                            ReadDetailPresenter.this.b().reloadComments();
                         }
                     }
 
@@ -400,7 +400,7 @@ public class ReadDetailPresenter extends h<ReadDetailActivity> {
      * @param poetId
      */
     public void collectPoem(Activity activity, String poetId, String userId) {
-        com.zalredor.saidthetree.utils.LoadingUtils.showLoading(activity);
+        com.zalredor.saidthetree.utils.LoadingUtils.show(activity);
         // Here the user id comes from the caller but the user name comes from UserPreferences.
         // cancelPoemCollect takes both from its arguments and reuses the same PoemShareSubmit
         // layout.
@@ -413,28 +413,28 @@ public class ReadDetailPresenter extends h<ReadDetailActivity> {
 
         String ds = com.zalredor.saidthetree.utils.
                 AppUtils.encryptString(submitString);
-        ApiClient.getApiService().collectPoem(ds)
-                .a(cn.droidlover.xdroidmvp.g.h.d())
-                .a(cn.droidlover.xdroidmvp.g.h.c())
-                .a(b().l())
-                .a(new a_2<BaseResult>() {
+        ApiClient.getService().submitMagzineCollect(ds)
+                .compose(cn.droidlover.xdroidmvp.g.h.d())
+                .compose(cn.droidlover.xdroidmvp.g.h.c())
+                .compose(b().l())
+                .subscribe(new a_2<BaseResult>() {
                     @Override
                     public void onNext(BaseResult o) {
                         a(o);
                     }
 
                     public void a(BaseResult baseResult) {
-                        com.zalredor.saidthetree.utils.LoadingUtils.dismissLoading();
+                        com.zalredor.saidthetree.utils.LoadingUtils.dismiss();
                         if ("1".equals(baseResult.getStatus())) {
                             // The collected flag changes only after the server returns status "1",
                             // so a failed request leaves the view's state as it was.
-                            ReadDetailPresenter.this.b().setCollected(true);
+                            ReadDetailPresenter.this.b().onShareResult(true);
                         }
                     }
 
                     @Override
                     protected void a(d_2 e) {
-                        LoadingUtils.dismissLoading();
+                        LoadingUtils.dismiss();
                         b_2.b("onFail", e.getMessage(), new Object[0]);
                     }
                 });
@@ -449,7 +449,7 @@ public class ReadDetailPresenter extends h<ReadDetailActivity> {
      * @param username
      */
     public void cancelPoemCollect(Activity activity, String poetId, String userId, String username) {
-        com.zalredor.saidthetree.utils.LoadingUtils.showLoading(activity);
+        com.zalredor.saidthetree.utils.LoadingUtils.show(activity);
         PoemShareSubmit shareScoreSubmit = new PoemShareSubmit(
                 new PoemShareSubmit.DataBean(userId, username),
                 poetId);
@@ -459,27 +459,27 @@ public class ReadDetailPresenter extends h<ReadDetailActivity> {
 
         String ds = com.zalredor.saidthetree.utils.
                 AppUtils.encryptString(submitString);
-        ApiClient.getApiService().cancelCollectPoem(ds)
-                .a(cn.droidlover.xdroidmvp.g.h.d())
-                .a(cn.droidlover.xdroidmvp.g.h.c())
-                .a(b().l())
-                .a(new a_2<BaseResult>() {
+        ApiClient.getService().cancelReadCollect(ds)
+                .compose(cn.droidlover.xdroidmvp.g.h.d())
+                .compose(cn.droidlover.xdroidmvp.g.h.c())
+                .compose(b().l())
+                .subscribe(new a_2<BaseResult>() {
                     @Override
                     public void onNext(BaseResult o) {
                         a(o);
                     }
 
                     public void a(BaseResult baseResult) {
-                        com.zalredor.saidthetree.utils.LoadingUtils.dismissLoading();
+                        com.zalredor.saidthetree.utils.LoadingUtils.dismiss();
                         if ("1".equals(baseResult.getStatus())) {
                             // Mirrors collectPoem: the flag is cleared only on status "1".
-                            ReadDetailPresenter.this.b().setCollected(false);
+                            ReadDetailPresenter.this.b().onShareResult(false);
                         }
                     }
 
                     @Override
                     protected void a(d_2 e) {
-                        LoadingUtils.dismissLoading();
+                        LoadingUtils.dismiss();
                         b_2.b("onFail", e.getMessage(), new Object[0]);
                     }
                 });

@@ -33,11 +33,11 @@ public class ReadRankingPresenter extends h<ReadRankingActivity> {
         Gson gson = new Gson();
         String requestString = AppUtils.encryptString(gson.toJson(request));
 
-        ApiClient.getApiService().getReadRanking(requestString)
-                .a(cn.droidlover.xdroidmvp.g.h.d())
-                .a(cn.droidlover.xdroidmvp.g.h.c())
-                .a(b().l())
-                .a(new a_2<ReadRankingResult>() {
+        ApiClient.getService().getReadRanking(requestString)
+                .compose(cn.droidlover.xdroidmvp.g.h.d())
+                .compose(cn.droidlover.xdroidmvp.g.h.c())
+                .compose(b().l())
+                .subscribe(new a_2<ReadRankingResult>() {
                     @Override
                     public void onNext(ReadRankingResult o) {
                         handleRanking(o);
@@ -54,14 +54,14 @@ public class ReadRankingPresenter extends h<ReadRankingActivity> {
                             int totalPages = (total + pageSizeInt - 1) / pageSizeInt;
                             // The requested page number is passed back so the view can tell which
                             // page this response fills.
-                            ReadRankingPresenter.this.b().showRanking(readRankingResult, Integer.parseInt(page), totalPages);
+                            ReadRankingPresenter.this.b().showRankingResult(readRankingResult, Integer.parseInt(page), totalPages);
                         }
                     }
 
                     @Override
                     protected void a(d_2 e) {
 
-                        ReadRankingPresenter.this.b().showRankingError(e);
+                        ReadRankingPresenter.this.b().handleLoadState(e);
                         b_2.b("getRankingData", e.getMessage(), new Object[0]);
                     }
                 });

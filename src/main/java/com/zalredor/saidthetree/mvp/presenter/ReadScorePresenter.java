@@ -36,7 +36,7 @@ public class ReadScorePresenter extends h<ReadScoreActivity> {
      * @param score
      */
     public void submitScore(Activity activity, String id, String score, String userId, String username) {
-        LoadingUtils.showLoading(activity);
+        LoadingUtils.show(activity);
         // The score, user id and user name go in the data bean, with the item id beside it.
         ReadScoreSubmit readScoreSubmit = new ReadScoreSubmit(new ReadScoreSubmit.DataBean(score, userId, username), id);
 
@@ -47,30 +47,30 @@ public class ReadScorePresenter extends h<ReadScoreActivity> {
 
         String ds = AppUtils.encryptString(submitString);
 
-        ApiClient.getApiService().submitReadScore(ds)
-                .a(cn.droidlover.xdroidmvp.g.h.d())
-                .a(cn.droidlover.xdroidmvp.g.h.c())
-                .a(b().l())
-                .a(new a_2<ReadScoreResult>() {
+        ApiClient.getService().getReadScore(ds)
+                .compose(cn.droidlover.xdroidmvp.g.h.d())
+                .compose(cn.droidlover.xdroidmvp.g.h.c())
+                .compose(b().l())
+                .subscribe(new a_2<ReadScoreResult>() {
                     @Override
                     public void onNext(ReadScoreResult o) {
                         handleScore(o);
                     }
 
                     public void handleScore(ReadScoreResult readScoreResult) {
-                        LoadingUtils.dismissLoading();
+                        LoadingUtils.dismiss();
                         // On status "1" the view gets the ratio from the response. Other statuses
                         // show the server's error text, and network failures are only logged.
                         if ("1".equals(readScoreResult.getStatus())) {
                             ReadScorePresenter.this.b().setPeopleNum(readScoreResult.getRatio());
                         } else {
-                            ToastUtils.showToast(readScoreResult.getErrorMsg());
+                            ToastUtils.showShort(readScoreResult.getErrorMsg());
                         }
                     }
 
                     @Override
                     protected void a(d_2 e) {
-                        LoadingUtils.dismissLoading();
+                        LoadingUtils.dismiss();
                         b_2.b("onFail", e.getMessage(), new Object[0]);
                     }
                 });
@@ -88,13 +88,13 @@ public class ReadScorePresenter extends h<ReadScoreActivity> {
      */
     public void uploadReadFile(Activity activity, String readScore, String id, String userId,
                                String userName, final String type, File file) {
-        LoadingUtils.showLoading(activity);
+        LoadingUtils.show(activity);
         // The file is sent as the multipart part named "file". The encrypted JSON is appended
         // afterwards as a separate part by addInputPart, so both travel in one request.
         HashMap<String, File> params = new HashMap<String, File>();
         params.put("file", file);
-        List<b.v.b_2> parts = ApiClient.toMultipartParts(params);
-        List<b.v.b_2> partsAdd = null;
+        List<okhttp3.MultipartBody.Part> parts = ApiClient.toMultipartParts(params);
+        List<okhttp3.MultipartBody.Part> partsAdd = null;
 
         ReaduploadSubmit readUpladSubmit = new ReaduploadSubmit(new ReaduploadSubmit.
                 DataBean(id, type, userName, userId), readScore);
@@ -109,14 +109,14 @@ public class ReadScorePresenter extends h<ReadScoreActivity> {
         // 将json串添加到上面的input之中
         partsAdd = ApiClient.addInputPart(parts, ds);
 
-        ApiClient.getApiService().uploadReadFile(partsAdd)
-                .a(cn.droidlover.xdroidmvp.g.h.d())
-                .a(cn.droidlover.xdroidmvp.g.h.c())
-                .a(b().l())
-                .a(new a_2<ReadUploadResult>() {
+        ApiClient.getService().uploadReadRecord(partsAdd)
+                .compose(cn.droidlover.xdroidmvp.g.h.d())
+                .compose(cn.droidlover.xdroidmvp.g.h.c())
+                .compose(b().l())
+                .subscribe(new a_2<ReadUploadResult>() {
                     @Override
                     protected void a(d_2 e) {
-                        LoadingUtils.dismissLoading();
+                        LoadingUtils.dismiss();
                         b_2.b("onFail", e.getMessage(), new Object[0]);
                     }
 
@@ -127,14 +127,14 @@ public class ReadScorePresenter extends h<ReadScoreActivity> {
                     }
 
                     public void handleUpload(ReadUploadResult readUpLoadResult) {
-                        LoadingUtils.dismissLoading();
+                        LoadingUtils.dismiss();
                         // Same status rule as submitScore: "1" shows the result, and anything else
                         // shows the server's error message.
                         if ("1".equals(readUpLoadResult.getStatus())) {
 
                             ReadScorePresenter.this.b().showResult(readUpLoadResult);
                         } else {
-                            ToastUtils.showToast(readUpLoadResult.getErrorMsg());
+                            ToastUtils.showShort(readUpLoadResult.getErrorMsg());
                         }
                     }
                 });
@@ -147,7 +147,7 @@ public class ReadScorePresenter extends h<ReadScoreActivity> {
      * @param poetId
      */
     public void sharePoem(Activity activity, String poetId, String userId) {
-        com.zalredor.saidthetree.utils.LoadingUtils.showLoading(activity);
+        com.zalredor.saidthetree.utils.LoadingUtils.show(activity);
         // Built like collectPoem in ReadDetailPresenter, with the user id from the caller and the
         // user name from UserPreferences.
         PoemShareSubmit
@@ -160,18 +160,18 @@ public class ReadScorePresenter extends h<ReadScoreActivity> {
 
         String ds = com.zalredor.saidthetree.utils.
                 AppUtils.encryptString(submitString);
-        ApiClient.getApiService().collectPoem(ds)
-                .a(cn.droidlover.xdroidmvp.g.h.d())
-                .a(cn.droidlover.xdroidmvp.g.h.c())
-                .a(b().l())
-                .a(new a_2<BaseResult>() {
+        ApiClient.getService().submitReadShare(ds)
+                .compose(cn.droidlover.xdroidmvp.g.h.d())
+                .compose(cn.droidlover.xdroidmvp.g.h.c())
+                .compose(b().l())
+                .subscribe(new a_2<BaseResult>() {
                     @Override
                     public void onNext(BaseResult o) {
                         a(o);
                     }
 
                     public void a(BaseResult baseResult) {
-                        com.zalredor.saidthetree.utils.LoadingUtils.dismissLoading();
+                        com.zalredor.saidthetree.utils.LoadingUtils.dismiss();
                         if ("1".equals(baseResult.getStatus())) {
                             ReadScorePresenter.this.b().onShareSuccess();
                         }
@@ -179,7 +179,7 @@ public class ReadScorePresenter extends h<ReadScoreActivity> {
 
                     @Override
                     protected void a(d_2 e) {
-                        LoadingUtils.dismissLoading();
+                        LoadingUtils.dismiss();
                         // A failed share still moves the view on to the detail screen, so an error
                         // does not hold the user here.
                         ReadScorePresenter.this.b().goToDetail();

@@ -35,7 +35,7 @@ public class ReadingAloudPresenter extends cn.droidlover.xdroidmvp.mvp.h<Reading
         String jsonString = new Gson().toJson(request);
         String submitString = AppUtils.encryptString(jsonString);
         ApiClient.getService().getWalletNotice(submitString).compose(cn.droidlover.xdroidmvp.g.h.d()).compose(cn.droidlover.xdroidmvp.g.h.c()).
-                compose(b().bindToLifecycle()).subscribe(new cn.droidlover.xdroidmvp.g.a_2() {
+                compose(b().l()).subscribe(new cn.droidlover.xdroidmvp.g.a_2() {
             @Override public void onNext(Object o) {
                 handleResult((WalletNoticeResult) o);
             }
@@ -63,8 +63,8 @@ public class ReadingAloudPresenter extends cn.droidlover.xdroidmvp.mvp.h<Reading
                 UserPreferences.getUserId()), UserPreferences.getLoginPfkey());
         String jsonString = new Gson().toJson(request);
         String submitString = AppUtils.encryptString(jsonString);
-        ApiClient.getService().checkWalletStatus(submitString).compose(cn.droidlover.xdroidmvp.g.h.d()).compose(cn.droidlover.xdroidmvp.g.h.c()).
-                compose(b().bindToLifecycle()).subscribe(new cn.droidlover.xdroidmvp.g.a_2() {
+        ApiClient.getService().submitWalletRead(submitString).compose(cn.droidlover.xdroidmvp.g.h.d()).compose(cn.droidlover.xdroidmvp.g.h.c()).
+                compose(b().l()).subscribe(new cn.droidlover.xdroidmvp.g.a_2() {
             @Override public void onNext(Object o) {
                 handleResult((BaseResult) o);
             }
@@ -92,7 +92,7 @@ public class ReadingAloudPresenter extends cn.droidlover.xdroidmvp.mvp.h<Reading
         String jsonString = new com.google.gson.Gson().toJson(request);
         String submitString = AppUtils.encryptString(jsonString);
         ApiClient.getService().getPoetryTypes(submitString).compose(cn.droidlover.xdroidmvp.g.h.d()).compose(cn.droidlover.xdroidmvp.g.h.c()).
-                compose(b().bindToLifecycle()).subscribe(new cn.droidlover.xdroidmvp.g.a_2() {
+                compose(b().l()).subscribe(new cn.droidlover.xdroidmvp.g.a_2() {
             @Override public void onNext(Object o) {
                 handleResult((PoetryTypeResult) o);
             }
@@ -126,7 +126,7 @@ public class ReadingAloudPresenter extends cn.droidlover.xdroidmvp.mvp.h<Reading
         String jsonString = new com.google.gson.Gson().toJson(request);
         String submitString = AppUtils.encryptString(jsonString);
         ApiClient.getService().getReadingParts(submitString).compose(cn.droidlover.xdroidmvp.g.h.d()).compose(cn.droidlover.xdroidmvp.g.h.c()).
-                compose(b().bindToLifecycle()).subscribe(new cn.droidlover.xdroidmvp.g.a_2() {
+                compose(b().l()).subscribe(new cn.droidlover.xdroidmvp.g.a_2() {
             @Override public void onNext(Object o) {
                 handleResult((ReadingPartResult) o);
             }

@@ -42,7 +42,7 @@ public class ReadyReadPresenter extends cn.droidlover.xdroidmvp.mvp.h<ReadyReadA
         String jsonString = new Gson().toJson(request);
         String submitString = AppUtils.encryptString(jsonString);
         ApiClient.getService().getReadyRead(submitString).compose(cn.droidlover.xdroidmvp.g.h.d()).compose(cn.droidlover.xdroidmvp.g.h.c())
-                .compose(b().bindToLifecycle()).subscribe(new cn.droidlover.xdroidmvp.g.a_2() {
+                .compose(b().l()).subscribe(new cn.droidlover.xdroidmvp.g.a_2() {
             @Override public void onNext(Object o) {
                 handleResult((ReadyReadResult) o);
             }
@@ -68,7 +68,7 @@ public class ReadyReadPresenter extends cn.droidlover.xdroidmvp.mvp.h<ReadyReadA
         String jsonString = new Gson().toJson(request);
         String submitString = AppUtils.encryptString(jsonString);
         ApiClient.getService().getReadRanking(submitString).compose(cn.droidlover.xdroidmvp.g.h.d()).compose(cn.droidlover.xdroidmvp.g.h.c())
-                .compose(b().bindToLifecycle()).subscribe(new cn.droidlover.xdroidmvp.g.a_2() {
+                .compose(b().l()).subscribe(new cn.droidlover.xdroidmvp.g.a_2() {
             @Override public void onNext(Object o) {
                 handleResult((ReadRankingResult) o);
             }

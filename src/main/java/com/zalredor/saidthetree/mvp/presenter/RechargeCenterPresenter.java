@@ -33,8 +33,8 @@ public class RechargeCenterPresenter extends cn.droidlover.xdroidmvp.mvp.h<Recha
             gson = new Gson();
         }
         String encryptString = AppUtils.encryptString(gson.toJson(submit));
-        ApiClient.getService().getRechargeMealList(encryptString).compose(cn.droidlover.xdroidmvp.g.h.d()).compose(cn.droidlover.xdroidmvp.g.h.c()).
-                compose(b().bindToLifecycle()).subscribe(new cn.droidlover.xdroidmvp.g.a_2() {
+        ApiClient.getService().getRechargeRmbMealList(encryptString).compose(cn.droidlover.xdroidmvp.g.h.d()).compose(cn.droidlover.xdroidmvp.g.h.c()).
+                compose(b().l()).subscribe(new cn.droidlover.xdroidmvp.g.a_2() {
             @Override public void onNext(Object o) {
                 handleResult((RechargeRmbMealListResult) o);
             }
@@ -66,7 +66,7 @@ public class RechargeCenterPresenter extends cn.droidlover.xdroidmvp.mvp.h<Recha
         cn.droidlover.xdroidmvp.f.b_2.b("PGoodsShare", jsonString, new Object[0]);
         String encryptString = AppUtils.encryptString(jsonString);
         ApiClient.getService().getCustomerServicePhone(encryptString).compose(cn.droidlover.xdroidmvp.g.h.d()).compose(cn.droidlover.xdroidmvp.g.h.c()).
-                compose(b().bindToLifecycle()).subscribe(new cn.droidlover.xdroidmvp.g.a_2() {
+                compose(b().l()).subscribe(new cn.droidlover.xdroidmvp.g.a_2() {
             @Override public void onNext(Object o) {
                 handleResult((CustomerServicePhoneResult) o);
             }

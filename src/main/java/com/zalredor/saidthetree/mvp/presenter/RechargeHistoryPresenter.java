@@ -29,7 +29,7 @@ public class RechargeHistoryPresenter extends cn.droidlover.xdroidmvp.mvp.h<Rech
         }
         String encryptString = AppUtils.encryptString(gson.toJson(submit));
         ApiClient.getService().getRechargeHistory(encryptString).compose(cn.droidlover.xdroidmvp.g.h.d()).compose(cn.droidlover.xdroidmvp.g.h.c()).
-                compose(b().bindToLifecycle()).subscribe(new cn.droidlover.xdroidmvp.g.a_2() {
+                compose(b().l()).subscribe(new cn.droidlover.xdroidmvp.g.a_2() {
             @Override public void onNext(Object o) {
                 handleResult((RechargeHistoryResult) o);
             }

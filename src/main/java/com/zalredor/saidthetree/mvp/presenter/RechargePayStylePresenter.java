@@ -52,8 +52,8 @@ public class RechargePayStylePresenter extends cn.droidlover.xdroidmvp.mvp.h<Rec
         }
         String jsonStr = gson.toJson(submitData);
         String encryptString = AppUtils.encryptString(jsonStr);
-        ApiClient.getService().createAliOrder(encryptString).compose(cn.droidlover.xdroidmvp.g.h.d()).compose(cn.droidlover.xdroidmvp.g.h.c()).
-                compose(b().bindToLifecycle()).subscribe(new cn.droidlover.xdroidmvp.g.a_2() {
+        ApiClient.getService().createAliPayRechargeOrder(encryptString).compose(cn.droidlover.xdroidmvp.g.h.d()).compose(cn.droidlover.xdroidmvp.g.h.c()).
+                compose(b().l()).subscribe(new cn.droidlover.xdroidmvp.g.a_2() {
             @Override public void onNext(Object o) {
                 handleResult((AilPayOrderResult) o);
             }
@@ -103,7 +103,7 @@ public class RechargePayStylePresenter extends cn.droidlover.xdroidmvp.mvp.h<Rec
         String jsonStr = gson.toJson(submitData);
         String encryptString = AppUtils.encryptString(jsonStr);
         ApiClient.getService().createWxOrder(encryptString).compose(cn.droidlover.xdroidmvp.g.h.d()).compose(cn.droidlover.xdroidmvp.g.h.c()).
-                compose(b().bindToLifecycle()).subscribe(new cn.droidlover.xdroidmvp.g.a_2() {
+                compose(b().l()).subscribe(new cn.droidlover.xdroidmvp.g.a_2() {
             @Override public void onNext(Object o) {
                 handleResult((WxOrderResult) o);
             }

@@ -37,10 +37,10 @@ public class RegisterPresenter extends cn.droidlover.xdroidmvp.mvp.h<RegisterAct
         String data = AppUtils.encryptString(result);
         ApiClient.getService()
                 .getVerifyCode(data)
-                .a(h.d())
-                .a(h.c())
-                .a(((RegisterActivity) b()).l())
-                .a(new a_2() {
+                .compose(h.d())
+                .compose(h.c())
+                .compose(((RegisterActivity) b()).l())
+                .subscribe(new a_2() {
                     @Override
                     public void onNext(Object object) {
                         handleCodeResult((GetCodeModel) object);
@@ -77,10 +77,10 @@ public class RegisterPresenter extends cn.droidlover.xdroidmvp.mvp.h<RegisterAct
         String data = AppUtils.encryptString(result);
         ApiClient.getService()
                 .register(data)
-                .a(h.d())
-                .a(h.c())
-                .a((((RegisterActivity) b()).l()))
-                .a(new a_2() {
+                .compose(h.d())
+                .compose(h.c())
+                .compose((((RegisterActivity) b()).l()))
+                .subscribe(new a_2() {
                     @Override
                     public void onNext(Object object) {
                         handleRegisterResult((RegisterResultModel) object);

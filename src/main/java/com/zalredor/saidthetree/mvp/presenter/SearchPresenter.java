@@ -124,7 +124,7 @@ public class SearchPresenter extends h<GoodsSearchActivity> {
         if (gson == null) gson = new Gson();
         // The request body is the wrapper's JSON, encrypted before sending.
         String encryptString = AppUtils.encryptString(gson.toJson(wrapper));
-        ApiClient.getService().searchGoods(encryptString).a(cn.droidlover.xdroidmvp.g.h.d()).a(cn.droidlover.xdroidmvp.g.h.c()).a(b().l()).a(new a_2<SearchResultData>() {
+        ApiClient.getService().searchResults(encryptString).compose(cn.droidlover.xdroidmvp.g.h.d()).compose(cn.droidlover.xdroidmvp.g.h.c()).compose(b().l()).subscribe(new a_2<SearchResultData>() {
             @Override
             public void onNext(SearchResultData searchResultData) {
                 handleResult(searchResultData);
@@ -136,7 +136,7 @@ public class SearchPresenter extends h<GoodsSearchActivity> {
                 // indicator.
                 if ("1".equals(bookShopResultModel.getStatus())) {
                     if (bookShopResultModel.getRows() != null) {
-                        SearchPresenter.this.b().showBooks(bookShopResultModel.getRows());
+                        SearchPresenter.this.b().showResult(bookShopResultModel.getRows());
                     } else {
                         SearchPresenter.this.b().showLoadState(new d_2("无搜索记录", 3));
                     }

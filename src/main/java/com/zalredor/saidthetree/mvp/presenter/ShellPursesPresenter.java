@@ -44,10 +44,10 @@ public class ShellPursesPresenter extends cn.droidlover.xdroidmvp.mvp.h<ShellPur
         String data = AppUtils.encryptString(json);
         ApiClient.getService()
                 .getCoinList(data)
-                .a(h.d())
-                .a(h.c())
-                .a(((ShellPursesFragment) b()).o())
-                .a(new a_2() {
+                .compose(h.d())
+                .compose(h.c())
+                .compose(((ShellPursesFragment) b()).o())
+                .subscribe(new a_2() {
                     @Override
                     public void onNext(Object object) {
                         handleListResult((CoinListResult) object);
@@ -89,10 +89,10 @@ public class ShellPursesPresenter extends cn.droidlover.xdroidmvp.mvp.h<ShellPur
         String data = AppUtils.encryptString(json);
         ApiClient.getService()
                 .getCoin(data)
-                .a(h.d())
-                .a(h.c())
-                .a((((ShellPursesFragment) b()).o()))
-                .a(new a_2() {
+                .compose(h.d())
+                .compose(h.c())
+                .compose((((ShellPursesFragment) b()).o()))
+                .subscribe(new a_2() {
                     @Override
                     public void onNext(Object object) {
                         handleCoinResult((CoinResult) object);

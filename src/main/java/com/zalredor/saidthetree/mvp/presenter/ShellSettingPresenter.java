@@ -44,10 +44,10 @@ public class ShellSettingPresenter extends cn.droidlover.xdroidmvp.mvp.h<ShellSe
         String data = AppUtils.encryptString(json);
         ApiClient.getService()
                 .getCoinLimit(data)
-                .a(h.d())
-                .a(h.c())
-                .a(((ShellSettingActivity) b()).l())
-                .a(new a_2() {
+                .compose(h.d())
+                .compose(h.c())
+                .compose(((ShellSettingActivity) b()).l())
+                .subscribe(new a_2() {
                     @Override
                     public void onNext(Object object) {
                         handleCoinLimit((CoinLimitResult) object);
@@ -84,11 +84,11 @@ public class ShellSettingPresenter extends cn.droidlover.xdroidmvp.mvp.h<ShellSe
         String json = gson.toJson(unBoundMode);
         String data = AppUtils.encryptString(json);
         ApiClient.getService()
-                .checkWallet(data)
-                .a(h.d())
-                .a(h.c())
-                .a(((ShellSettingActivity) b()).l())
-                .a(new a_2() {
+                .submitWalletAction(data)
+                .compose(h.d())
+                .compose(h.c())
+                .compose(((ShellSettingActivity) b()).l())
+                .subscribe(new a_2() {
                     @Override
                     public void onNext(Object object) {
                         handleResult((BaseResult) object);
@@ -125,11 +125,11 @@ public class ShellSettingPresenter extends cn.droidlover.xdroidmvp.mvp.h<ShellSe
         String json = gson.toJson(unBoundMode);
         String data = AppUtils.encryptString(json);
         ApiClient.getService()
-                .closeWallet(data)
-                .a(h.d())
-                .a(h.c())
-                .a(((ShellSettingActivity) b()).l())
-                .a(new a_2() {
+                .submitWalletClose(data)
+                .compose(h.d())
+                .compose(h.c())
+                .compose(((ShellSettingActivity) b()).l())
+                .subscribe(new a_2() {
                     @Override
                     public void onNext(Object object) {
                         handleResult((BaseResult) object);
@@ -138,7 +138,7 @@ public class ShellSettingPresenter extends cn.droidlover.xdroidmvp.mvp.h<ShellSe
                     public void handleResult(BaseResult baseResult) {
                         LoadingUtils.dismiss();
                         if ("1".equals(baseResult.getStatus())) {
-                            ToastUtils.showShort(AppUtils.getString(R.string.close_success));
+                            ToastUtils.showShort(AppUtils.getString2(R.string.close_success));
                             ((ShellSettingActivity) ShellSettingPresenter.this.b()).finish();
                         }
                     }
@@ -164,11 +164,11 @@ public class ShellSettingPresenter extends cn.droidlover.xdroidmvp.mvp.h<ShellSe
         String json = gson.toJson(modifyWalletPasswordSubmit);
         String data = AppUtils.encryptString(json);
         ApiClient.getService()
-                .modifyWalletPassword(data)
-                .a(h.d())
-                .a(h.c())
-                .a(((ShellSettingActivity) b()).l())
-                .a(new a_2() {
+                .submitUserPassword(data)
+                .compose(h.d())
+                .compose(h.c())
+                .compose(((ShellSettingActivity) b()).l())
+                .subscribe(new a_2() {
                     @Override
                     public void onNext(Object object) {
                         handleResult((BaseResult) object);
@@ -179,7 +179,7 @@ public class ShellSettingPresenter extends cn.droidlover.xdroidmvp.mvp.h<ShellSe
                         // On status "1" the activity finishes after a success toast. Otherwise it
                         // stays open with no message.
                         if ("1".equals(baseResult.getStatus())) {
-                            ToastUtils.showShort(AppUtils.getString(R.string.save_num_success));
+                            ToastUtils.showShort(AppUtils.getString2(R.string.save_num_success));
                             ((ShellSettingActivity) ShellSettingPresenter.this.b()).finish();
                         }
                     }

@@ -33,11 +33,11 @@ public class ShopBookListPresenter extends cn.droidlover.xdroidmvp.mvp.h<ShopBoo
         String result = gson.toJson(requestWrapper);
         String jiami = AppUtils.encryptString(result);
         ApiClient.getService()
-                .getBookShopList(jiami)
-                .a(h.d())
-                .a(h.c())
-                .a(((ShopBookListActivity) b()).l())
-                .a(new a_2() {
+                .getRecommend(jiami)
+                .compose(h.d())
+                .compose(h.c())
+                .compose(((ShopBookListActivity) b()).l())
+                .subscribe(new a_2() {
                     @Override
                     public void onNext(Object object) {
                         handleModel((RecommendModel) object);

@@ -36,7 +36,7 @@ public class ShoppingCartPresenter extends h<ShoppingCartActivity> {
         if (gson == null) gson = new Gson();
         String s = gson.toJson(cartSubmit);
         String encryptString = AppUtils.encryptString(s);
-        ApiClient.getService().getCartList(encryptString).a(cn.droidlover.xdroidmvp.g.h.d()).a(cn.droidlover.xdroidmvp.g.h.c()).a(b().l()).a(new a_2<ShoppingCartResult>() {
+        ApiClient.getService().getShoppingCart(encryptString).compose(cn.droidlover.xdroidmvp.g.h.d()).compose(cn.droidlover.xdroidmvp.g.h.c()).compose(b().l()).subscribe(new a_2<ShoppingCartResult>() {
             @Override
             public void onNext(ShoppingCartResult shoppingCartResult) {
                 handleResult(shoppingCartResult);
@@ -66,7 +66,7 @@ public class ShoppingCartPresenter extends h<ShoppingCartActivity> {
         SubmitOrderModel cartSubmit = order;
         String s = new Gson().toJson(cartSubmit);
         String encryptString = AppUtils.encryptString(s);
-        ApiClient.getService().submitOrder(encryptString).a(cn.droidlover.xdroidmvp.g.h.d()).a(cn.droidlover.xdroidmvp.g.h.c()).a(b().l()).a(new a_2<SubmitResultModel>() {
+        ApiClient.getService().submitOrder(encryptString).compose(cn.droidlover.xdroidmvp.g.h.d()).compose(cn.droidlover.xdroidmvp.g.h.c()).compose(b().l()).subscribe(new a_2<SubmitResultModel>() {
             @Override
             public void onNext(SubmitResultModel shoppingCartResult) {
                 handleResult(shoppingCartResult);
@@ -103,7 +103,7 @@ public class ShoppingCartPresenter extends h<ShoppingCartActivity> {
         SubmitDeleteCartModel cartSubmit = order;
         String s = new Gson().toJson(cartSubmit);
         String encryptString = AppUtils.encryptString(s);
-        ApiClient.getService().deleteCart(encryptString).a(cn.droidlover.xdroidmvp.g.h.d()).a(cn.droidlover.xdroidmvp.g.h.c()).a(b().l()).a(new a_2<BaseResult>() {
+        ApiClient.getService().submitCartRemove(encryptString).compose(cn.droidlover.xdroidmvp.g.h.d()).compose(cn.droidlover.xdroidmvp.g.h.c()).compose(b().l()).subscribe(new a_2<BaseResult>() {
             @Override
             public void onNext(BaseResult baseResult1) {
                 handleResult(baseResult1);
@@ -133,7 +133,7 @@ public class ShoppingCartPresenter extends h<ShoppingCartActivity> {
         AddCartSubmit cartSubmit = new AddCartSubmit(new AddCartSubmit.GoodsBean(bookId, shopId, bookSpecsId, UserPreferences.getUserId()), UserPreferences.getLoginPfkey());
         String s = new Gson().toJson(cartSubmit);
         String encryptString = AppUtils.encryptString(s);
-        ApiClient.getService().addCart(encryptString).a(cn.droidlover.xdroidmvp.g.h.d()).a(cn.droidlover.xdroidmvp.g.h.c()).a(b().l()).a(new a_2<BaseResult>() {
+        ApiClient.getService().submitCartAdd(encryptString).compose(cn.droidlover.xdroidmvp.g.h.d()).compose(cn.droidlover.xdroidmvp.g.h.c()).compose(b().l()).subscribe(new a_2<BaseResult>() {
             @Override
             public void onNext(BaseResult baseResult) {
                 handleResult(baseResult);

@@ -53,11 +53,11 @@ public class SubmitOrderPresenter extends cn.droidlover.xdroidmvp.mvp.h<SubmitOr
         Gson gson = new Gson();
         String s = gson.toJson(orderModel);
         String string = AppUtils.encryptString(s);
-        ApiClient.getService().ai(string)
-                .a(h.d())
-                .a(h.c())
-                .a(b().l())
-                .a(new a_2() {
+        ApiClient.getService().submitOrder(string)
+                .compose(h.d())
+                .compose(h.c())
+                .compose(b().l())
+                .subscribe(new a_2() {
 
                     @Override
                     public void onNext(Object o) {
@@ -71,7 +71,7 @@ public class SubmitOrderPresenter extends cn.droidlover.xdroidmvp.mvp.h<SubmitOr
                         LoadingUtils.dismiss();
                         if ("1".equals(resultModel.getStatus())) {
                             SubmitResultModel.RowsBean rows = resultModel.getRows();
-                            SubmitOrderPresenter.this.b().showOrderInfo(rows);
+                            SubmitOrderPresenter.this.b().showOrderSummary(rows);
                             String coinsurplus = rows.getCoinsurplus();
                             String coinratio = rows.getCoinratio();
                             updateCoinAmounts(coinsurplus, coinratio);
@@ -265,11 +265,11 @@ public class SubmitOrderPresenter extends cn.droidlover.xdroidmvp.mvp.h<SubmitOr
         Gson gson = new Gson();
         String s = gson.toJson(addCartSubmit);
         String string = AppUtils.encryptString(s);
-        ApiClient.getService().aA(string)
-                .a(h.d())
-                .a(h.c())
-                .a(b().l())
-                .a(new a_2() {
+        ApiClient.getService().getDefaultAddress(string)
+                .compose(h.d())
+                .compose(h.c())
+                .compose(b().l())
+                .subscribe(new a_2() {
 
                     @Override
                     public void onNext(Object o) {
@@ -360,11 +360,11 @@ public class SubmitOrderPresenter extends cn.droidlover.xdroidmvp.mvp.h<SubmitOr
         Gson gson = new Gson();
         String s = gson.toJson(submitPayOrderModel);
         String string = AppUtils.encryptString(s);
-        ApiClient.getService().aH(string)
-                .a(h.d())
-                .a(h.c())
-                .a(b().l())
-                .a(new a_2() {
+        ApiClient.getService().createAliPayPayOrder(string)
+                .compose(h.d())
+                .compose(h.c())
+                .compose(b().l())
+                .subscribe(new a_2() {
 
                     @Override
                     public void onNext(Object o) {
@@ -425,11 +425,11 @@ public class SubmitOrderPresenter extends cn.droidlover.xdroidmvp.mvp.h<SubmitOr
         Gson gson = new Gson();
         String s = gson.toJson(submitPayOrderModel);
         String string = AppUtils.encryptString(s);
-        ApiClient.getService().aG(string)
-                .a(h.d())
-                .a(h.c())
-                .a(b().l())
-                .a(new a_2() {
+        ApiClient.getService().createWxPayOrder(string)
+                .compose(h.d())
+                .compose(h.c())
+                .compose(b().l())
+                .subscribe(new a_2() {
 
                     @Override
                     public void onNext(Object o) {

@@ -2,7 +2,7 @@ package com.zalredor.saidthetree.mvp.presenter;
 
 import android.support.v4.app.FragmentActivity;
 
-import com.google.a.e;
+import com.google.gson.Gson;
 import com.zalredor.saidthetree.api.ApiClient;
 import com.zalredor.saidthetree.bean.RequestWrapper;
 import com.zalredor.saidthetree.mvp.model.resultmodel.MagzaineResultMode;
@@ -24,14 +24,14 @@ public class TreeHolePresenter extends cn.droidlover.xdroidmvp.mvp.h<TreeHoleFra
     public void loadTreeHole(FragmentActivity activity,final int pageNumber, final int pageSize){
         LoadingUtils.show(activity);
         RequestWrapper<MagazineSubmitMode> wrapper = new RequestWrapper<>(new MagazineSubmitMode(pageNumber, pageSize));
-        String submitJson = new e().a(wrapper);
+        String submitJson = new Gson().toJson(wrapper);
         b_2.b("PFragmentTreeHole", submitJson, new Object[0]);
         String s = AppUtils.encryptString(submitJson);
-        ApiClient.getService().getMagazines(s)
-                .a(h.d())
-                .a(h.c())
-                .a(b().o())
-                .a(new a_2<MagzaineResultMode>() {
+        ApiClient.getService().getMagzineList(s)
+                .compose(h.d())
+                .compose(h.c())
+                .compose(b().o())
+                .subscribe(new a_2<MagzaineResultMode>() {
                     @Override
                     public void onNext(MagzaineResultMode result) {
                         handleTreeHoleResult(result);

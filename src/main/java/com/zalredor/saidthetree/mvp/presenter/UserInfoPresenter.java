@@ -40,11 +40,11 @@ public class UserInfoPresenter extends cn.droidlover.xdroidmvp.mvp.h<UserInfoAct
         }
         String s = gson.toJson(unBoundMode);
         String string = AppUtils.encryptString(s);
-        ApiClient.getService().aW(string)
-                .a(h.d())
-                .a(h.c())
-                .a(b().l())
-                .a(new a_2() {
+        ApiClient.getService().getUserInfo(string)
+                .compose(h.d())
+                .compose(h.c())
+                .compose(b().l())
+                .subscribe(new a_2() {
 
                     @Override
                     public void onNext(Object o) {
@@ -80,11 +80,11 @@ public class UserInfoPresenter extends cn.droidlover.xdroidmvp.mvp.h<UserInfoAct
         }
         String s = gson.toJson(unBoundMode);
         String string = AppUtils.encryptString(s);
-        ApiClient.getService().aX(string)
-                .a(h.d())
-                .a(h.c())
-                .a(b().l())
-                .a(new a_2() {
+        ApiClient.getService().getMemberOfFamily(string)
+                .compose(h.d())
+                .compose(h.c())
+                .compose(b().l())
+                .subscribe(new a_2() {
 
                     @Override
                     public void onNext(Object o) {
@@ -116,7 +116,7 @@ public class UserInfoPresenter extends cn.droidlover.xdroidmvp.mvp.h<UserInfoAct
         LoadingUtils.show(activity);
         HashMap<String, File> uploadLogo = new HashMap<>();
         uploadLogo.put("imgurl", upLoadFile);
-        List<b.v.b_2> multiPartBodyParts = ApiClient.toMultipartParts(uploadLogo);
+        List<okhttp3.MultipartBody.Part> multiPartBodyParts = ApiClient.toMultipartParts(uploadLogo);
 
         UnBoundMode unBoundMode = new UnBoundMode(new UnBoundMode.DataBean(UserPreferences.getUserId()), UserPreferences.getLoginPfkey());
         if (gson == null) {
@@ -124,12 +124,12 @@ public class UserInfoPresenter extends cn.droidlover.xdroidmvp.mvp.h<UserInfoAct
         }
         String s = gson.toJson(unBoundMode);
         String string = AppUtils.encryptString(s);
-        List<b.v.b_2> inputPart = ApiClient.addInputPart(multiPartBodyParts, string);
-        ApiClient.getService().f(inputPart)
-                .a(h.d())
-                .a(h.c())
-                .a(b().l())
-                .a(new a_2() {
+        List<okhttp3.MultipartBody.Part> inputPart = ApiClient.addInputPart(multiPartBodyParts, string);
+        ApiClient.getService().submitUserAvatarUpload(inputPart)
+                .compose(h.d())
+                .compose(h.c())
+                .compose(b().l())
+                .subscribe(new a_2() {
 
                     @Override
                     public void onNext(Object o) {

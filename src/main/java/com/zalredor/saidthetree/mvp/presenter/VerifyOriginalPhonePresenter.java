@@ -2,7 +2,7 @@ package com.zalredor.saidthetree.mvp.presenter;
 
 import android.app.Activity;
 
-import com.google.a.e;
+import com.google.gson.Gson;
 import com.zalredor.saidthetree.bean.BaseResult;
 import com.zalredor.saidthetree.bean.RequestWrapper;
 import com.zalredor.saidthetree.api.ApiClient;
@@ -27,14 +27,14 @@ public class VerifyOriginalPhonePresenter extends h<VerifyOriginalPhoneActivity>
     public void sendVerifyCode(String number,String code, Activity aty) {
         LoadingUtils.show(aty);
         RequestWrapper<RegisterCodeMode> codeRequestWrapper = new RequestWrapper<>(new RegisterCodeMode(number,code));
-        String s = new e().a(codeRequestWrapper);
+        String s = new Gson().toJson(codeRequestWrapper);
         b_2.b("PVerifyOriginalPhone", s,new Object[0]);
         String ret = AppUtils.encryptString(s);//加密
         ApiClient.getService().getVerifyCode(ret)
-                .a(cn.droidlover.xdroidmvp.g.h.d())
-                .a(cn.droidlover.xdroidmvp.g.h.c())
-                .a(b().l())
-                .a(new a_2() {
+                .compose(cn.droidlover.xdroidmvp.g.h.d())
+                .compose(cn.droidlover.xdroidmvp.g.h.c())
+                .compose(b().l())
+                .subscribe(new a_2() {
                     @Override
                     public void onNext(Object o) {
                         handleResult((GetCodeModel) o);
@@ -64,14 +64,14 @@ public class VerifyOriginalPhonePresenter extends h<VerifyOriginalPhoneActivity>
     public void changeBoundPhoneNext(String number, String code, String type, Activity aty) {
         LoadingUtils.show(aty);
         RequestWrapper<RegisterMode> continueLogin = new RequestWrapper<>(new RegisterMode(number,code,type));
-        String s = new e().a(continueLogin);
+        String s = new Gson().toJson(continueLogin);
         b_2.b("PchangeBoundPhoneNext", s,new Object[0]);
         String ret = AppUtils.encryptString(s);//加密
-        ApiClient.getService().verifyOriginalPhone(ret)
-                .a(cn.droidlover.xdroidmvp.g.h.d())
-                .a(cn.droidlover.xdroidmvp.g.h.c())
-                .a(b().l())
-                .a(new a_2() {
+        ApiClient.getService().submitUserPhone(ret)
+                .compose(cn.droidlover.xdroidmvp.g.h.d())
+                .compose(cn.droidlover.xdroidmvp.g.h.c())
+                .compose(b().l())
+                .subscribe(new a_2() {
                     @Override
                     public void onNext(Object o) {
                         handleResult((BaseResult) o);

@@ -2,7 +2,7 @@ package com.zalredor.saidthetree.mvp.presenter;
 
 import android.app.Activity;
 
-import com.google.a.e;
+import com.google.gson.Gson;
 import com.zalredor.saidthetree.api.ApiClient;
 import com.zalredor.saidthetree.mvp.model.resultmodel.CurriculumReviewResult;
 import com.zalredor.saidthetree.mvp.model.submitmodel.UserInfoEditSubmit;
@@ -28,13 +28,13 @@ public class ViewCourseReviewsPresenter extends h<ViewCourseReviewsActivity> {
         LoadingUtils.show(act);
         UserInfoEditSubmit checkUpdateSubmit = new UserInfoEditSubmit(new UserInfoEditSubmit.DataBean(UserPreferences.getUserId()
                 , courseId), UserPreferences.getLoginPfkey());
-        String toJson = new e().a(checkUpdateSubmit);
+        String toJson = new Gson().toJson(checkUpdateSubmit);
         String result = AppUtils.encryptString(toJson);//加密
-        ApiClient.getService().getCurriculumReview(result)
-                .a(cn.droidlover.xdroidmvp.g.h.d())
-                .a(cn.droidlover.xdroidmvp.g.h.c())
-                .a(b().l())
-                .a(new a_2() {
+        ApiClient.getService().getCurriculumReviews(result)
+                .compose(cn.droidlover.xdroidmvp.g.h.d())
+                .compose(cn.droidlover.xdroidmvp.g.h.c())
+                .compose(b().l())
+                .subscribe(new a_2() {
                     @Override
                     public void onNext(Object o) {
                         handleResult((CurriculumReviewResult) o);

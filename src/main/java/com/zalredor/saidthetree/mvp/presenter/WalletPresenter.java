@@ -6,7 +6,7 @@ import android.support.v7.app.AlertDialog;
 import android.view.Gravity;
 import android.widget.TextView;
 
-import com.google.a.e;
+import com.google.gson.Gson;
 import com.zalredor.saidthetree.R;
 import com.zalredor.saidthetree.bean.BaseResult;
 import com.zalredor.saidthetree.mvp.model.resultmodel.RmbCoinResult;
@@ -30,7 +30,7 @@ import cn.droidlover.xdroidmvp.g.h;
 
 public class WalletPresenter extends cn.droidlover.xdroidmvp.mvp.h<ParentWalletFragment> {
 
-    private com.google.a.e gson;
+    private com.google.gson.Gson gson;
     private int pageSize=10;
 
     /**
@@ -42,14 +42,14 @@ public class WalletPresenter extends cn.droidlover.xdroidmvp.mvp.h<ParentWalletF
         // below.
         ListDataSubmit listDataSubmit=new ListDataSubmit(new ListDataSubmit.DataBean(pageNow+"",pageSize+"", UserPreferences.getUserId()), UserPreferences.getLoginPfkey());
         if (gson==null){
-            gson=new e();
+            gson=new Gson();
         }
-        String jsonStr=AppUtils.encryptString(gson.a(listDataSubmit));
+        String jsonStr=AppUtils.encryptString(gson.toJson(listDataSubmit));
         ApiClient.getService().getRmbList(jsonStr)
-                .a(h.d())
-                .a(h.c())
-                .a(b().o())
-                .a(new a_2() {
+                .compose(h.d())
+                .compose(h.c())
+                .compose(b().o())
+                .subscribe(new a_2() {
                     @Override
                     protected void a(d_2 e) {
                         WalletPresenter.this.b().showError(e);
@@ -80,14 +80,14 @@ public class WalletPresenter extends cn.droidlover.xdroidmvp.mvp.h<ParentWalletF
     public void loadRmbCoin(){
         UnBoundMode balanceSubmit=new UnBoundMode(new UnBoundMode.DataBean(UserPreferences.getUserId()), UserPreferences.getLoginPfkey());
         if (gson==null){
-            gson=new e();
+            gson=new Gson();
         }
-        String jsonStr=AppUtils.encryptString(gson.a(balanceSubmit));
+        String jsonStr=AppUtils.encryptString(gson.toJson(balanceSubmit));
         ApiClient.getService().getRmbCoin(jsonStr)
-                .a(h.d())
-                .a(h.c())
-                .a(b().o())
-                .a(new a_2() {
+                .compose(h.d())
+                .compose(h.c())
+                .compose(b().o())
+                .subscribe(new a_2() {
                     @Override
                     protected void a(d_2 e) {
                         // The view must accept null as the failed-load case.
@@ -111,14 +111,14 @@ public class WalletPresenter extends cn.droidlover.xdroidmvp.mvp.h<ParentWalletF
         // The middle field is deliberately left null; only the user id and account are sent.
         UnBoundMode unBoundModle=new UnBoundMode(new UnBoundMode.DataBean(UserPreferences.getUserId(),null,account),UserPreferences.getLoginPfkey());
         if (gson==null){
-            gson=new e();
+            gson=new Gson();
         }
-        String jsonStr=AppUtils.encryptString(gson.a(unBoundModle));
-        ApiClient.getService().unbindAccount(jsonStr)
-                .a(h.d())
-                .a(h.c())
-                .a(b().o())
-                .a(new a_2() {
+        String jsonStr=AppUtils.encryptString(gson.toJson(unBoundModle));
+        ApiClient.getService().submitCoinUnbind(jsonStr)
+                .compose(h.d())
+                .compose(h.c())
+                .compose(b().o())
+                .subscribe(new a_2() {
                     @Override
                     protected void a(d_2 e) {
                         LoadingUtils.dismiss();
@@ -149,14 +149,14 @@ public class WalletPresenter extends cn.droidlover.xdroidmvp.mvp.h<ParentWalletF
         ShellExchangeSubmit shellExchange=new ShellExchangeSubmit(new ShellExchangeSubmit.DataBean(shellNum,unbindZFBNum
                 ,UserPreferences.getUserId()),UserPreferences.getLoginPfkey());
         if (gson==null){
-            gson=new e();
+            gson=new Gson();
         }
-        String jsonStr=AppUtils.encryptString(gson.a(shellExchange));
-        ApiClient.getService().exchangeShell(jsonStr)
-                .a(h.d())
-                .a(h.c())
-                .a(b().o())
-                .a(new a_2() {
+        String jsonStr=AppUtils.encryptString(gson.toJson(shellExchange));
+        ApiClient.getService().submitCoinExchange(jsonStr)
+                .compose(h.d())
+                .compose(h.c())
+                .compose(b().o())
+                .subscribe(new a_2() {
                     @Override
                     protected void a(d_2 e) {
                         LoadingUtils.dismiss();

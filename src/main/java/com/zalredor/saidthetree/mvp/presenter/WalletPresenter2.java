@@ -1,6 +1,6 @@
 package com.zalredor.saidthetree.mvp.presenter;
 
-import com.google.a.e;
+import com.google.gson.Gson;
 import com.zalredor.saidthetree.api.ApiClient;
 import com.zalredor.saidthetree.mvp.model.resultmodel.CoinListResult;
 import com.zalredor.saidthetree.mvp.model.resultmodel.CoinResult;
@@ -23,7 +23,7 @@ import cn.droidlover.xdroidmvp.mvp.h;
 public class WalletPresenter2 extends h<WalletActivity> {
 
 
-    private e gson;
+    private Gson gson;
     private int pageSize= 10;
 
     /*
@@ -36,16 +36,16 @@ public class WalletPresenter2 extends h<WalletActivity> {
                 UserPreferences.getLoginPfkey());
 
         if (gson == null) {
-            gson = new e();
+            gson = new Gson();
         }
 
-        String s = gson.a(recved);
+        String s = gson.toJson(recved);
         String ret = AppUtils.encryptString(s);
         ApiClient.getService().getCoinList(ret)
-                .a(cn.droidlover.xdroidmvp.g.h.d())
-                .a(cn.droidlover.xdroidmvp.g.h.c())
-                .a(b().l())
-                .a(new a_2() {
+                .compose(cn.droidlover.xdroidmvp.g.h.d())
+                .compose(cn.droidlover.xdroidmvp.g.h.c())
+                .compose(b().l())
+                .subscribe(new a_2() {
                     @Override
                     public void onNext(Object o) {
                         handleResult((CoinListResult) o);
@@ -79,15 +79,15 @@ public class WalletPresenter2 extends h<WalletActivity> {
 
         UnBoundMode submitModel = new UnBoundMode(new UnBoundMode.DataBean(UserPreferences.getUserId()), UserPreferences.getLoginPfkey());
         if (gson == null) {
-            gson = new e();
+            gson = new Gson();
         }
-        String s = gson.a(submitModel);
+        String s = gson.toJson(submitModel);
         String ret = AppUtils.encryptString(s);
         ApiClient.getService().getCoin(ret)
-                .a(cn.droidlover.xdroidmvp.g.h.d())
-                .a(cn.droidlover.xdroidmvp.g.h.c())
-                .a(b().l())
-                .a(new a_2() {
+                .compose(cn.droidlover.xdroidmvp.g.h.d())
+                .compose(cn.droidlover.xdroidmvp.g.h.c())
+                .compose(b().l())
+                .subscribe(new a_2() {
                     @Override
                     public void onNext(Object o) {
                         handleResult((CoinResult) o);

@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zalredor.saidthetree.R;
 
@@ -29,34 +29,34 @@ public class AccountManageActivity_ViewBinding<T extends AccountManageActivity> 
     this.target = target;
 
     View view;
-    target.tvMobile = b_2.a(source, R.id.tv_mobile, "field 'tvMobile'", TextView.class);
-    target.tv1 = b_2.a(source, R.id.tv1, "field 'tv1'", TextView.class);
-    target.tvWx = b_2.a(source, R.id.tv_wx, "field 'tvWx'", TextView.class);
+    target.tvMobile = Utils.findRequiredViewAsType(source, R.id.tv_mobile, "field 'tvMobile'", TextView.class);
+    target.tv1 = Utils.findRequiredViewAsType(source, R.id.tv1, "field 'tv1'", TextView.class);
+    target.tvWx = Utils.findRequiredViewAsType(source, R.id.tv_wx, "field 'tvWx'", TextView.class);
     // tv_unbound is both a field and a click target, so it is looked up once and then cast to
     // TextView.
-    view = b_2.a(source, R.id.tv_unbound, "field 'tvUnbound' and method 'onViewClicked'");
-    target.tvUnbound = b_2.b(view, R.id.tv_unbound, "field 'tvUnbound'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_unbound, "field 'tvUnbound' and method 'onViewClicked'");
+    target.tvUnbound = Utils.castView(view, R.id.tv_unbound, "field 'tvUnbound'", TextView.class);
     // Each click view is kept so that unbinding can remove its listener.
     unboundView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = b_2.a(source, R.id.iv_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     backView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = b_2.a(source, R.id.tv_change_phone, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_change_phone, "method 'onViewClicked'");
     changePhoneView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
@@ -64,7 +64,7 @@ public class AccountManageActivity_ViewBinding<T extends AccountManageActivity> 
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     T target = this.target;
     // Unbinding twice throws. This clears the fields and the click listeners so the views no
     // longer point back to the activity.

@@ -7,8 +7,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zalredor.saidthetree.R;
 
@@ -30,36 +30,36 @@ public class AddAddressActivity_ViewBinding<T extends AddAddressActivity> implem
     this.target = target;
 
     View view;
-    target.topTvTitleMiddle = b_2.a(source, R.id.top_tv_title_middle, "field 'topTvTitleMiddle'", TextView.class);
+    target.topTvTitleMiddle = Utils.findRequiredViewAsType(source, R.id.top_tv_title_middle, "field 'topTvTitleMiddle'", TextView.class);
     // Views that are both fields and click targets are looked up once and then cast to their type.
-    view = b_2.a(source, R.id.top_tv_right, "field 'topTvRight' and method 'onViewClicked'");
-    target.topTvRight = b_2.b(view, R.id.top_tv_right, "field 'topTvRight'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.top_tv_right, "field 'topTvRight' and method 'onViewClicked'");
+    target.topTvRight = Utils.castView(view, R.id.top_tv_right, "field 'topTvRight'", TextView.class);
     // Each click view is kept so that unbinding can remove its listener.
     rightView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.addressAddEtName = b_2.a(source, R.id.address_add_et_name, "field 'addressAddEtName'", EditText.class);
-    target.addressAddEtMobile = b_2.a(source, R.id.address_add_et_mobile, "field 'addressAddEtMobile'", EditText.class);
-    view = b_2.a(source, R.id.address_add_tv_area, "field 'addressAddTvArea' and method 'onViewClicked'");
-    target.addressAddTvArea = b_2.b(view, R.id.address_add_tv_area, "field 'addressAddTvArea'", TextView.class);
+    target.addressAddEtName = Utils.findRequiredViewAsType(source, R.id.address_add_et_name, "field 'addressAddEtName'", EditText.class);
+    target.addressAddEtMobile = Utils.findRequiredViewAsType(source, R.id.address_add_et_mobile, "field 'addressAddEtMobile'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.address_add_tv_area, "field 'addressAddTvArea' and method 'onViewClicked'");
+    target.addressAddTvArea = Utils.castView(view, R.id.address_add_tv_area, "field 'addressAddTvArea'", TextView.class);
     areaView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.addressAddEtAddress = b_2.a(source, R.id.address_add_et_address, "field 'addressAddEtAddress'", EditText.class);
+    target.addressAddEtAddress = Utils.findRequiredViewAsType(source, R.id.address_add_et_address, "field 'addressAddEtAddress'", EditText.class);
     // The back icon is only a click target, so it gets no field.
-    view = b_2.a(source, R.id.top_iv_icon_left, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.top_iv_icon_left, "method 'onViewClicked'");
     backView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
@@ -67,7 +67,7 @@ public class AddAddressActivity_ViewBinding<T extends AddAddressActivity> implem
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     T target = this.target;
     // A second call throws. This clears every bound field and listener so the views stop
     // referencing the activity.

@@ -92,8 +92,8 @@ public class AddressManagerActivity extends XActivity {
         topTvTitleMiddle.setText("收货地址");
         setupRecyclerView();
         confirmDialog = new ConfirmDialog(a, "确认删除地址", "");
-        confirmDialog.setNegativeColor(AppUtils.getColor(R.color.app_text_28_color));
-        confirmDialog.setPositiveColor(AppUtils.getColor(R.color.app_theme_green_color));
+        confirmDialog.setCancelTextColor(AppUtils.getColor(R.color.app_text_28_color));
+        confirmDialog.setConfirmTextColor(AppUtils.getColor(R.color.app_theme_green_color));
     }
 
     @Override

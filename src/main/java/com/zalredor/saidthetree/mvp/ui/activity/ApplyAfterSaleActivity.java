@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import a.a.d.d_2;
+import io.reactivex.functions.Consumer;
 import cn.droidlover.xdroidmvp.mvp.XActivity;
 import cn.droidlover.xrecyclerview.XRecyclerView;
 import cn.droidlover.xrecyclerview.c_2;
@@ -160,7 +160,7 @@ public class ApplyAfterSaleActivity extends XActivity {
 					// 2001: add a picture, 2002: delete a picture
 					if (2001 == action){
 						//获取存储权限
-						g().b(permissions).b(new d_2() {
+						g().b(permissions).subscribe(new Consumer() {
 							@Override
 							public void accept(Object o) {
 								// The result must be a Boolean. A null result would throw when it
@@ -198,7 +198,7 @@ public class ApplyAfterSaleActivity extends XActivity {
 	 * The 188 passed in the chain below must match the request code checked in onActivityResult.
 	 */
 	private void selectPic(int maxCount){
-		PictureSelector.a(a)
+		PictureSelector.create(a)
 				.a(PictureMimeType.b())
 				.b(maxCount)
 				.a(2)
@@ -222,7 +222,7 @@ public class ApplyAfterSaleActivity extends XActivity {
 
 	private void initReasonPopWindow() {
 		reasonPopWindow = new AfterSaleReasonPopWindow(a);
-		reasonPopWindow.setReasonSelectListener(new AfterSaleReasonPopWindow.ReasonSelectListener() {
+		reasonPopWindow.setListener(new AfterSaleReasonPopWindow.ReasonSelectListener() {
 			@Override
 			public void onReasonSelected(String reason) {
 				ApplyAfterSaleActivity.this.reason = reason;
@@ -358,7 +358,7 @@ public class ApplyAfterSaleActivity extends XActivity {
 			// The picker result replaces the whole list rather than adding to it.
 			if (requestCode == 188){
 				// 图片选择结果回调
-				List<LocalMedia> result = PictureSelector.a(data);
+				List<LocalMedia> result = PictureSelector.obtainMultipleResult(data);
 				selectedPics.clear();
 				selectedPics.addAll(result);
 				picAdapter.a(selectedPics);

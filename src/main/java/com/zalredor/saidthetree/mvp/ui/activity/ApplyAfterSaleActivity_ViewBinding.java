@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.DebouncingClickListener;
-import butterknife.a.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import cn.droidlover.xrecyclerview.XRecyclerView;
 
@@ -43,75 +43,75 @@ public class ApplyAfterSaleActivity_ViewBinding<T extends ApplyAfterSaleActivity
 		this.target = target;
 
 		View view;
-		target.topTvTitleMiddle = Utils.a(source, R.id.top_tv_title_middle, "field 'topTvTitleMiddle'", TextView.class);
-		target.applyAfterSaleTvOrderId = Utils.a(source, R.id.apply_after_sale_tv_order_id, "field 'applyAfterSaleTvOrderId'", TextView.class);
-		target.applyAfterSaleIvGoodsLogo = Utils.a(source, R.id.apply_after_sale_iv_goods_logo, "field 'applyAfterSaleIvGoodsLogo'", ImageView.class);
-		target.applyAfterSaleTvGoodsName = Utils.a(source, R.id.apply_after_sale_tv_goods_name, "field 'applyAfterSaleTvGoodsName'", TextView.class);
-		target.applyAfterSaleTvGoodsPrice = Utils.a(source, R.id.apply_after_sale_tv_goods_price, "field 'applyAfterSaleTvGoodsPrice'", TextView.class);
-		view = Utils.a(source, R.id.apply_after_sale_iv_goods_num_cut, "field 'applyAfterSaleIvGoodsNumCut' and method 'onViewClicked'");
-		target.applyAfterSaleIvGoodsNumCut = Utils.b(view, R.id.apply_after_sale_iv_goods_num_cut, "field 'applyAfterSaleIvGoodsNumCut'", ImageView.class);
+		target.topTvTitleMiddle = Utils.findRequiredViewAsType(source, R.id.top_tv_title_middle, "field 'topTvTitleMiddle'", TextView.class);
+		target.applyAfterSaleTvOrderId = Utils.findRequiredViewAsType(source, R.id.apply_after_sale_tv_order_id, "field 'applyAfterSaleTvOrderId'", TextView.class);
+		target.applyAfterSaleIvGoodsLogo = Utils.findRequiredViewAsType(source, R.id.apply_after_sale_iv_goods_logo, "field 'applyAfterSaleIvGoodsLogo'", ImageView.class);
+		target.applyAfterSaleTvGoodsName = Utils.findRequiredViewAsType(source, R.id.apply_after_sale_tv_goods_name, "field 'applyAfterSaleTvGoodsName'", TextView.class);
+		target.applyAfterSaleTvGoodsPrice = Utils.findRequiredViewAsType(source, R.id.apply_after_sale_tv_goods_price, "field 'applyAfterSaleTvGoodsPrice'", TextView.class);
+		view = Utils.findRequiredView(source, R.id.apply_after_sale_iv_goods_num_cut, "field 'applyAfterSaleIvGoodsNumCut' and method 'onViewClicked'");
+		target.applyAfterSaleIvGoodsNumCut = Utils.castView(view, R.id.apply_after_sale_iv_goods_num_cut, "field 'applyAfterSaleIvGoodsNumCut'", ImageView.class);
 		viewGoodsNumCut = view;
-		view.setOnClickListener(new DebouncingClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void a(View v) {
+			public void doClick(View v) {
 				target.onViewClicked(v);
 			}
 		});
-		target.applyAfterSaleTvGoodsNum = Utils.a(source, R.id.apply_after_sale_tv_goods_num, "field 'applyAfterSaleTvGoodsNum'", TextView.class);
-		view = Utils.a(source, R.id.apply_after_sale_iv_goods_num_count, "field 'applyAfterSaleIvGoodsNumCount' and method 'onViewClicked'");
-		target.applyAfterSaleIvGoodsNumCount = Utils.b(view, R.id.apply_after_sale_iv_goods_num_count, "field 'applyAfterSaleIvGoodsNumCount'", ImageView.class);
+		target.applyAfterSaleTvGoodsNum = Utils.findRequiredViewAsType(source, R.id.apply_after_sale_tv_goods_num, "field 'applyAfterSaleTvGoodsNum'", TextView.class);
+		view = Utils.findRequiredView(source, R.id.apply_after_sale_iv_goods_num_count, "field 'applyAfterSaleIvGoodsNumCount' and method 'onViewClicked'");
+		target.applyAfterSaleIvGoodsNumCount = Utils.castView(view, R.id.apply_after_sale_iv_goods_num_count, "field 'applyAfterSaleIvGoodsNumCount'", ImageView.class);
 		viewGoodsNumCount = view;
-		view.setOnClickListener(new DebouncingClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void a(View v) {
+			public void doClick(View v) {
 				target.onViewClicked(v);
 			}
 		});
-		target.applyAfterSaleCbChange = Utils.a(source, R.id.apply_after_sale_cb_change, "field 'applyAfterSaleCbChange'", CheckBox.class);
-		target.applyAfterSaleCbReturn = Utils.a(source, R.id.apply_after_sale_cb_return, "field 'applyAfterSaleCbReturn'", CheckBox.class);
-		target.applyAfterSaleTvReason = Utils.a(source, R.id.apply_after_sale_tv_reason, "field 'applyAfterSaleTvReason'", TextView.class);
-		target.applyAfterSaleEtContent = Utils.a(source, R.id.apply_after_sale_et_content, "field 'applyAfterSaleEtContent'", EditText.class);
-		target.applyAfterSaleTvContentNum = Utils.a(source, R.id.apply_after_sale_tv_content_num, "field 'applyAfterSaleTvContentNum'", TextView.class);
-		target.applyAfterSaleRecyclePic = Utils.a(source, R.id.apply_after_sale_recycle_pic, "field 'applyAfterSaleRecyclePic'", XRecyclerView.class);
-		view = Utils.a(source, R.id.apply_after_sale_tv_confirm, "field 'applyAfterSaleTvConfirm' and method 'onViewClicked'");
-		target.applyAfterSaleTvConfirm = Utils.b(view, R.id.apply_after_sale_tv_confirm, "field 'applyAfterSaleTvConfirm'", TextView.class);
+		target.applyAfterSaleCbChange = Utils.findRequiredViewAsType(source, R.id.apply_after_sale_cb_change, "field 'applyAfterSaleCbChange'", CheckBox.class);
+		target.applyAfterSaleCbReturn = Utils.findRequiredViewAsType(source, R.id.apply_after_sale_cb_return, "field 'applyAfterSaleCbReturn'", CheckBox.class);
+		target.applyAfterSaleTvReason = Utils.findRequiredViewAsType(source, R.id.apply_after_sale_tv_reason, "field 'applyAfterSaleTvReason'", TextView.class);
+		target.applyAfterSaleEtContent = Utils.findRequiredViewAsType(source, R.id.apply_after_sale_et_content, "field 'applyAfterSaleEtContent'", EditText.class);
+		target.applyAfterSaleTvContentNum = Utils.findRequiredViewAsType(source, R.id.apply_after_sale_tv_content_num, "field 'applyAfterSaleTvContentNum'", TextView.class);
+		target.applyAfterSaleRecyclePic = Utils.findRequiredViewAsType(source, R.id.apply_after_sale_recycle_pic, "field 'applyAfterSaleRecyclePic'", XRecyclerView.class);
+		view = Utils.findRequiredView(source, R.id.apply_after_sale_tv_confirm, "field 'applyAfterSaleTvConfirm' and method 'onViewClicked'");
+		target.applyAfterSaleTvConfirm = Utils.castView(view, R.id.apply_after_sale_tv_confirm, "field 'applyAfterSaleTvConfirm'", TextView.class);
 		viewConfirm = view;
-		view.setOnClickListener(new DebouncingClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void a(View v) {
+			public void doClick(View v) {
 				target.onViewClicked(v);
 			}
 		});
 		// The back icon has no field in the activity, so only its view reference is kept here.
-		view = Utils.a(source, R.id.top_iv_icon_left, "method 'onViewClicked'");
+		view = Utils.findRequiredView(source, R.id.top_iv_icon_left, "method 'onViewClicked'");
 		viewBack = view;
-		view.setOnClickListener(new DebouncingClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void a(View v) {
+			public void doClick(View v) {
 				target.onViewClicked(v);
 			}
 		});
-		view = Utils.a(source, R.id.apply_after_sale_ll_change, "method 'onViewClicked'");
+		view = Utils.findRequiredView(source, R.id.apply_after_sale_ll_change, "method 'onViewClicked'");
 		viewChange = view;
-		view.setOnClickListener(new DebouncingClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void a(View v) {
+			public void doClick(View v) {
 				target.onViewClicked(v);
 			}
 		});
-		view = Utils.a(source, R.id.apply_after_sale_ll_return, "method 'onViewClicked'");
+		view = Utils.findRequiredView(source, R.id.apply_after_sale_ll_return, "method 'onViewClicked'");
 		viewReturn = view;
-		view.setOnClickListener(new DebouncingClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void a(View v) {
+			public void doClick(View v) {
 				target.onViewClicked(v);
 			}
 		});
-		view = Utils.a(source, R.id.apply_after_sale_ll_reason, "method 'onViewClicked'");
+		view = Utils.findRequiredView(source, R.id.apply_after_sale_ll_reason, "method 'onViewClicked'");
 		viewReason = view;
-		view.setOnClickListener(new DebouncingClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void a(View v) {
+			public void doClick(View v) {
 				target.onViewClicked(v);
 			}
 		});
@@ -123,7 +123,7 @@ public class ApplyAfterSaleActivity_ViewBinding<T extends ApplyAfterSaleActivity
 	 */
 	@Override
 	@CallSuper
-	public void a() {
+	public void unbind() {
 		T target = this.target;
 		// A second call throws here, because target is cleared at the very end.
 		if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -10,7 +10,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.zalredor.saidthetree.R;
@@ -53,7 +53,7 @@ public class ArtGoodDetailActivity_ViewBinding<T extends ArtGoodDetailActivity>
         viewTopIvIconRight = view;
         // The debouncing listener drops rapid repeat clicks, such as a double tap on add to cart
         // or buy.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -62,7 +62,7 @@ public class ArtGoodDetailActivity_ViewBinding<T extends ArtGoodDetailActivity>
         view = Utils.findRequiredView(source, R.id.book_detail_iv_collect, "field 'bookDetailIvCollect' and method 'onViewClicked'");
         target.bookDetailIvCollect = Utils.castView(view, R.id.book_detail_iv_collect, "field 'bookDetailIvCollect'", ImageView.class);
         viewBookDetailIvCollect = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -73,7 +73,7 @@ public class ArtGoodDetailActivity_ViewBinding<T extends ArtGoodDetailActivity>
         view = Utils.findRequiredView(source, R.id.book_detail_tv_add_cart, "field 'bookDetailTvAddCart' and method 'onViewClicked'");
         target.bookDetailTvAddCart = Utils.castView(view, R.id.book_detail_tv_add_cart, "field 'bookDetailTvAddCart'", TextView.class);
         viewBookDetailTvAddCart = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -82,28 +82,28 @@ public class ArtGoodDetailActivity_ViewBinding<T extends ArtGoodDetailActivity>
         // Views that are bound only for clicks are still kept here, so unbind() can clear their
         // listeners.
         viewTopIvIconLeft = view = Utils.findRequiredView(source, R.id.top_iv_icon_left, "method 'onViewClicked'");
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
         viewBookDetailRlShoppingCart = view = Utils.findRequiredView(source, R.id.book_detail_rl_shopping_cart, "method 'onViewClicked'");
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
         viewBookDetailTvBuy = view = Utils.findRequiredView(source, R.id.book_detail_tv_buy, "method 'onViewClicked'");
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
         viewIvCustomerPhone = view = Utils.findRequiredView(source, R.id.iv_customer_phone, "method 'onViewClicked'");
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

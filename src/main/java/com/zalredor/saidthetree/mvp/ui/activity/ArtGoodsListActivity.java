@@ -10,9 +10,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import cn.droidlover.xdroidmvp.mvp.XActivity;
-import cn.droidlover.xdroidmvp.net.NetError;
-import cn.droidlover.xdroidmvp.router.Router;
-import cn.droidlover.xrecyclerview.RecyclerItemCallback;
+import cn.droidlover.xdroidmvp.g.d_2;
+import cn.droidlover.xdroidmvp.h.a_2;
+import cn.droidlover.xrecyclerview.c_2;
 import cn.droidlover.xrecyclerview.XRecyclerContentLayout;
 import cn.droidlover.xrecyclerview.XRecyclerView;
 
@@ -51,12 +51,12 @@ public class ArtGoodsListActivity extends XActivity<ArtGoodsListPresenter> {
     private StateView stateView;
 
     @Override
-    public int getLayoutId() {
+    public int a() {
         return R.layout.app_common_title_xrecyclercontent;
     }
 
     @Override
-    public void initData(Bundle savedInstanceState) {
+    public void a(Bundle savedInstanceState) {
         //接收数据
         Intent intent = getIntent();
         // A missing or empty title leaves the layout's own title text in place.
@@ -75,47 +75,47 @@ public class ArtGoodsListActivity extends XActivity<ArtGoodsListPresenter> {
         }
         // The first request is always page 1, and the last two arguments are always "" on this
         // screen.
-        getP().loadArtGoodsList(1, params, "", "");
+        d().loadArtGoodsList(1, params, "", "");
     }
 
     private void initRecyclerView() {
-        layoutAppXRecyclerContent.getRecyclerView().a(context);
+        layoutAppXRecyclerContent.getRecyclerView().a(a);
         // The adapter and its click callback are created only once, even if this method runs
         // again.
         if (goodsAdapter == null) {
-            goodsAdapter = new ArtGoodsListAdapter(context);
-            goodsAdapter.a(new RecyclerItemCallback<ArtGoodResultModel.RowsBean, ArtGoodsListAdapter.ViewHolder>() {
+            goodsAdapter = new ArtGoodsListAdapter(a);
+            goodsAdapter.a(new c_2<ArtGoodResultModel.RowsBean, ArtGoodsListAdapter.ViewHolder>() {
                 @Override
-                public void onItemClick(int position, ArtGoodResultModel.RowsBean rowsBean, int rowType, ArtGoodsListAdapter.ViewHolder holder) {
+                public void a(int position, ArtGoodResultModel.RowsBean rowsBean, int rowType, ArtGoodsListAdapter.ViewHolder holder) {
                     // Only rows of type 2001 open the detail page. Clicks on any other row type
                     // are ignored.
                     if (2001 == rowType) {
-                        ArtGoodDetailActivity.start(context, rowsBean.getId(), AppUtils.emptyIfBlank(rowsBean.getName()));
+                        ArtGoodDetailActivity.start(a, rowsBean.getId(), AppUtils.emptyIfBlank(rowsBean.getName()));
                     }
                 }
             });
         }
 
         layoutAppXRecyclerContent.getRecyclerView().setAdapter(goodsAdapter);
-        layoutAppXRecyclerContent.getRecyclerView().a(new XRecyclerView.OnRefreshAndLoadMoreListener() {
+        layoutAppXRecyclerContent.getRecyclerView().a(new XRecyclerView.b_2() {
             @Override
-            public void onRefresh() {
+            public void a() {
                 // Pull-to-refresh starts again from page 1 with the same params.
-                getP().loadArtGoodsList(1, params, "", "");
+                d().loadArtGoodsList(1, params, "", "");
             }
 
             @Override
-            public void onLoadMore(int page) {
+            public void a(int page) {
                 // Load-more requests the page number supplied by the recycler view.
-                getP().loadArtGoodsList(page, params, "", "");
+                d().loadArtGoodsList(page, params, "", "");
             }
         });
         // showError writes to stateView, so it must be created here before any request can fail.
         if (stateView == null) {
-            stateView = new StateView(context);
+            stateView = new StateView(a);
         }
         layoutAppXRecyclerContent.b(stateView);
-        layoutAppXRecyclerContent.a(View.inflate(context, R.layout.view_loading, null));
+        layoutAppXRecyclerContent.a(View.inflate(a, R.layout.view_loading, null));
         layoutAppXRecyclerContent.c();
         layoutAppXRecyclerContent.getRecyclerView().b();
         layoutAppXRecyclerContent.getRecyclerView().setRefreshEnabled(true);
@@ -129,7 +129,7 @@ public class ArtGoodsListActivity extends XActivity<ArtGoodsListPresenter> {
 
 
     @Override
-    public ArtGoodsListPresenter newP() {
+    public ArtGoodsListPresenter b() {
         return new ArtGoodsListPresenter();
     }
 
@@ -138,11 +138,11 @@ public class ArtGoodsListActivity extends XActivity<ArtGoodsListPresenter> {
      * Both extras are put even when null. initData handles a null or empty value for each.
      */
     public static void start(Activity activity, String title, String params) {
-        Router.newIntent(activity)
-                .to(ArtGoodsListActivity.class)
-                .putString("title", title)
-                .putString("params", params)
-                .launch();
+        a_2.a(activity)
+                .a(ArtGoodsListActivity.class)
+                .a("title", title)
+                .a("params", params)
+                .a();
     }
 
 
@@ -169,11 +169,11 @@ public class ArtGoodsListActivity extends XActivity<ArtGoodsListPresenter> {
     }
 
 
-    public void showError(NetError errorInfo) {
+    public void showError(d_2 errorInfo) {
         // A null error changes nothing on screen.
         if (errorInfo != null) {
             String msg = errorInfo.getMessage();
-            switch (errorInfo.getType()) {
+            switch (errorInfo.a()) {
                 //网络异常
                 case 1:
                     // Only a network error offers a retry, and the retry always reloads page 1.
@@ -183,7 +183,7 @@ public class ArtGoodsListActivity extends XActivity<ArtGoodsListPresenter> {
                     stateView.setRelodingClickListener(new StateView.ReloadListener() {
                         @Override
                         public void onReload() {
-                            getP().loadArtGoodsList(1, params, "", "");
+                            d().loadArtGoodsList(1, params, "", "");
                         }
                     });
                     layoutAppXRecyclerContent.b();

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import cn.droidlover.xrecyclerview.XRecyclerContentLayout;
@@ -33,7 +33,7 @@ public class ArtGoodsListActivity_ViewBinding<T extends ArtGoodsListActivity> im
     view = Utils.findRequiredView(source, R.id.top_iv_icon_left, "method 'onViewClicked'");
     viewTopIvIconLeft = view;
     // Repeated taps in quick succession are dropped before onViewClicked runs.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked();

@@ -15,9 +15,7 @@ import cn.droidlover.xdroidmvp.d.c_2;
 import cn.droidlover.xdroidmvp.d.d_2;
 import cn.droidlover.xdroidmvp.d.e;
 import cn.droidlover.xdroidmvp.mvp.XActivity;
-import cn.droidlover.xdroidmvp.net.NetError;
-import cn.droidlover.xdroidmvp.router.Router;
-import cn.droidlover.xrecyclerview.RecyclerItemCallback;
+import cn.droidlover.xdroidmvp.h.a_2;
 import cn.droidlover.xrecyclerview.XRecyclerContentLayout;
 import cn.droidlover.xrecyclerview.XRecyclerView;
 
@@ -64,7 +62,7 @@ public class ArtShopDetailActivity extends XActivity<ArtShopDetailPresenter> {
 
 
     @Override
-    public int getLayoutId() {
+    public int a() {
         return R.layout.activity_art_shop_detail;
     }
 
@@ -76,7 +74,7 @@ public class ArtShopDetailActivity extends XActivity<ArtShopDetailPresenter> {
 
 
     @Override
-    public ArtShopDetailPresenter newP() {
+    public ArtShopDetailPresenter b() {
         return new ArtShopDetailPresenter();
     }
 
@@ -86,14 +84,14 @@ public class ArtShopDetailActivity extends XActivity<ArtShopDetailPresenter> {
      * loaded shop info.
      */
     public static void start(Activity activity, String shopId) {
-        Router.newIntent(activity)
-                .to(ArtShopDetailActivity.class)
-                .putString("shop_id", shopId)
-                .launch();
+        a_2.a(activity)
+                .a(ArtShopDetailActivity.class)
+                .a("shop_id", shopId)
+                .a();
     }
 
     @Override
-    public void initData(Bundle savedInstanceState) {
+    public void a(Bundle savedInstanceState) {
         // The listener and list are set up before any request, so results always have views and an
         // adapter to fill.
         initAppBarListener();
@@ -104,10 +102,10 @@ public class ArtShopDetailActivity extends XActivity<ArtShopDetailPresenter> {
 
         // With no shop id nothing is requested, and refresh and load-more below also do nothing.
         if (!StringUtils.isEmpty(shopId)) {
-            getP().loadBanner(shopId);
+            d().loadBanner(shopId);
             // Page size is fixed at 10 for the first load, refresh and load-more. The user id is
             // read again on each call.
-            getP().loadArtGoods(1, 10, "", UserPreferences.getUserId(), shopId, "");
+            d().loadArtGoods(1, 10, "", UserPreferences.getUserId(), shopId, "");
         }
     }
 
@@ -132,44 +130,44 @@ public class ArtShopDetailActivity extends XActivity<ArtShopDetailPresenter> {
     }
 
     private void initRecyclerView() {
-        layoutAppXRecyclerContent.getRecyclerView().a(context, 2);
+        layoutAppXRecyclerContent.getRecyclerView().a(a, 2);
         if (bookAdapter == null) {
-            bookAdapter = new ArtShopBookAdapter(context);
-            bookAdapter.a(new RecyclerItemCallback<ArtGoodResultModel.RowsBean, ArtShopBookAdapter.ViewHolder>() {
+            bookAdapter = new ArtShopBookAdapter(a);
+            bookAdapter.a(new cn.droidlover.xrecyclerview.c_2<ArtGoodResultModel.RowsBean, ArtShopBookAdapter.ViewHolder>() {
                 @Override
-                public void onItemClick(int position, ArtGoodResultModel.RowsBean rowsBean, int rowType, ArtShopBookAdapter.ViewHolder holder) {
+                public void a(int position, ArtGoodResultModel.RowsBean rowsBean, int rowType, ArtShopBookAdapter.ViewHolder holder) {
                     // Unlike the goods list, every row opens the detail page whatever its row
                     // type. The id is passed in its String form.
-                    ArtGoodDetailActivity.start(context, rowsBean.getId() + "", AppUtils.emptyIfBlank(rowsBean.getName()));
+                    ArtGoodDetailActivity.start(a, rowsBean.getId() + "", AppUtils.emptyIfBlank(rowsBean.getName()));
                 }
             });
         }
         layoutAppXRecyclerContent.getRecyclerView().setAdapter(bookAdapter);
-        layoutAppXRecyclerContent.getRecyclerView().a(new XRecyclerView.OnRefreshAndLoadMoreListener() {
+        layoutAppXRecyclerContent.getRecyclerView().a(new XRecyclerView.b_2() {
             @Override
-            public void onRefresh() {
+            public void a() {
                 // Refresh restarts at page 1 with the same page size and shop.
                 if (!StringUtils.isEmpty(shopId)) {
-                    getP().loadArtGoods(1, 10, "", UserPreferences.getUserId(), shopId, "");
+                    d().loadArtGoods(1, 10, "", UserPreferences.getUserId(), shopId, "");
                 }
             }
 
             @Override
-            public void onLoadMore(int page) {
+            public void a(int page) {
                 if (!StringUtils.isEmpty(shopId)) {
-                    getP().loadArtGoods(page, 10, "", UserPreferences.getUserId(), shopId, "");
+                    d().loadArtGoods(page, 10, "", UserPreferences.getUserId(), shopId, "");
                 }
             }
         });
         if (stateView == null) {
-            stateView = new StateView(context);
+            stateView = new StateView(a);
         }
         layoutAppXRecyclerContent.b(stateView);
-        layoutAppXRecyclerContent.a(View.inflate(context, R.layout.view_loading, null));
+        layoutAppXRecyclerContent.a(View.inflate(a, R.layout.view_loading, null));
         layoutAppXRecyclerContent.getRecyclerView().c(R.color.app_theme_bg_gray_color, R.dimen.x10);
         layoutAppXRecyclerContent.getRecyclerView().b(R.color.app_theme_bg_gray_color, R.dimen.x10);
         layoutAppXRecyclerContent.c();
-        RecycleLoadMoreFooter footer = new RecycleLoadMoreFooter(context);
+        RecycleLoadMoreFooter footer = new RecycleLoadMoreFooter(a);
         layoutAppXRecyclerContent.getRecyclerView().d(footer);
         layoutAppXRecyclerContent.getRecyclerView().setRefreshEnabled(true);
     }
@@ -197,7 +195,7 @@ public class ArtShopDetailActivity extends XActivity<ArtShopDetailPresenter> {
     /**
      * Errors are ignored here. The list keeps whatever state it already shows.
      */
-    public void showError(NetError errorInfo) {
+    public void showError(cn.droidlover.xdroidmvp.g.d_2 errorInfo) {
 
     }
 
@@ -213,8 +211,8 @@ public class ArtShopDetailActivity extends XActivity<ArtShopDetailPresenter> {
         artShopNameTv.setText("" + shopInfo.getName());
         // Server image paths go through buildImageUrl before loading. The logo load is given extra
         // options that the header load does not get.
-        String headImageUrl = StringUtils.buildImageUrl(shopInfo.getHeadimg());
-        String logoImageUrl = StringUtils.buildImageUrl(shopInfo.getLogourl());
+        String headImageUrl = StringUtils.buildTreeTalkUrl(shopInfo.getHeadimg());
+        String logoImageUrl = StringUtils.buildTreeTalkUrl(shopInfo.getLogourl());
         d_2.a().a(artShopHeadIv, headImageUrl, null);
         d_2.a().a(artShopLogoIv, logoImageUrl, new e.a_2(new c_2()));
         // A null synopsis also shows as "null".

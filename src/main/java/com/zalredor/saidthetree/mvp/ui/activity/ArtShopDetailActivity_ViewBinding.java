@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import cn.droidlover.xrecyclerview.XRecyclerContentLayout;
@@ -41,7 +41,7 @@ public class ArtShopDetailActivity_ViewBinding<T extends ArtShopDetailActivity> 
     view = Utils.findRequiredView(source, R.id.art_bar_iv_back, "method 'onViewClicked'");
     viewArtBarIvBack = view;
     // Repeated taps in quick succession are dropped before onViewClicked runs.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked();

@@ -512,8 +512,8 @@ public class BookDetailActivity extends XActivity {
     public void showCallDialog(String phoneNumber) {
         ConfirmDialog callDialog = new ConfirmDialog(a, phoneNumber, "");
         callDialog.setConfirmText("呼叫");
-        callDialog.setConfirmColor(AppUtils.getColor(R.color.app_theme_green_color));
-        callDialog.setCancelColor(AppUtils.getColor(R.color.app_theme_green_color));
+        callDialog.setConfirmTextColor(AppUtils.getColor(R.color.app_theme_green_color));
+        callDialog.setCancelTextColor(AppUtils.getColor(R.color.app_theme_green_color));
         callDialog.setOnConfirmListener(new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.zalredor.saidthetree.R;
@@ -33,7 +33,7 @@ public class CollectionActivity_ViewBinding<T extends CollectionActivity> implem
         leftIconView = Utils.findRequiredView(view, R.id.top_iv_icon_left, "method 'onViewClicked'");
         // The debouncing listener drops a click that follows too closely on another, so
         // onViewClicked is not run twice for a double tap.
-        leftIconView.setOnClickListener(new DebouncingClickListener() {
+        leftIconView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked();

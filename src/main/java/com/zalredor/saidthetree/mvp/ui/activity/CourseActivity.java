@@ -16,7 +16,7 @@ import cn.droidlover.xdroidmvp.g.h;
 import cn.droidlover.xdroidmvp.mvp.XActivity;
 import cn.droidlover.xrecyclerview.c_2;
 
-import com.google.a.e;
+import com.google.gson.Gson;
 import com.zalredor.saidthetree.R;
 import com.zalredor.saidthetree.api.ApiClient;
 import com.zalredor.saidthetree.bean.RequestWrapper;
@@ -63,11 +63,11 @@ public class CourseActivity extends XActivity {
                 "15", UserPreferences.getUserId()));
         // The request is serialized and then passed through AppUtils.encryptString before it is
         // sent.
-        String requestJson = AppUtils.encryptString(new e().a(requestWrapper));
-        ApiClient.getService().getCourseList(requestJson)
-                .a(h.d())
-                .a(h.c())
-                .a(new a_2<CourseResult>() {
+        String requestJson = AppUtils.encryptString(new Gson().toJson(requestWrapper));
+        ApiClient.getService().getCourses(requestJson)
+                .compose(h.d())
+                .compose(h.c())
+                .subscribe(new a_2<CourseResult>() {
                     @Override
                     public void onNext(CourseResult result) {
                         LoadingUtils.dismiss();

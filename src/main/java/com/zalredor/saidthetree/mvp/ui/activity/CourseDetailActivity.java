@@ -1,6 +1,6 @@
 package com.zalredor.saidthetree.mvp.ui.activity;
 
-import a.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
 import android.Manifest;
 import android.app.Activity;
@@ -143,7 +143,7 @@ public class CourseDetailActivity extends XActivity implements View.OnClickListe
             case R.id.bt_pay:
                 // Paying needs a network and a logged-in user. An empty user id shows a toast and
                 // opens the login screen instead of the pay screen.
-                if (NetworkUtils.isNetworkConnected(a)) {
+                if (NetworkUtils.isNetworkAvailable(a)) {
                     if (TextUtils.isEmpty(UserPreferences.getUserId())) {
                         ToastUtils.showShort(R.string.no_login_message);
                         LoginActivity.startActivity(a);
@@ -166,7 +166,7 @@ public class CourseDetailActivity extends XActivity implements View.OnClickListe
                 // On API 23 and above, storage must be granted at runtime before sharing. Below
                 // 23, the same network and login checks run directly.
                 if (Build.VERSION.SDK_INT >= 23) {
-                    g().b(storagePermissions).b(new d_2() {
+                    g().b(storagePermissions).subscribe(new Consumer() {
                         @Override
                         public void accept(Object o) {
                             onPermissionResult((Boolean) o);
@@ -174,7 +174,7 @@ public class CourseDetailActivity extends XActivity implements View.OnClickListe
 
                         public void onPermissionResult(Boolean granted) {
                             if (granted) {
-                                if (NetworkUtils.isNetworkConnected(a)) {
+                                if (NetworkUtils.isNetworkAvailable(a)) {
                                     if (TextUtils.isEmpty(UserPreferences.getUserId())) {
                                         LoginActivity.startActivity(a);
                                     } else {
@@ -191,7 +191,7 @@ public class CourseDetailActivity extends XActivity implements View.OnClickListe
                         }
                     });
                 } else {
-                    if (NetworkUtils.isNetworkConnected(a)) {
+                    if (NetworkUtils.isNetworkAvailable(a)) {
                         if (TextUtils.isEmpty(UserPreferences.getUserId())) {
                             LoginActivity.startActivity(a);
                         } else {
@@ -334,7 +334,7 @@ public class CourseDetailActivity extends XActivity implements View.OnClickListe
                 public void onClick(View v) {
                     // WeChat and Moments both require WeChat installed. QQ and QZone both require
                     // QQ.
-                    if (!AppUtils.isWeixinInstalled()) {
+                    if (!AppUtils.isWxInstalled()) {
                         ToastUtils.showLong(R.string.no_install_wx);
                         return;
                     }
@@ -343,7 +343,7 @@ public class CourseDetailActivity extends XActivity implements View.OnClickListe
             });
             weChatCircleLayout.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
-                    if (!AppUtils.isWeixinInstalled()) {
+                    if (!AppUtils.isWxInstalled()) {
                         ToastUtils.showLong(R.string.no_install_wx);
                         return;
                     }
@@ -352,7 +352,7 @@ public class CourseDetailActivity extends XActivity implements View.OnClickListe
             });
             qqLayout.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
-                    if (!AppUtils.isQQInstalled((Context) a)) {
+                    if (!AppUtils.isQqInstalled((Context) a)) {
                         ToastUtils.showLong(R.string.no_install_qq);
                         return;
                     }
@@ -361,7 +361,7 @@ public class CourseDetailActivity extends XActivity implements View.OnClickListe
             });
             qZoneLayout.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
-                    if (!AppUtils.isQQInstalled((Context) a)) {
+                    if (!AppUtils.isQqInstalled((Context) a)) {
                         ToastUtils.showLong(R.string.no_install_qq);
                         return;
                     }

@@ -10,7 +10,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.zalredor.saidthetree.R;
 import com.zalredor.saidthetree.widget.TextImageView;
@@ -22,14 +22,14 @@ public class CourseDetailActivity_ViewBinding<T extends CourseDetailActivity> im
   public CourseDetailActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mBtnLeft = b_2.a(source, R.id.btnLeft, "field 'mBtnLeft'", TextImageView.class);
-    target.mRbCourseDetail = b_2.a(source, R.id.rb_course_detail, "field 'mRbCourseDetail'", RadioButton.class);
-    target.mRbCourseCommented = b_2.a(source, R.id.rb_course_commented, "field 'mRbCourseCommented'", RadioButton.class);
-    target.mBtnRight = b_2.a(source, R.id.btnRight, "field 'mBtnRight'", TextImageView.class);
-    target.mFrameLayer = b_2.a(source, R.id.frame_layer, "field 'mFrameLayer'", FrameLayout.class);
-    target.mIvTelephone = b_2.a(source, R.id.iv_telephone, "field 'mIvTelephone'", ImageView.class);
-    target.mBtPay = b_2.a(source, R.id.bt_pay, "field 'mBtPay'", Button.class);
-    target.mRgDetail = b_2.a(source, R.id.rg_detail, "field 'mRgDetail'", RadioGroup.class);
+    target.mBtnLeft = Utils.findRequiredViewAsType(source, R.id.btnLeft, "field 'mBtnLeft'", TextImageView.class);
+    target.mRbCourseDetail = Utils.findRequiredViewAsType(source, R.id.rb_course_detail, "field 'mRbCourseDetail'", RadioButton.class);
+    target.mRbCourseCommented = Utils.findRequiredViewAsType(source, R.id.rb_course_commented, "field 'mRbCourseCommented'", RadioButton.class);
+    target.mBtnRight = Utils.findRequiredViewAsType(source, R.id.btnRight, "field 'mBtnRight'", TextImageView.class);
+    target.mFrameLayer = Utils.findRequiredViewAsType(source, R.id.frame_layer, "field 'mFrameLayer'", FrameLayout.class);
+    target.mIvTelephone = Utils.findRequiredViewAsType(source, R.id.iv_telephone, "field 'mIvTelephone'", ImageView.class);
+    target.mBtPay = Utils.findRequiredViewAsType(source, R.id.bt_pay, "field 'mBtPay'", Button.class);
+    target.mRgDetail = Utils.findRequiredViewAsType(source, R.id.rg_detail, "field 'mRgDetail'", RadioGroup.class);
   }
 
   /**
@@ -38,7 +38,7 @@ public class CourseDetailActivity_ViewBinding<T extends CourseDetailActivity> im
    */
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     T target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 

@@ -147,7 +147,7 @@ public class CoursePayActivity extends XActivity {
             ToastUtils.showLong(R.string.telephone_fault);
             return;
         }
-        if ("1".equals(((PayPresenter) d()).payType) && !AppUtils.isWeixinInstalled()) {
+        if ("1".equals(((PayPresenter) d()).payType) && !AppUtils.isWxInstalled()) {
             ToastUtils.showLong(R.string.no_install_wx);
             return;
         }
@@ -196,7 +196,7 @@ public class CoursePayActivity extends XActivity {
                 break;
 
             case R.id.tv_pay:
-                if (NetworkUtils.isNetworkConnected(a)) {
+                if (NetworkUtils.isNetworkAvailable(a)) {
                     submitOrder();
                 } else {
                     ToastUtils.showShort(R.string.app_no_connect);

@@ -10,8 +10,7 @@ import butterknife.OnClick;
 
 import cn.droidlover.xdroidmvp.c.a_2;
 import cn.droidlover.xdroidmvp.mvp.XActivity;
-import cn.droidlover.xdroidmvp.net.NetError;
-import cn.droidlover.xdroidmvp.router.Router;
+import cn.droidlover.xdroidmvp.g.d_2;
 import cn.droidlover.xrecyclerview.XRecyclerContentLayout;
 import cn.droidlover.xrecyclerview.XRecyclerView;
 import cn.droidlover.xrecyclerview.c_2;
@@ -125,7 +124,7 @@ public class CurriculumActivity extends XActivity {
   }
 
   public static void start(Activity activity) {
-    Router.newIntent(activity).to(CurriculumActivity.class).launch();
+    cn.droidlover.xdroidmvp.h.a_2.a(activity).a(CurriculumActivity.class).a();
   }
 
   @Override
@@ -139,11 +138,11 @@ public class CurriculumActivity extends XActivity {
     finish();
   }
 
-  public void showError(NetError e) {
+  public void showError(d_2 e) {
     if (e != null) {
       // A null error is ignored. Type 3 shows the no-data text, and any other type shows the
       // error's own message.
-      if (e.getType() != 3) {
+      if (e.a() != 3) {
         stateView.setMsg(e.getMessage());
         layoutAppXRecyclerContent.b();
       } else {

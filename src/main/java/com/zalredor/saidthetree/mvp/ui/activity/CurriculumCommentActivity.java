@@ -18,7 +18,6 @@ import butterknife.OnClick;
 import cn.droidlover.xdroidmvp.c.a_2;
 import cn.droidlover.xdroidmvp.d.d_2;
 import cn.droidlover.xdroidmvp.mvp.XActivity;
-import cn.droidlover.xdroidmvp.router.Router;
 import cn.droidlover.xrecyclerview.XRecyclerView;
 import cn.droidlover.xrecyclerview.c_2;
 
@@ -116,7 +115,7 @@ public class CurriculumCommentActivity extends XActivity {
           // resId 2001 requests storage and camera permissions before the picker opens. resId 2002
           // removes the picture at that position.
           if (2001 == resId) {
-            CurriculumCommentActivity.this.g().b(permissions).b(new Consumer<Boolean>() {
+            CurriculumCommentActivity.this.g().b(permissions).subscribe(new Consumer<Boolean>() {
 
               @Override
               public void accept(Boolean granted) {
@@ -202,14 +201,14 @@ public class CurriculumCommentActivity extends XActivity {
   }
 
   public static void start(Activity activity, String orderId, String courseId, String logo, String title, String prices) {
-    Router.newIntent(activity)
-        .putString("order_id", orderId)
-        .putString("goods_id", courseId)
-        .putString("goods_logo", logo)
-        .putString("goods_name", title)
-        .putString("goods_price", prices)
-        .to(CurriculumCommentActivity.class)
-        .launch();
+    cn.droidlover.xdroidmvp.h.a_2.a(activity)
+        .a("order_id", orderId)
+        .a("goods_id", courseId)
+        .a("goods_logo", logo)
+        .a("goods_name", title)
+        .a("goods_price", prices)
+        .a(CurriculumCommentActivity.class)
+        .a();
   }
 
   @Override

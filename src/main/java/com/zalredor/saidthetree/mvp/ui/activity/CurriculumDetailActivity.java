@@ -107,7 +107,7 @@ public class CurriculumDetailActivity extends XActivity<CurriculumDetailPresente
         // their layout defaults.
         orderId = AppUtils.emptyIfBlank(getIntent().getStringExtra("order_id"));//当前订单id
         if (!StringUtils.isEmpty(orderId)) {
-            d().loadOrderDetail(a, orderId);
+            d().loadDetail(a, orderId);
         }
     }
 
@@ -164,7 +164,7 @@ public class CurriculumDetailActivity extends XActivity<CurriculumDetailPresente
                 String refund = AppUtils.getString2(R.string.refund);
                 String refundSuccess = AppUtils.getString2(R.string.refund_success);
                 if (refund.equals(leftTxt)) {//跳转到申请退款
-                    d().loadRefundInfo(a, orderId);
+                    d().refundCourse(a, orderId);
                 } else if (refundSuccess.equals(leftTxt)) {
                     CurriculumRefundDetailActivity.start(a, orderId);
                 } else {

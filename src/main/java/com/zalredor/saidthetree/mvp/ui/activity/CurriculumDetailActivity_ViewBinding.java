@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zalredor.saidthetree.R;
 
@@ -31,57 +31,57 @@ public class CurriculumDetailActivity_ViewBinding<T extends CurriculumDetailActi
         this.target = target;
 
         View view;
-        target.topTvTitleMiddle = b_2.a(source, R.id.top_tv_title_middle, "field 'topTvTitleMiddle'", TextView.class);
-        target.orderDetailTvStatue = b_2.a(source, R.id.order_detail_tv_statue, "field 'orderDetailTvStatue'", TextView.class);
-        target.orderDetailTvOrderId = b_2.a(source, R.id.order_detail_tv_order_id, "field 'orderDetailTvOrderId'", TextView.class);
-        target.orderDetailTvOrderCreateDate = b_2.a(source, R.id.order_detail_tv_order_create_date, "field 'orderDetailTvOrderCreateDate'", TextView.class);
-        target.orderDetailIvShopLogo = b_2.a(source, R.id.order_detail_iv_shop_logo, "field 'orderDetailIvShopLogo'", ImageView.class);
-        target.orderDetailTvShopName = b_2.a(source, R.id.order_detail_tv_shop_name, "field 'orderDetailTvShopName'", TextView.class);
-        target.itemOrderGoodsLogoIv = b_2.a(source, R.id.item_order_goods_logo_iv, "field 'itemOrderGoodsLogoIv'", ImageView.class);
-        target.itemOrderGoodsNameTv = b_2.a(source, R.id.item_order_goods_name_tv, "field 'itemOrderGoodsNameTv'", TextView.class);
-        target.itemOrderGoodsDescTv = b_2.a(source, R.id.item_order_goods_desc_tv, "field 'itemOrderGoodsDescTv'", TextView.class);
-        target.itemOrderGoodsPriceTv = b_2.a(source, R.id.item_order_goods_price_tv, "field 'itemOrderGoodsPriceTv'", TextView.class);
-        target.itemOrderGoodsDiscountPriceTv = b_2.a(source, R.id.item_order_goods_discount_price_tv, "field 'itemOrderGoodsDiscountPriceTv'", TextView.class);
-        target.itemOrderGoodsNumTv = b_2.a(source, R.id.item_order_goods_num_tv, "field 'itemOrderGoodsNumTv'", TextView.class);
-        target.itemOrderGoodsStatueTv = b_2.a(source, R.id.item_order_goods_statue_tv, "field 'itemOrderGoodsStatueTv'", TextView.class);
+        target.topTvTitleMiddle = Utils.findRequiredViewAsType(source, R.id.top_tv_title_middle, "field 'topTvTitleMiddle'", TextView.class);
+        target.orderDetailTvStatue = Utils.findRequiredViewAsType(source, R.id.order_detail_tv_statue, "field 'orderDetailTvStatue'", TextView.class);
+        target.orderDetailTvOrderId = Utils.findRequiredViewAsType(source, R.id.order_detail_tv_order_id, "field 'orderDetailTvOrderId'", TextView.class);
+        target.orderDetailTvOrderCreateDate = Utils.findRequiredViewAsType(source, R.id.order_detail_tv_order_create_date, "field 'orderDetailTvOrderCreateDate'", TextView.class);
+        target.orderDetailIvShopLogo = Utils.findRequiredViewAsType(source, R.id.order_detail_iv_shop_logo, "field 'orderDetailIvShopLogo'", ImageView.class);
+        target.orderDetailTvShopName = Utils.findRequiredViewAsType(source, R.id.order_detail_tv_shop_name, "field 'orderDetailTvShopName'", TextView.class);
+        target.itemOrderGoodsLogoIv = Utils.findRequiredViewAsType(source, R.id.item_order_goods_logo_iv, "field 'itemOrderGoodsLogoIv'", ImageView.class);
+        target.itemOrderGoodsNameTv = Utils.findRequiredViewAsType(source, R.id.item_order_goods_name_tv, "field 'itemOrderGoodsNameTv'", TextView.class);
+        target.itemOrderGoodsDescTv = Utils.findRequiredViewAsType(source, R.id.item_order_goods_desc_tv, "field 'itemOrderGoodsDescTv'", TextView.class);
+        target.itemOrderGoodsPriceTv = Utils.findRequiredViewAsType(source, R.id.item_order_goods_price_tv, "field 'itemOrderGoodsPriceTv'", TextView.class);
+        target.itemOrderGoodsDiscountPriceTv = Utils.findRequiredViewAsType(source, R.id.item_order_goods_discount_price_tv, "field 'itemOrderGoodsDiscountPriceTv'", TextView.class);
+        target.itemOrderGoodsNumTv = Utils.findRequiredViewAsType(source, R.id.item_order_goods_num_tv, "field 'itemOrderGoodsNumTv'", TextView.class);
+        target.itemOrderGoodsStatueTv = Utils.findRequiredViewAsType(source, R.id.item_order_goods_statue_tv, "field 'itemOrderGoodsStatueTv'", TextView.class);
         // The two order buttons are both fields and click targets. The same View is stored as the
         // field, kept for unbinding, and given the listener.
-        view = b_2.a(source, R.id.order_shop_button_left_tv, "field 'orderShopButtonLeftTv' and method 'onViewClicked'");
-        target.orderShopButtonLeftTv = b_2.b(view, R.id.order_shop_button_left_tv, "field 'orderShopButtonLeftTv'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.order_shop_button_left_tv, "field 'orderShopButtonLeftTv' and method 'onViewClicked'");
+        target.orderShopButtonLeftTv = Utils.castView(view, R.id.order_shop_button_left_tv, "field 'orderShopButtonLeftTv'", TextView.class);
         leftButtonView = view;
         // Every listener forwards the clicked view to onViewClicked, which switches on its id.
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = b_2.a(source, R.id.order_shop_button_right_tv, "field 'orderShopButtonRightTv' and method 'onViewClicked'");
-        target.orderShopButtonRightTv = b_2.b(view, R.id.order_shop_button_right_tv, "field 'orderShopButtonRightTv'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.order_shop_button_right_tv, "field 'orderShopButtonRightTv' and method 'onViewClicked'");
+        target.orderShopButtonRightTv = Utils.castView(view, R.id.order_shop_button_right_tv, "field 'orderShopButtonRightTv'", TextView.class);
         rightButtonView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.orderDetailTvName = b_2.a(source, R.id.order_detail_tv_name, "field 'orderDetailTvName'", TextView.class);
-        target.orderDetailTvPhone = b_2.a(source, R.id.order_detail_tv_phone, "field 'orderDetailTvPhone'", TextView.class);
-        target.orderDetailTvEnd = b_2.a(source, R.id.order_detail_tv_end, "field 'orderDetailTvEnd'", TextView.class);
+        target.orderDetailTvName = Utils.findRequiredViewAsType(source, R.id.order_detail_tv_name, "field 'orderDetailTvName'", TextView.class);
+        target.orderDetailTvPhone = Utils.findRequiredViewAsType(source, R.id.order_detail_tv_phone, "field 'orderDetailTvPhone'", TextView.class);
+        target.orderDetailTvEnd = Utils.findRequiredViewAsType(source, R.id.order_detail_tv_end, "field 'orderDetailTvEnd'", TextView.class);
         // The back icon and the copy button are click targets only, with no field.
-        view = b_2.a(source, R.id.top_iv_icon_left, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.top_iv_icon_left, "method 'onViewClicked'");
         backView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = b_2.a(source, R.id.order_detail_tv_button_copy, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.order_detail_tv_button_copy, "method 'onViewClicked'");
         copyButtonView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
@@ -92,7 +92,7 @@ public class CurriculumDetailActivity_ViewBinding<T extends CurriculumDetailActi
      */
     @Override
     @CallSuper
-    public void a() {
+    public void unbind() {
         T target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
 

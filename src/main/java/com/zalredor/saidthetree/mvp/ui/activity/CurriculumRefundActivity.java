@@ -1,6 +1,6 @@
 package com.zalredor.saidthetree.mvp.ui.activity;
 
-import a.a.d.Consumer;
+import io.reactivex.functions.Consumer;
 
 import android.Manifest;
 import android.app.Activity;
@@ -103,7 +103,7 @@ public class CurriculumRefundActivity extends XActivity<CurriculumRefundPresente
                     if (2001 == viewType) {//点击添加图片事件
                         g()
                                 .b(permissions)
-                                .b(new Consumer() {
+                                .subscribe(new Consumer() {
                                     @Override
                                     public void accept(Object o) {
                                         if ((boolean) o) {
@@ -135,7 +135,7 @@ public class CurriculumRefundActivity extends XActivity<CurriculumRefundPresente
      * @param curMaxCount
      */
     private void openPictureSelector(int curMaxCount) {
-        PictureSelector.a(a)
+        PictureSelector.create(a)
                 .a(PictureMimeType.b())
                 .b(curMaxCount)// 最大图片选择数量
                 .a(2)
@@ -223,7 +223,7 @@ public class CurriculumRefundActivity extends XActivity<CurriculumRefundPresente
         super.onActivityResult(requestCode, resultCode, data);
         // A cancelled pick or another request code leaves the current selection untouched.
         if (resultCode == RESULT_OK && requestCode == 188) {
-            List<LocalMedia> localMedias = PictureSelector.a(data);
+            List<LocalMedia> localMedias = PictureSelector.obtainMultipleResult(data);
             // Clearing before adding makes the picker's result replace the selection, so a picture
             // deselected there disappears here too.
             selectedPics.clear();

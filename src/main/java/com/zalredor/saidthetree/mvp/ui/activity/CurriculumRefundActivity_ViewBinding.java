@@ -7,8 +7,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import cn.droidlover.xrecyclerview.XRecyclerView;
 
@@ -28,26 +28,26 @@ public class CurriculumRefundActivity_ViewBinding<T extends CurriculumRefundActi
         this.target = target;
 
         View view;
-        target.topTvTitleMiddle = b_2.a(source, R.id.top_tv_title_middle, "field 'topTvTitleMiddle'", TextView.class);
-        target.refundCommentEtContent = b_2.a(source, R.id.refund_comment_et_content, "field 'refundCommentEtContent'", EditText.class);
-        target.refundCommentTvContentNum = b_2.a(source, R.id.refund_comment_tv_content_num, "field 'refundCommentTvContentNum'", TextView.class);
-        target.refundCommentRecyclePic = b_2.a(source, R.id.refund_comment_recycle_pic, "field 'refundCommentRecyclePic'", XRecyclerView.class);
+        target.topTvTitleMiddle = Utils.findRequiredViewAsType(source, R.id.top_tv_title_middle, "field 'topTvTitleMiddle'", TextView.class);
+        target.refundCommentEtContent = Utils.findRequiredViewAsType(source, R.id.refund_comment_et_content, "field 'refundCommentEtContent'", EditText.class);
+        target.refundCommentTvContentNum = Utils.findRequiredViewAsType(source, R.id.refund_comment_tv_content_num, "field 'refundCommentTvContentNum'", TextView.class);
+        target.refundCommentRecyclePic = Utils.findRequiredViewAsType(source, R.id.refund_comment_recycle_pic, "field 'refundCommentRecyclePic'", XRecyclerView.class);
         // The confirm view is both a field and a click target. One lookup serves the field, the
         // stored reference and the listener.
-        view = b_2.a(source, R.id.refund_comment_tv_confirm, "field 'refundCommentTvConfirm' and method 'onViewClicked'");
-        target.refundCommentTvConfirm = b_2.b(view, R.id.refund_comment_tv_confirm, "field 'refundCommentTvConfirm'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.refund_comment_tv_confirm, "field 'refundCommentTvConfirm' and method 'onViewClicked'");
+        target.refundCommentTvConfirm = Utils.castView(view, R.id.refund_comment_tv_confirm, "field 'refundCommentTvConfirm'", TextView.class);
         confirmView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = b_2.a(source, R.id.top_iv_icon_left, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.top_iv_icon_left, "method 'onViewClicked'");
         backView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
@@ -55,7 +55,7 @@ public class CurriculumRefundActivity_ViewBinding<T extends CurriculumRefundActi
 
     @Override
     @CallSuper
-    public void a() {
+    public void unbind() {
         T target = this.target;
         // target is nulled at the end, so unbinding twice throws here.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

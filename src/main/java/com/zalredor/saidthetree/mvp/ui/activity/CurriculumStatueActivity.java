@@ -16,7 +16,7 @@ import cn.droidlover.xrecyclerview.XRecyclerView;
 
 import com.blankj.rxbus.RxBus;
 import com.zalredor.saidthetree.R;
-import com.zalredor.saidthetree.adapter.CurriculumRefundStatusAdapter;
+import com.zalredor.saidthetree.adapter.AfterSellingAdapter;
 import com.zalredor.saidthetree.event.CountItem;
 import com.zalredor.saidthetree.mvp.model.resultmodel.AfterSellingResult;
 import com.zalredor.saidthetree.mvp.presenter.CurriculumStatusPresenter;
@@ -35,7 +35,7 @@ import java.util.List;
  */
 
 public class CurriculumStatueActivity extends XActivity<CurriculumStatusPresenter> {
-    private CurriculumRefundStatusAdapter adapter;
+    private AfterSellingAdapter adapter;
     private String orderId;
     /**
      * Stays empty until bindAfterSelling stores the server's id. Until then, tapping 撤销 only shows
@@ -92,7 +92,7 @@ public class CurriculumStatueActivity extends XActivity<CurriculumStatusPresente
 
         // The guard keeps an existing adapter and its data if this runs again.
         if (adapter == null) {
-            adapter = new CurriculumRefundStatusAdapter(a);
+            adapter = new AfterSellingAdapter(a);
         }
         afterSellingRecycle.setAdapter(adapter);
     }
@@ -149,7 +149,7 @@ public class CurriculumStatueActivity extends XActivity<CurriculumStatusPresente
         dialog.setConfirmText("呼叫");
         dialog.setConfirmTextColor(AppUtils.getColor(R.color.app_theme_green_color));
         dialog.setCancelTextColor(AppUtils.getColor(R.color.app_theme_green_color));
-        dialog.setConfirmListener(new DialogInterface.OnClickListener() {
+        dialog.setOnConfirmListener(new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 DeviceUtils.openPage(UserPreferences.getCourseTele());
@@ -179,7 +179,7 @@ public class CurriculumStatueActivity extends XActivity<CurriculumStatusPresente
         }
 
         Collections.reverse(logList);
-        adapter.setData(logList);
+        adapter.a(logList);
     }
 
     private void updateCancelButton(String status) {

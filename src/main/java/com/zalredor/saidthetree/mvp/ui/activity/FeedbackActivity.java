@@ -1,6 +1,6 @@
 package com.zalredor.saidthetree.mvp.ui.activity;
 
-import a.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
 import android.Manifest;
 import android.app.Activity;
@@ -103,7 +103,7 @@ public class FeedbackActivity extends XActivity {
                     if (2001 == tag) {
                         // 选择拍照或者相册，进行处理
                         FeedbackActivity.this.g().b(permissions)
-                                .b(new d_2() {
+                                .subscribe(new Consumer() {
                                     @Override
                                     public void accept(Object granted) {
                                         onPermissionResult((Boolean) granted);

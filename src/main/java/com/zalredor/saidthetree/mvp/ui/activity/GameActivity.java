@@ -21,7 +21,6 @@ import cn.droidlover.xdroidmvp.d.a_2;
 import cn.droidlover.xdroidmvp.d.d_2;
 import cn.droidlover.xdroidmvp.d.e;
 import cn.droidlover.xdroidmvp.mvp.XActivity;
-import cn.droidlover.xdroidmvp.router.Router;
 
 import com.wang.avi.AVLoadingIndicatorView;
 import com.zalredor.saidthetree.R;
@@ -60,17 +59,17 @@ public class GameActivity extends XActivity<GamePresenter> {
     private String avatarUrl;
 
     @Override
-    public int getLayoutId() {
+    public int a() {
         return R.layout.activity_game;
     }
 
     @Override
-    public GamePresenter newP() {
+    public GamePresenter b() {
         return new GamePresenter();
     }
 
     @Override
-    public void initData(Bundle savedInstanceState) {
+    public void a(Bundle savedInstanceState) {
         // 缩放动画
         ScaleAnimation scaleAnimation = (ScaleAnimation) AnimationUtils.loadAnimation(this, R.anim.scale);
         // One animation instance drives both tiles.
@@ -78,7 +77,7 @@ public class GameActivity extends XActivity<GamePresenter> {
         laySprint.startAnimation(scaleAnimation);
 
         // 获取全局通知
-        getP().loadWalletNotice();
+        d().loadWalletNotice();
     }
 
     @Override
@@ -87,13 +86,13 @@ public class GameActivity extends XActivity<GamePresenter> {
 
         // Offline, neither the user info nor the background is refreshed, so the URL fields keep
         // earlier values or stay null. Taps then pass those values on.
-        if (NetworkUtils.isConnected(context)) {
+        if (NetworkUtils.isNetworkAvailable(a)) {
             // 获取用户信息
-            getP().loadUserInfo();
+            d().loadUserInfo();
             // 获取庭院信息
-            getP().loadGameBg(context);
+            d().loadGameBg(a);
         } else {
-            ToastUtils.showShort(context.getString(R.string.no_network));
+            ToastUtils.showShort(a.getString(R.string.no_network));
         }
 
         // Hides the indicator that a delayed game launch left visible.
@@ -106,7 +105,7 @@ public class GameActivity extends XActivity<GamePresenter> {
     }
 
     public static void start(Activity activity) {
-        Router.newIntent(activity).to(GameActivity.class).launch();
+        cn.droidlover.xdroidmvp.h.a_2.a(activity).a(GameActivity.class).a();
     }
 
     /**
@@ -126,7 +125,7 @@ public class GameActivity extends XActivity<GamePresenter> {
         // 展示头像
         avatarUrl = StringUtils.buildTreeTalkUrl(userInfoResultRowsBean.getImgurl());
         d_2.a().a(ivAvator, avatarUrl,
-                new e.a_2(new a_2(context, 2, AppUtils.getColor(R.color.white))));
+                new e.a_2(new a_2(a, 2, AppUtils.getColor(R.color.white))));
         // 展示昵称
         String nickName = userInfoResultRowsBean.getNickname();
         // A null or empty nickname clears the label, so text from an earlier account is not left
@@ -144,7 +143,7 @@ public class GameActivity extends XActivity<GamePresenter> {
     public void showDefaultUser() {
         //展示头像
         d_2.a().a(ivAvator, cn.droidlover.xdroidmvp.a_2.k,
-                new e.a_2(new a_2(context, 2, AppUtils.getColor(R.color.white))));
+                new e.a_2(new a_2(a, 2, AppUtils.getColor(R.color.white))));
         tvNickName.setText("    ");
     }
 
@@ -169,7 +168,7 @@ public class GameActivity extends XActivity<GamePresenter> {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            GameClassicActivity.start(context, gameBgUrl, avatarUrl);
+                            GameClassicActivity.start(a, gameBgUrl, avatarUrl);
                         }
                     }, 2000);
                 }
@@ -184,7 +183,7 @@ public class GameActivity extends XActivity<GamePresenter> {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            GameSprintActivity.start(context, gameBgUrl, avatarUrl);
+                            GameSprintActivity.start(a, gameBgUrl, avatarUrl);
                         }
                     }, 2000);
                 }
@@ -194,14 +193,14 @@ public class GameActivity extends XActivity<GamePresenter> {
                     LoginActivity.startActivity(this);
                 } else {
                     // Rank and task center open at once, with no delay and no tile disabling.
-                    GameRankActivity.start(context, gameBgUrl, avatarUrl);
+                    GameRankActivity.start(a, gameBgUrl, avatarUrl);
                 }
                 break;
             case R.id.layout_task_center:
                 if (StringUtils.isEmpty(UserPreferences.getUserId())) {
                     LoginActivity.startActivity(this);
                 } else {
-                    GameTaskCenterActivity.start(context, gameBgUrl);
+                    GameTaskCenterActivity.start(a, gameBgUrl);
                 }
                 break;
             default:
@@ -232,8 +231,8 @@ public class GameActivity extends XActivity<GamePresenter> {
      * 展示充值乐豆弹窗
      */
     private void showWalletDialog(String describe) {
-        final AlertDialog dialog = new AlertDialog.Builder(context, R.style.wallet_dialog).create();
-        View noticeView = View.inflate(context, R.layout.dialog_wallet_notice, null);
+        final AlertDialog dialog = new AlertDialog.Builder(a, R.style.wallet_dialog).create();
+        View noticeView = View.inflate(a, R.layout.dialog_wallet_notice, null);
         dialog.setView(noticeView);
         // The dialog cannot be cancelled, so it closes only through one of the two buttons.
         // Checking the box does not close it.
@@ -254,7 +253,7 @@ public class GameActivity extends XActivity<GamePresenter> {
                 // 关闭弹窗
                 dialog.dismiss();
                 // 前往充值
-                RechargeCenterActivity.start(context);
+                RechargeCenterActivity.start(a);
             }
         });
 
@@ -280,7 +279,7 @@ public class GameActivity extends XActivity<GamePresenter> {
                     dialog_wallet_notice_cb.setEnabled(false);
 
                     //上报乐豆记录
-                    getP().loadWalletRecord(context);
+                    d().loadWalletRecord(a);
                 }
             }
         });

@@ -1,6 +1,6 @@
 package com.zalredor.saidthetree.mvp.ui.activity;
 
-import a.a.b.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -22,7 +22,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import a.a.d.Consumer;
+import io.reactivex.functions.Consumer;
 
 import cn.droidlover.xdroidmvp.a_2;
 import cn.droidlover.xdroidmvp.d.c_2;
@@ -166,7 +166,7 @@ public class GameClassicActivity extends XActivity<ClassicGamePresenter> {
             View view = LayoutInflater.from(this).inflate(R.layout.reading_cut_time, null);
             mImageView = ((ImageView) view.findViewById(R.id.iv_change));
             loadingDialog = DialogHelper.create(this);
-            loadingDialog.withContentView(view, this).withCancelable(false);
+            loadingDialog.setView(view, this).setCancelable(false);
         }
         loadingDialog.show();
 
@@ -178,7 +178,7 @@ public class GameClassicActivity extends XActivity<ClassicGamePresenter> {
             }
         }, 1000);
         mSubscription = RxTimer.rangeMillis(50, 1000)
-                .a(new Consumer<Long>() {
+                .doOnNext(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) {
                         final int count = aLong.intValue();
@@ -198,7 +198,7 @@ public class GameClassicActivity extends XActivity<ClassicGamePresenter> {
                             mImageView.setImageResource(mDatas.get(count));
                         }
                     }
-                }).i();
+                }).subscribe();
     }
 
 
@@ -349,8 +349,8 @@ public class GameClassicActivity extends XActivity<ClassicGamePresenter> {
         RelativeLayout rlConfirm = (RelativeLayout) view.findViewById(R.id.rel_confirm);
         RelativeLayout rlAgainGame = (RelativeLayout) view.findViewById(R.id.rel_again_game);
         HealthSignInStarAnimView gameAnimView = (HealthSignInStarAnimView) view.findViewById(R.id.game_anim_view);
-        gameAnimView.addAnimView(ivExplosionLeft);
-        gameAnimView.addAnimView(ivExplosionRight);
+        gameAnimView.startAnimation(ivExplosionLeft);
+        gameAnimView.startAnimation(ivExplosionRight);
         // Score here is the parameter, which shadows the field.
         tvAnswercorrectlyNum.setText("答对" + correctCount + "题");
         tvEpicycleScore.setText(score + "分");

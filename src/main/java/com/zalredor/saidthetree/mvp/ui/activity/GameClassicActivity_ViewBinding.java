@@ -8,8 +8,8 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.DebouncingClickListener;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zalredor.saidthetree.R;
 import com.zalredor.saidthetree.widget.RecyclerViewForScrollView;
@@ -26,25 +26,25 @@ public class GameClassicActivity_ViewBinding<T extends GameClassicActivity> impl
   public GameClassicActivity_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.ivGameBg = b_2.a(source, R.id.iv_game_bg, "field 'ivGameBg'", ImageView.class);
+    target.ivGameBg = Utils.findRequiredViewAsType(source, R.id.iv_game_bg, "field 'ivGameBg'", ImageView.class);
     View view;
     // The back view is kept so its listener can be detached on unbind.
-    view = b_2.a(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-    target.ivBack = b_2.b(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     backClickView = view;
     // A debounced listener drops rapid repeat clicks on the back icon.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.ivAvator = b_2.a(source, R.id.iv_avator, "field 'ivAvator'", ImageView.class);
-    target.tvCurrentScore = b_2.a(source, R.id.tv_current_score, "field 'tvCurrentScore'", TextView.class);
-    target.tvAnswerOkNum = b_2.a(source, R.id.tv_answer_ok_num, "field 'tvAnswerOkNum'", TextView.class);
-    target.tvQuestion = b_2.a(source, R.id.tv_question, "field 'tvQuestion'", TextView.class);
-    target.scrollViewid = b_2.a(source, R.id.scrollviewid, "field 'scrollViewid'", ScrollView.class);
-    target.lvAnswer = b_2.a(source, R.id.lv_answer, "field 'lvAnswer'", RecyclerViewForScrollView.class);
+    target.ivAvator = Utils.findRequiredViewAsType(source, R.id.iv_avator, "field 'ivAvator'", ImageView.class);
+    target.tvCurrentScore = Utils.findRequiredViewAsType(source, R.id.tv_current_score, "field 'tvCurrentScore'", TextView.class);
+    target.tvAnswerOkNum = Utils.findRequiredViewAsType(source, R.id.tv_answer_ok_num, "field 'tvAnswerOkNum'", TextView.class);
+    target.tvQuestion = Utils.findRequiredViewAsType(source, R.id.tv_question, "field 'tvQuestion'", TextView.class);
+    target.scrollViewid = Utils.findRequiredViewAsType(source, R.id.scrollviewid, "field 'scrollViewid'", ScrollView.class);
+    target.lvAnswer = Utils.findRequiredViewAsType(source, R.id.lv_answer, "field 'lvAnswer'", RecyclerViewForScrollView.class);
   }
 
   /**
@@ -53,7 +53,7 @@ public class GameClassicActivity_ViewBinding<T extends GameClassicActivity> impl
    */
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     T target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import cn.droidlover.xrecyclerview.XRecyclerContentLayout;
@@ -39,7 +39,7 @@ public class GameRankActivity_ViewBinding<T extends GameRankActivity> implements
         ivBackView = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
         // The debouncing listener ignores a second tap that arrives before the first is handled,
         // so a double tap does not call onViewClicked twice.
-        ivBackView.setOnClickListener(new DebouncingClickListener() {
+        ivBackView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);

@@ -218,8 +218,8 @@ public class GameSprintActivity extends XActivity<SprintGamePresenter> {
         if (loadingDialog == null) {
             View customView = LayoutInflater.from(this).inflate(R.layout.reading_cut_time, null);
             countdownImageView = customView.findViewById(R.id.iv_change);
-            loadingDialog = DialogHelper.newInstance(this);
-            loadingDialog.setCustomView(customView, this).setOutsideCancelable(false);
+            loadingDialog = DialogHelper.create(this);
+            loadingDialog.setView(customView, this).setCancelable(false);
         }
         loadingDialog.show();
 
@@ -230,7 +230,7 @@ public class GameSprintActivity extends XActivity<SprintGamePresenter> {
             }
         }, 650);
         // 倒计时
-        countdownTimer = RxTimer.rangeMillis(50, 1000).a(new Consumer<Long>() {
+        countdownTimer = RxTimer.rangeMillis(50, 1000).doOnNext(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) {
                 int param = aLong.intValue();
@@ -248,7 +248,7 @@ public class GameSprintActivity extends XActivity<SprintGamePresenter> {
                     countdownImageView.setImageResource(countdownImages.get(param));
                 }
             }
-        }).i();
+        }).subscribe();
     }
 
     /**
@@ -422,7 +422,7 @@ public class GameSprintActivity extends XActivity<SprintGamePresenter> {
         // tick where seconds == count stops the timer. For example, gameTime 10 shows 10 down to
         // 0, turns red with a sound at 3, 2, 1 and 0, and marks the right answer at 0 if no option
         // was tapped.
-        answerTimer = RxTimer.rangeMillis(0, 1000).a(new Consumer<Long>() {
+        answerTimer = RxTimer.rangeMillis(0, 1000).doOnNext(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) {
                 int count = aLong.intValue();
@@ -467,7 +467,7 @@ public class GameSprintActivity extends XActivity<SprintGamePresenter> {
                     }, 1500);
                 }
             }
-        }).i();
+        }).subscribe();
 
     }
 
@@ -527,8 +527,8 @@ public class GameSprintActivity extends XActivity<SprintGamePresenter> {
         tvNum.setText("答对" + correctCount + "题");
         tvScore.setText(score + "分");
         tvGlod.setText("+" + gold);
-        starAnimView.addExplosionView(iv_left);
-        starAnimView.addExplosionView(iv_right);
+        starAnimView.startAnimation(iv_left);
+        starAnimView.startAnimation(iv_right);
 
         // 结束对话框，关闭监听
         ivClose.setOnClickListener(new View.OnClickListener() {
@@ -683,7 +683,7 @@ public class GameSprintActivity extends XActivity<SprintGamePresenter> {
      * no pause check.
      */
     public void startCountdown(final int seconds, final GameQuestionAnswerResult.RowsBean data) {
-        answerTimer = RxTimer.rangeMillis(0, 1000).a(new Consumer<Long>() {
+        answerTimer = RxTimer.rangeMillis(0, 1000).doOnNext(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) {
                 int count = aLong.intValue();
@@ -721,7 +721,7 @@ public class GameSprintActivity extends XActivity<SprintGamePresenter> {
                     }, 1500);
                 }
             }
-        }).i();
+        }).subscribe();
 
     }
 

@@ -126,7 +126,7 @@ public class GoodsCommentActivity extends XActivity<GoodsCommentPresenter> {
                         //判断权限，调起相册
                         g()
                                 .b(permissions)
-                                .b(new Consumer<Boolean>() {
+                                .subscribe(new Consumer<Boolean>() {
                                     @Override
                                     public void accept(Boolean granted) throws Exception {
                                         if (granted) {

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import cn.droidlover.xrecyclerview.XRecyclerView;
@@ -31,30 +31,30 @@ public class GoodsCommentActivity_ViewBinding<T extends GoodsCommentActivity> im
     this.target = target;
 
     View view;
-    target.topTvTitleMiddle = Utils.a(source, R.id.top_tv_title_middle, "field 'topTvTitleMiddle'", TextView.class);
+    target.topTvTitleMiddle = Utils.findRequiredViewAsType(source, R.id.top_tv_title_middle, "field 'topTvTitleMiddle'", TextView.class);
     // topTvRight is both a field and a click source. Its view is also kept in topTvRightView so
     // unbind can still detach the listener after the field is nulled.
-    view = Utils.a(source, R.id.top_tv_right, "field 'topTvRight' and method 'onViewClicked'");
-    target.topTvRight = Utils.b(view, R.id.top_tv_right, "field 'topTvRight'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.top_tv_right, "field 'topTvRight' and method 'onViewClicked'");
+    target.topTvRight = Utils.castView(view, R.id.top_tv_right, "field 'topTvRight'", TextView.class);
     topTvRightView = view;
     // DebouncingClickListener filters rapid repeat clicks before forwarding to the target.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    target.goodsCommentIvGoodsLogo = Utils.a(source, R.id.goods_comment_iv_goods_logo, "field 'goodsCommentIvGoodsLogo'", ImageView.class);
-    target.goodsCommentTvGoodsName = Utils.a(source, R.id.goods_comment_tv_goods_name, "field 'goodsCommentTvGoodsName'", TextView.class);
-    target.goodsCommentTvGoodsPrice = Utils.a(source, R.id.goods_comment_tv_goods_price, "field 'goodsCommentTvGoodsPrice'", TextView.class);
-    target.goodsCommentEtContent = Utils.a(source, R.id.goods_comment_et_content, "field 'goodsCommentEtContent'", EditText.class);
-    target.goodsCommentTvContentNum = Utils.a(source, R.id.goods_comment_tv_content_num, "field 'goodsCommentTvContentNum'", TextView.class);
-    target.goodsCommentRecyclePic = Utils.a(source, R.id.goods_comment_recycle_pic, "field 'goodsCommentRecyclePic'", XRecyclerView.class);
+    target.goodsCommentIvGoodsLogo = Utils.findRequiredViewAsType(source, R.id.goods_comment_iv_goods_logo, "field 'goodsCommentIvGoodsLogo'", ImageView.class);
+    target.goodsCommentTvGoodsName = Utils.findRequiredViewAsType(source, R.id.goods_comment_tv_goods_name, "field 'goodsCommentTvGoodsName'", TextView.class);
+    target.goodsCommentTvGoodsPrice = Utils.findRequiredViewAsType(source, R.id.goods_comment_tv_goods_price, "field 'goodsCommentTvGoodsPrice'", TextView.class);
+    target.goodsCommentEtContent = Utils.findRequiredViewAsType(source, R.id.goods_comment_et_content, "field 'goodsCommentEtContent'", EditText.class);
+    target.goodsCommentTvContentNum = Utils.findRequiredViewAsType(source, R.id.goods_comment_tv_content_num, "field 'goodsCommentTvContentNum'", TextView.class);
+    target.goodsCommentRecyclePic = Utils.findRequiredViewAsType(source, R.id.goods_comment_recycle_pic, "field 'goodsCommentRecyclePic'", XRecyclerView.class);
     // The left icon has only a click binding and no field. Its view is kept solely so unbind can
     // detach the listener.
-    view = Utils.a(source, R.id.top_iv_icon_left, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.top_iv_icon_left, "method 'onViewClicked'");
     topIvIconLeftView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);

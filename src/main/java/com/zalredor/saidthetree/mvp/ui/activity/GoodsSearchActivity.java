@@ -15,9 +15,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import cn.droidlover.xdroidmvp.mvp.XActivity;
-import cn.droidlover.xdroidmvp.net.NetError;
-import cn.droidlover.xdroidmvp.router.Router;
-import cn.droidlover.xrecyclerview.RecyclerItemCallback;
+import cn.droidlover.xdroidmvp.g.d_2;
+import cn.droidlover.xdroidmvp.h.a_2;
+import cn.droidlover.xrecyclerview.c_2;
 import cn.droidlover.xrecyclerview.XRecyclerView;
 
 import com.blankj.rxbus.RxBus;
@@ -79,7 +79,7 @@ public class GoodsSearchActivity extends XActivity<SearchPresenter> {
   private String keyword = "";
 
   @Override
-  public SearchPresenter newP() {
+  public SearchPresenter b() {
     return new SearchPresenter();
   }
 
@@ -90,11 +90,11 @@ public class GoodsSearchActivity extends XActivity<SearchPresenter> {
   }
 
   public static void start(Activity activity) {
-    Router.newIntent(activity).to(GoodsSearchActivity.class).launch();
+    a_2.a(activity).a(GoodsSearchActivity.class).a();
   }
 
   @Override
-  public void initData(Bundle savedInstanceState) {
+  public void a(Bundle savedInstanceState) {
     // Nested scrolling is off so both lists scroll with the outer NestedScrollView instead of on
     // their own.
     searchXrvArt.setNestedScrollingEnabled(false);
@@ -103,7 +103,7 @@ public class GoodsSearchActivity extends XActivity<SearchPresenter> {
     initArtList();
     initSearchView();
 
-    getP().loadSearchHistory();
+    d().loadSearchHistory();
 
   }
 
@@ -118,9 +118,9 @@ public class GoodsSearchActivity extends XActivity<SearchPresenter> {
         // Confirming clears the stored history and hides the history area. The chips are not
         // removed here; they stay inside the hidden ScrollView.
         ConfirmDialog confirmDialog = new ConfirmDialog(a, "确认删除全部历史记录?", "");
-        confirmDialog.a(AppUtils.getColor(R.color.app_theme_green_color));
-        confirmDialog.b(AppUtils.getColor(R.color.app_theme_green_color));
-        confirmDialog.a(new DialogInterface.OnClickListener() {
+        confirmDialog.setCancelTextColor(AppUtils.getColor(R.color.app_theme_green_color));
+        confirmDialog.setConfirmTextColor(AppUtils.getColor(R.color.app_theme_green_color));
+        confirmDialog.setOnConfirmListener(new DialogInterface.OnClickListener() {
           @Override
           public void onClick(DialogInterface dialog, int which) {
             //清空搜索历史
@@ -172,10 +172,10 @@ public class GoodsSearchActivity extends XActivity<SearchPresenter> {
     artAdapter.a(rows);
   }
 
-  public void showLoadState(NetError loadState) {
+  public void showLoadState(d_2 loadState) {
     // Only a NetError of type 3 switches to the common no-data view and empties both adapters. A
     // null or any other error leaves the screen unchanged.
-    if (null != loadState && loadState.getType() == 3) {
+    if (null != loadState && loadState.a() == 3) {
       searchCommonNoData.setVisibility(View.VISIBLE);
       searchNestedScroll.setVisibility(View.GONE);
       hideHistory();
@@ -201,7 +201,7 @@ public class GoodsSearchActivity extends XActivity<SearchPresenter> {
       showBooks(rows.getBooks());
       // The more link appears only for a full page. If pageSize were 10, 10 books show it and 9
       // hide it.
-      if (books.size() >= getP().pageSize) {
+      if (books.size() >= d().pageSize) {
         //可以触发点击查看更多
         searchLlGoodsMore.setVisibility(View.VISIBLE);
       } else {
@@ -217,7 +217,7 @@ public class GoodsSearchActivity extends XActivity<SearchPresenter> {
     if (null != arts && arts.size() > 0) {
       searchArtTvNoData.setVisibility(View.GONE);
       showArts(rows.getGoods());
-      if (arts.size() >= getP().pageSize) {
+      if (arts.size() >= d().pageSize) {
         //可以触发点击查看更多
         searchLlArtMore.setVisibility(View.VISIBLE);
       } else {
@@ -298,7 +298,7 @@ public class GoodsSearchActivity extends XActivity<SearchPresenter> {
   }
 
   @Override
-  public int getLayoutId() {
+  public int a() {
     return R.layout.activity_goods_search;
   }
 
@@ -309,7 +309,7 @@ public class GoodsSearchActivity extends XActivity<SearchPresenter> {
 
   @Override
   protected void onDestroy() {
-    getP().gson = null;
+    d().gson = null;
     super.onDestroy();
   }
 
@@ -318,7 +318,7 @@ public class GoodsSearchActivity extends XActivity<SearchPresenter> {
       @Override
       public boolean onQueryTextSubmit(String query) {
         // History stores the trimmed text, while search receives the query as typed.
-        getP().saveSearchHistory(query.trim());
+        d().saveSearchHistory(query.trim());
         search(query);
         // Returning false leaves SearchView free to run its default submit handling as well.
         return false;
@@ -337,7 +337,7 @@ public class GoodsSearchActivity extends XActivity<SearchPresenter> {
     // page 1.
     appSearchSv.clearFocus();
     this.keyword = query;
-    getP().searchBooks(a, 1, query);
+    d().searchBooks(a, 1, query);
   }
 
   private void initArtList() {
@@ -346,7 +346,7 @@ public class GoodsSearchActivity extends XActivity<SearchPresenter> {
     // detail screen.
     if (null == artAdapter) {
       artAdapter = new ArtGoodsListAdapter(a);
-      artAdapter.a(new RecyclerItemCallback<ArtGoodResultModel.RowsBean, ArtGoodsListAdapter.ViewHolder>() {
+      artAdapter.a(new c_2<ArtGoodResultModel.RowsBean, ArtGoodsListAdapter.ViewHolder>() {
         @Override
         public void a(int position, ArtGoodResultModel.RowsBean bean, int type, ArtGoodsListAdapter.ViewHolder data) {
           if (2001 == type) {
@@ -362,7 +362,7 @@ public class GoodsSearchActivity extends XActivity<SearchPresenter> {
     searchXrvBook.a(a);
     if (null == bookAdapter) {
       bookAdapter = new BookShopListAdapter(a);
-      bookAdapter.a(new RecyclerItemCallback<RecommendModel.RowsBean, BookShopListAdapter.ViewHolder>() {
+      bookAdapter.a(new c_2<RecommendModel.RowsBean, BookShopListAdapter.ViewHolder>() {
         @Override
         public void a(int position, RecommendModel.RowsBean bean, int type, BookShopListAdapter.ViewHolder data) {
           if (2001 == type) {

@@ -10,7 +10,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import cn.droidlover.xrecyclerview.XRecyclerView;
@@ -41,67 +41,67 @@ public class GoodsSearchActivity_ViewBinding<T extends GoodsSearchActivity> impl
     this.target = target;
 
     View view;
-    target.appSearchSv = Utils.a(source, R.id.app_search_sv, "field 'appSearchSv'", SearchView.class);
-    target.searchXrvBook = Utils.a(source, R.id.search_xrv_book, "field 'searchXrvBook'", XRecyclerView.class);
-    target.searchXrvArt = Utils.a(source, R.id.search_xrv_art, "field 'searchXrvArt'", XRecyclerView.class);
-    target.searchNestedScroll = Utils.a(source, R.id.search_nested_scroll, "field 'searchNestedScroll'", NestedScrollView.class);
-    target.searchSlvHistory = Utils.a(source, R.id.search_slv_history, "field 'searchSlvHistory'", ScrollView.class);
+    target.appSearchSv = Utils.findRequiredViewAsType(source, R.id.app_search_sv, "field 'appSearchSv'", SearchView.class);
+    target.searchXrvBook = Utils.findRequiredViewAsType(source, R.id.search_xrv_book, "field 'searchXrvBook'", XRecyclerView.class);
+    target.searchXrvArt = Utils.findRequiredViewAsType(source, R.id.search_xrv_art, "field 'searchXrvArt'", XRecyclerView.class);
+    target.searchNestedScroll = Utils.findRequiredViewAsType(source, R.id.search_nested_scroll, "field 'searchNestedScroll'", NestedScrollView.class);
+    target.searchSlvHistory = Utils.findRequiredViewAsType(source, R.id.search_slv_history, "field 'searchSlvHistory'", ScrollView.class);
     // These four views are both fields and click sources. Each is also stored in a private member
     // so unbind can detach its listener after the target field is nulled.
-    view = Utils.a(source, R.id.search_tv_book_list_button, "field 'searchTvBookListButton' and method 'onViewClicked'");
-    target.searchTvBookListButton = Utils.b(view, R.id.search_tv_book_list_button, "field 'searchTvBookListButton'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.search_tv_book_list_button, "field 'searchTvBookListButton' and method 'onViewClicked'");
+    target.searchTvBookListButton = Utils.castView(view, R.id.search_tv_book_list_button, "field 'searchTvBookListButton'", TextView.class);
     searchTvBookListButtonView = view;
     // All click listeners are debounced, so rapid repeat taps are filtered before reaching
     // onViewClicked.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.a(source, R.id.search_tv_art_list_button, "field 'searchTvArtListButton' and method 'onViewClicked'");
-    target.searchTvArtListButton = Utils.b(view, R.id.search_tv_art_list_button, "field 'searchTvArtListButton'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.search_tv_art_list_button, "field 'searchTvArtListButton' and method 'onViewClicked'");
+    target.searchTvArtListButton = Utils.castView(view, R.id.search_tv_art_list_button, "field 'searchTvArtListButton'", TextView.class);
     searchTvArtListButtonView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    target.searchArtTvNoData = Utils.a(source, R.id.search_art_tv_no_data, "field 'searchArtTvNoData'", TextView.class);
-    target.searchBookTvNoData = Utils.a(source, R.id.search_book_tv_no_data, "field 'searchBookTvNoData'", TextView.class);
-    target.searchLlHistoryDelete = Utils.a(source, R.id.search_ll_history_delete, "field 'searchLlHistoryDelete'", LinearLayout.class);
-    view = Utils.a(source, R.id.search_ll_goods_more, "field 'searchLlGoodsMore' and method 'onViewClicked'");
-    target.searchLlGoodsMore = Utils.b(view, R.id.search_ll_goods_more, "field 'searchLlGoodsMore'", LinearLayout.class);
+    target.searchArtTvNoData = Utils.findRequiredViewAsType(source, R.id.search_art_tv_no_data, "field 'searchArtTvNoData'", TextView.class);
+    target.searchBookTvNoData = Utils.findRequiredViewAsType(source, R.id.search_book_tv_no_data, "field 'searchBookTvNoData'", TextView.class);
+    target.searchLlHistoryDelete = Utils.findRequiredViewAsType(source, R.id.search_ll_history_delete, "field 'searchLlHistoryDelete'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.search_ll_goods_more, "field 'searchLlGoodsMore' and method 'onViewClicked'");
+    target.searchLlGoodsMore = Utils.castView(view, R.id.search_ll_goods_more, "field 'searchLlGoodsMore'", LinearLayout.class);
     searchLlGoodsMoreView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.a(source, R.id.search_ll_art_more, "field 'searchLlArtMore' and method 'onViewClicked'");
-    target.searchLlArtMore = Utils.b(view, R.id.search_ll_art_more, "field 'searchLlArtMore'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.search_ll_art_more, "field 'searchLlArtMore' and method 'onViewClicked'");
+    target.searchLlArtMore = Utils.castView(view, R.id.search_ll_art_more, "field 'searchLlArtMore'", LinearLayout.class);
     searchLlArtMoreView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    target.searchCommonNoData = Utils.a(source, R.id.search_common_no_data, "field 'searchCommonNoData'", LinearLayout.class);
+    target.searchCommonNoData = Utils.findRequiredViewAsType(source, R.id.search_common_no_data, "field 'searchCommonNoData'", LinearLayout.class);
     // Cancel and history-delete have click bindings only, with no target field.
-    view = Utils.a(source, R.id.app_search_cancel, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.app_search_cancel, "method 'onViewClicked'");
     appSearchCancelView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.a(source, R.id.search_iv_history_delete, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.search_iv_history_delete, "method 'onViewClicked'");
     searchIvHistoryDeleteView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);

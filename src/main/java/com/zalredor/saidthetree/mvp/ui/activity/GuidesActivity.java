@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import cn.droidlover.xdroidmvp.mvp.XActivity;
-import cn.droidlover.xdroidmvp.router.Router;
+import cn.droidlover.xdroidmvp.h.a_2;
 
 import com.zalredor.saidthetree.R;
 import com.zalredor.saidthetree.utils.UserPreferences;
@@ -33,17 +33,17 @@ public class GuidesActivity extends XActivity {
      * This screen has no presenter.
      */
     @Override
-    public Object newP() {
+    public Object b() {
         return null;
     }
 
     @Override
-    public int getLayoutId() {
+    public int a() {
         return R.layout.activity_guides;
     }
 
     @Override
-    public void initData(Bundle savedInstanceState) {
+    public void a(Bundle savedInstanceState) {
         initPager();
         // The flag is written as soon as the guide opens, so leaving before the last page still
         // records it.
@@ -79,7 +79,7 @@ public class GuidesActivity extends XActivity {
 
     }
     public static void start(Activity activity) {
-        Router.newIntent(activity).to(GuidesActivity.class).launch();
+        a_2.a(activity).a(GuidesActivity.class).a();
     }
 
     /**

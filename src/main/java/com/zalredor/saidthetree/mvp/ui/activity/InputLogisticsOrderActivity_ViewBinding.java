@@ -7,8 +7,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zalredor.saidthetree.R;
 
@@ -28,30 +28,30 @@ public class InputLogisticsOrderActivity_ViewBinding<T extends InputLogisticsOrd
     this.target = target;
 
     View view;
-    target.topTvTitleMiddle = b_2.a(source, R.id.top_tv_title_middle, "field 'topTvTitleMiddle'", TextView.class);
-    target.inputLogisticsTvName = b_2.a(source, R.id.input_logistics_tv_name, "field 'inputLogisticsTvName'", TextView.class);
-    target.inputLogisticsTvMobile = b_2.a(source, R.id.input_logistics_tv_mobile, "field 'inputLogisticsTvMobile'", TextView.class);
-    target.inputLogisticsTvAddress = b_2.a(source, R.id.input_logistics_tv_address, "field 'inputLogisticsTvAddress'", TextView.class);
-    target.inputLogisticsEtCompany = b_2.a(source, R.id.input_logistics_et_company, "field 'inputLogisticsEtCompany'", EditText.class);
-    target.inputLogisticsEtOrderNo = b_2.a(source, R.id.input_logistics_et_order_no, "field 'inputLogisticsEtOrderNo'", EditText.class);
+    target.topTvTitleMiddle = Utils.findRequiredViewAsType(source, R.id.top_tv_title_middle, "field 'topTvTitleMiddle'", TextView.class);
+    target.inputLogisticsTvName = Utils.findRequiredViewAsType(source, R.id.input_logistics_tv_name, "field 'inputLogisticsTvName'", TextView.class);
+    target.inputLogisticsTvMobile = Utils.findRequiredViewAsType(source, R.id.input_logistics_tv_mobile, "field 'inputLogisticsTvMobile'", TextView.class);
+    target.inputLogisticsTvAddress = Utils.findRequiredViewAsType(source, R.id.input_logistics_tv_address, "field 'inputLogisticsTvAddress'", TextView.class);
+    target.inputLogisticsEtCompany = Utils.findRequiredViewAsType(source, R.id.input_logistics_et_company, "field 'inputLogisticsEtCompany'", EditText.class);
+    target.inputLogisticsEtOrderNo = Utils.findRequiredViewAsType(source, R.id.input_logistics_et_order_no, "field 'inputLogisticsEtOrderNo'", EditText.class);
     // The confirm view is used both as a field and as a click target, so it is looked up once and
     // reused for both.
-    view = b_2.a(source, R.id.input_logistics_tv_confirm, "field 'inputLogisticsTvConfirm' and method 'onViewClicked'");
-    target.inputLogisticsTvConfirm = b_2.b(view, R.id.input_logistics_tv_confirm, "field 'inputLogisticsTvConfirm'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.input_logistics_tv_confirm, "field 'inputLogisticsTvConfirm' and method 'onViewClicked'");
+    target.inputLogisticsTvConfirm = Utils.castView(view, R.id.input_logistics_tv_confirm, "field 'inputLogisticsTvConfirm'", TextView.class);
     viewInputLogisticsTvConfirm = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         // Both buttons call the same onViewClicked, which tells them apart by view id. A new
         // clickable id also needs a case there.
         target.onViewClicked(v);
       }
     });
-    view = b_2.a(source, R.id.top_iv_icon_left, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.top_iv_icon_left, "method 'onViewClicked'");
     viewTopIvIconLeft = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
@@ -59,7 +59,7 @@ public class InputLogisticsOrderActivity_ViewBinding<T extends InputLogisticsOrd
 
   @CallSuper
   @Override
-  public void a() {
+  public void unbind() {
     T target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 

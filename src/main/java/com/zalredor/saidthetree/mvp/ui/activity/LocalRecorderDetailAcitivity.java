@@ -16,7 +16,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.v;
+import okhttp3.MultipartBody;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -24,7 +24,7 @@ import butterknife.OnClick;
 import cn.droidlover.xdroidmvp.g.h;
 import cn.droidlover.xdroidmvp.mvp.XActivity;
 
-import com.google.a.e;
+import com.google.gson.Gson;
 import com.zlm.libs.widget.MusicSeekBar;
 import com.zalredor.saidthetree.R;
 import com.zalredor.saidthetree.api.ApiClient;
@@ -97,7 +97,7 @@ public class LocalRecorderDetailAcitivity extends XActivity {
      * Otherwise mediaPlayer and playerHandler stay null, and the play button returns early.
      */
     @Override
-    public void initData(Bundle savedInstanceState) {
+    public void a(Bundle savedInstanceState) {
 
 
         //head
@@ -233,7 +233,7 @@ public class LocalRecorderDetailAcitivity extends XActivity {
                                 // The whole file is read into one buffer sized by available().
                                 byte[] bLyricContent = new byte[isInputStream.available()];
                                 isInputStream.read(bLyricContent);
-                                lryicsReader.parseLyrics(bLyricContent, null, path);
+                                lryicsReader.readLyrics(bLyricContent, null, path);
                                 mPoemLyricsView.setLyricsReader(lryicsReader);
                                 // Same condition as message 2. Lyrics start at the current audio
                                 // position only if audio is already playing, the view status is 4
@@ -355,12 +355,12 @@ public class LocalRecorderDetailAcitivity extends XActivity {
     }
 
     @Override
-    public int getLayoutId() {
+    public int a() {
         return R.layout.activity_local_recorder_detail_acitivity;
     }
 
     @Override
-    public Object newP() {
+    public Object b() {
         return null;
     }
 
@@ -425,7 +425,7 @@ public class LocalRecorderDetailAcitivity extends XActivity {
             View view = LayoutInflater.from(this).inflate(R.layout.reading_delete_local, null);
             deleteDialog = DialogHelper.create(LocalRecorderDetailAcitivity.this);
 
-            deleteDialog.setView(view, LocalRecorderDetailAcitivity.this).cancelable(false);
+            deleteDialog.setView(view, LocalRecorderDetailAcitivity.this).setCancelable(false);
 
 
             View sure = view.findViewById(R.id.bt_sure);
@@ -467,21 +467,21 @@ public class LocalRecorderDetailAcitivity extends XActivity {
         fileHashMap.put("file", file);
 
         //------------ 转换文件partList
-        List<v.b_2> partList = ApiClient.toMultipartParts(fileHashMap);
+        List<MultipartBody.Part> partList = ApiClient.toMultipartParts(fileHashMap);
 
         ReaduploadSubmit submit = new ReaduploadSubmit(new ReaduploadSubmit.DataBean(UserPreferences.getUserId(), score, openBg, poemId), UserPreferences.getLoginPfkey());
-        String info = new e().a(submit);
+        String info = new Gson().toJson(submit);
         cn.droidlover.xdroidmvp.f.b_2.b("PModifyPsw", info);
 
         String baseInfo = AppUtils.encryptString(info);
 
         //----------多参数partList
-        List<v.b_2> final_partList = ApiClient.addInputPart(partList, baseInfo);
+        List<MultipartBody.Part> final_partList = ApiClient.addInputPart(partList, baseInfo);
 
-        ApiClient.getService().readUpload(final_partList)
-                .a(h.d())
-                .a(h.c())
-                .a(new cn.droidlover.xdroidmvp.g.a_2() {
+        ApiClient.getService().uploadReadRecord(final_partList)
+                .compose(h.d())
+                .compose(h.c())
+                .subscribe(new cn.droidlover.xdroidmvp.g.a_2() {
                     @Override
                     protected void a(cn.droidlover.xdroidmvp.g.d_2 exception) {
                         cn.droidlover.xdroidmvp.f.b_2.b("onFail", exception.getMessage());
@@ -528,20 +528,20 @@ public class LocalRecorderDetailAcitivity extends XActivity {
     private void deleteLocalRecord(String mp3Path, int type) {
         //删除本次录音文件包括wav
         String wavPath = ReadingActivity.externalFilesPath + "/recording.wav";
-        if (FileUtils.isFileExists(mp3Path)) {
+        if (FileUtils.exists(mp3Path)) {
             FileUtils.deleteFile(mp3Path);
         }
-        if (FileUtils.isFileExists(wavPath)) {
+        if (FileUtils.exists(wavPath)) {
             FileUtils.deleteFile(wavPath);
         }
         //删除本地数据库
         LocalRecord record = (LocalRecord) BaseApplication.getDaoSession().getLocalRecordDBDao()
-                .d()
-                .a(LocalRecordDBDao.Properties.filePath.a(mp3Path))
-                .a()
-                .c();
+                .queryBuilder()
+                .where(LocalRecordDBDao.Properties.filePath.eq(mp3Path))
+                .build()
+                .unique();
         if (record != null) {
-            BaseApplication.getDaoSession().getLocalRecordDBDao().b(record.getId());
+            BaseApplication.getDaoSession().getLocalRecordDBDao().deleteByKey(record.getId());
         }
         if (type == 1) {
             ToastUtils.showLong(R.string.deldete_success);

@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zlm.libs.widget.MusicSeekBar;
 import com.zalredor.saidthetree.R;
@@ -36,49 +36,49 @@ public class LocalRecorderDetailAcitivity_ViewBinding<T extends LocalRecorderDet
     this.target = target;
 
     View view;
-    view = b_2.a(source, R.id.btnLeft, "field 'mBtnLeft' and method 'onViewClicked'");
-    target.mBtnLeft = b_2.b(view, R.id.btnLeft, "field 'mBtnLeft'", TextImageView.class);
+    view = Utils.findRequiredView(source, R.id.btnLeft, "field 'mBtnLeft' and method 'onViewClicked'");
+    target.mBtnLeft = Utils.castView(view, R.id.btnLeft, "field 'mBtnLeft'", TextImageView.class);
     // Each clickable view is kept in a field so a() can detach its listener.
     btnLeftView = view;
     view.setOnClickListener(
-        new a_2() {
+        new DebouncingOnClickListener() {
           @Override
-          public void a(View v) {
+          public void doClick(View v) {
             target.onViewClicked(v);
           }
         });
-    view = b_2.a(source, R.id.btnRight, "field 'mBtnRight' and method 'onViewClicked'");
-    target.mBtnRight = b_2.b(view, R.id.btnRight, "field 'mBtnRight'", TextImageView.class);
+    view = Utils.findRequiredView(source, R.id.btnRight, "field 'mBtnRight' and method 'onViewClicked'");
+    target.mBtnRight = Utils.castView(view, R.id.btnRight, "field 'mBtnRight'", TextImageView.class);
     btnRightView = view;
     view.setOnClickListener(
-        new a_2() {
+        new DebouncingOnClickListener() {
           @Override
-          public void a(View v) {
+          public void doClick(View v) {
             target.onViewClicked(v);
           }
         });
-    view = b_2.a(source, R.id.iv_pause, "field 'mIvPause' and method 'onViewClicked'");
-    target.mIvPause = b_2.b(view, R.id.iv_pause, "field 'mIvPause'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_pause, "field 'mIvPause' and method 'onViewClicked'");
+    target.mIvPause = Utils.castView(view, R.id.iv_pause, "field 'mIvPause'", ImageView.class);
     ivPauseView = view;
     view.setOnClickListener(
-        new a_2() {
+        new DebouncingOnClickListener() {
           @Override
-          public void a(View v) {
+          public void doClick(View v) {
             target.onViewClicked(v);
           }
         });
     // These views are bound as fields only, with no click handler.
-    target.mMusicSeekBar = b_2.a(source, R.id.musicSeekBar, "field 'mMusicSeekBar'", MusicSeekBar.class);
-    target.mTvProgressTime = b_2.a(source, R.id.tv_progress_time, "field 'mTvProgressTime'", TextView.class);
-    target.mTvTotalTime = b_2.a(source, R.id.tv_total_time, "field 'mTvTotalTime'", TextView.class);
-    target.mPoemLyricsView = b_2.a(source, R.id.poemLyricsView, "field 'mPoemLyricsView'", ManyLyricsView.class);
-    view = b_2.a(source, R.id.tv_public, "field 'mTvPublic' and method 'onViewClicked'");
-    target.mTvPublic = b_2.b(view, R.id.tv_public, "field 'mTvPublic'", TextView.class);
+    target.mMusicSeekBar = Utils.findRequiredViewAsType(source, R.id.musicSeekBar, "field 'mMusicSeekBar'", MusicSeekBar.class);
+    target.mTvProgressTime = Utils.findRequiredViewAsType(source, R.id.tv_progress_time, "field 'mTvProgressTime'", TextView.class);
+    target.mTvTotalTime = Utils.findRequiredViewAsType(source, R.id.tv_total_time, "field 'mTvTotalTime'", TextView.class);
+    target.mPoemLyricsView = Utils.findRequiredViewAsType(source, R.id.poemLyricsView, "field 'mPoemLyricsView'", ManyLyricsView.class);
+    view = Utils.findRequiredView(source, R.id.tv_public, "field 'mTvPublic' and method 'onViewClicked'");
+    target.mTvPublic = Utils.castView(view, R.id.tv_public, "field 'mTvPublic'", TextView.class);
     tvPublicView = view;
     view.setOnClickListener(
-        new a_2() {
+        new DebouncingOnClickListener() {
           @Override
-          public void a(View v) {
+          public void doClick(View v) {
             target.onViewClicked(v);
           }
         });
@@ -86,7 +86,7 @@ public class LocalRecorderDetailAcitivity_ViewBinding<T extends LocalRecorderDet
 
   @CallSuper
   @Override
-  public void a() {
+  public void unbind() {
     T target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 

@@ -11,8 +11,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zalredor.saidthetree.R;
 
@@ -45,89 +45,89 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
     this.target = target;
 
     View view;
-    target.etLoginName = b_2.a(source, R.id.et_login_name, "field 'etLoginName'", AutoCompleteTextView.class);
-    target.promptMsg = b_2.a(source, R.id.prompt_msg, "field 'promptMsg'", TextView.class);
+    target.etLoginName = Utils.findRequiredViewAsType(source, R.id.et_login_name, "field 'etLoginName'", AutoCompleteTextView.class);
+    target.promptMsg = Utils.findRequiredViewAsType(source, R.id.prompt_msg, "field 'promptMsg'", TextView.class);
     // Views that are both a field and a click target are fetched once as a View. The same object
     // then fills the typed field and gets the listener.
-    view = b_2.a(source, R.id.tv_code_login, "field 'tvCodeLogin' and method 'onViewClicked'");
-    target.tvCodeLogin = b_2.b(view, R.id.tv_code_login, "field 'tvCodeLogin'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_code_login, "field 'tvCodeLogin' and method 'onViewClicked'");
+    target.tvCodeLogin = Utils.castView(view, R.id.tv_code_login, "field 'tvCodeLogin'", TextView.class);
     viewTvCodeLogin = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = b_2.a(source, R.id.tv_get_code, "field 'tvGetCode' and method 'onViewClicked'");
-    target.tvGetCode = b_2.b(view, R.id.tv_get_code, "field 'tvGetCode'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_get_code, "field 'tvGetCode' and method 'onViewClicked'");
+    target.tvGetCode = Utils.castView(view, R.id.tv_get_code, "field 'tvGetCode'", TextView.class);
     viewTvGetCode = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = b_2.a(source, R.id.et_login_pwd, "field 'etLoginPwd' and method 'onViewClicked'");
-    target.etLoginPwd = b_2.b(view, R.id.et_login_pwd, "field 'etLoginPwd'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.et_login_pwd, "field 'etLoginPwd' and method 'onViewClicked'");
+    target.etLoginPwd = Utils.castView(view, R.id.et_login_pwd, "field 'etLoginPwd'", EditText.class);
     viewEtLoginPwd = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.etLoginCode = b_2.a(source, R.id.et_login_code, "field 'etLoginCode'", EditText.class);
-    target.layWsd = b_2.a(source, R.id.lay_wsd, "field 'layWsd'", LinearLayout.class);
-    target.layCode = b_2.a(source, R.id.lay_code, "field 'layCode'", LinearLayout.class);
-    view = b_2.a(source, R.id.rel_login, "field 'relLogin' and method 'onViewClicked'");
-    target.relLogin = b_2.b(view, R.id.rel_login, "field 'relLogin'", RelativeLayout.class);
+    target.etLoginCode = Utils.findRequiredViewAsType(source, R.id.et_login_code, "field 'etLoginCode'", EditText.class);
+    target.layWsd = Utils.findRequiredViewAsType(source, R.id.lay_wsd, "field 'layWsd'", LinearLayout.class);
+    target.layCode = Utils.findRequiredViewAsType(source, R.id.lay_code, "field 'layCode'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.rel_login, "field 'relLogin' and method 'onViewClicked'");
+    target.relLogin = Utils.castView(view, R.id.rel_login, "field 'relLogin'", RelativeLayout.class);
     viewRelLogin = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = b_2.a(source, R.id.password_visibility, "field 'passwordVisibility' and method 'onViewClicked'");
-    target.passwordVisibility = b_2.b(view, R.id.password_visibility, "field 'passwordVisibility'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.password_visibility, "field 'passwordVisibility' and method 'onViewClicked'");
+    target.passwordVisibility = Utils.castView(view, R.id.password_visibility, "field 'passwordVisibility'", ImageView.class);
     viewPasswordVisibility = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     // iv_back, tv_forget_wsd, tv_please_register_go and iv_wx only take clicks; the activity has
     // no field for them.
-    view = b_2.a(source, R.id.iv_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     viewIvBack = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = b_2.a(source, R.id.tv_forget_wsd, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_forget_wsd, "method 'onViewClicked'");
     viewTvForgetWsd = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = b_2.a(source, R.id.tv_please_register_go, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_please_register_go, "method 'onViewClicked'");
     viewTvPleaseRegisterGo = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = b_2.a(source, R.id.iv_wx, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_wx, "method 'onViewClicked'");
     viewIvWx = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
@@ -135,7 +135,7 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     T target = this.target;
     // Unbinding works only once. A second call finds target null and throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import cn.droidlover.xrecyclerview.XRecyclerContentLayout;
 
@@ -26,18 +26,18 @@ public class LogisticsForLookActivity_ViewBinding<T extends LogisticsForLookActi
   public LogisticsForLookActivity_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.topTvTitleMiddle = b_2.a(source, R.id.top_tv_title_middle, "field 'topTvTitleMiddle'", TextView.class);
-    target.logisticsTvStatue = b_2.a(source, R.id.logistics_tv_statue, "field 'logisticsTvStatue'", TextView.class);
-    target.logisticsTvCompanyId = b_2.a(source, R.id.logistics_tv_company_id, "field 'logisticsTvCompanyId'", TextView.class);
-    target.logisticsRecycleDesc = b_2.a(source, R.id.logistics_recycle_desc, "field 'logisticsRecycleDesc'", XRecyclerContentLayout.class);
-    target.logisticsIvGoodsLogo = b_2.a(source, R.id.logistics_iv_goods_logo, "field 'logisticsIvGoodsLogo'", ImageView.class);
+    target.topTvTitleMiddle = Utils.findRequiredViewAsType(source, R.id.top_tv_title_middle, "field 'topTvTitleMiddle'", TextView.class);
+    target.logisticsTvStatue = Utils.findRequiredViewAsType(source, R.id.logistics_tv_statue, "field 'logisticsTvStatue'", TextView.class);
+    target.logisticsTvCompanyId = Utils.findRequiredViewAsType(source, R.id.logistics_tv_company_id, "field 'logisticsTvCompanyId'", TextView.class);
+    target.logisticsRecycleDesc = Utils.findRequiredViewAsType(source, R.id.logistics_recycle_desc, "field 'logisticsRecycleDesc'", XRecyclerContentLayout.class);
+    target.logisticsIvGoodsLogo = Utils.findRequiredViewAsType(source, R.id.logistics_iv_goods_logo, "field 'logisticsIvGoodsLogo'", ImageView.class);
     View view;
-    view = b_2.a(source, R.id.top_iv_icon_left, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.top_iv_icon_left, "method 'onViewClicked'");
     // The icon is kept so a() can later detach its listener.
     leftIconView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked();
       }
     });
@@ -45,7 +45,7 @@ public class LogisticsForLookActivity_ViewBinding<T extends LogisticsForLookActi
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     T target = this.target;
     // The target is nulled at the end, so a second call throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

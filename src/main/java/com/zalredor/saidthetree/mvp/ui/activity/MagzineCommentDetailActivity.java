@@ -165,7 +165,7 @@ public class MagzineCommentDetailActivity extends XActivity<MagzineCommentDetail
         // 设置当前显示第0页
         mEmojiVp.setCurrentItem(0);
         //设置点状指示器
-        emojiAdapter.setupPointIndicator(mEmojiVp, mVpPointLl);
+        emojiAdapter.bindPager(mEmojiVp, mVpPointLl);
         // When the keyboard appears, the emoji panel closes and its icon is restored, so the panel
         // and keyboard never show together.
         KeyboardUtils.setKeyboardListener(a, new KeyboardUtils.OnKeyboardListener() {
@@ -180,7 +180,7 @@ public class MagzineCommentDetailActivity extends XActivity<MagzineCommentDetail
     }
 
     public void loadReplies() {
-        d().getReplyList(a, "1", "500", commentId);
+        d().loadReplies(a, "1", "500", commentId);
     }
 
     private void initView() {
@@ -246,7 +246,7 @@ public class MagzineCommentDetailActivity extends XActivity<MagzineCommentDetail
                                 LoginActivity.startActivity(a);
                                 ToastUtils.showShort(R.string.tv_is_no_login);
                             } else {
-                                d().sendReply(a, UserPreferences.getLoginPfkey(), "", commentId, replyToId, nbdId, UserPreferences.getUserId());
+                                d().submitReply(a, UserPreferences.getLoginPfkey(), "", commentId, replyToId, nbdId, UserPreferences.getUserId());
                             }
                             etWriteComment.setText("");
                             etWriteComment.setHint(R.string.tv_your_idea);
@@ -370,7 +370,7 @@ public class MagzineCommentDetailActivity extends XActivity<MagzineCommentDetail
      * Sends the same request as loadReplies.
      */
     public void refreshReplies() {
-        d().getReplyList(a, "1", "500", commentId);
+        d().loadReplies(a, "1", "500", commentId);
     }
 
 

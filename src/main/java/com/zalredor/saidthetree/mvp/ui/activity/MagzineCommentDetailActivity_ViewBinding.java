@@ -12,8 +12,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zalredor.saidthetree.R;
 import com.zalredor.saidthetree.widget.RecyclerViewForScrollView;
@@ -42,75 +42,75 @@ public class MagzineCommentDetailActivity_ViewBinding<T extends MagzineCommentDe
     this.target = target;
 
     View view;
-    target.tvTitle = b_2.a(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.relativeLayout1 = b_2.a(source, R.id.relativeLayout1, "field 'relativeLayout1'", RelativeLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.relativeLayout1 = Utils.findRequiredViewAsType(source, R.id.relativeLayout1, "field 'relativeLayout1'", RelativeLayout.class);
     // Bound without a class argument, so the field stays a plain View.
-    target.relativeLayout = b_2.a(source, R.id.relativeLayout, "field 'relativeLayout'");
-    target.ivAvator = b_2.a(source, R.id.iv_avator, "field 'ivAvator'", ImageView.class);
-    target.tvName = b_2.a(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.relativeLayout = Utils.findRequiredView(source, R.id.relativeLayout, "field 'relativeLayout'");
+    target.ivAvator = Utils.findRequiredViewAsType(source, R.id.iv_avator, "field 'ivAvator'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
     // Each clickable view is looked up once and used three ways: for the typed field, for the
     // listener, and for the field kept for unbinding. Every click forwards to onViewClicked, which
     // switches on the view id.
-    view = b_2.a(source, R.id.iv_like, "field 'ivLike' and method 'onViewClicked'");
-    target.ivLike = b_2.b(view, R.id.iv_like, "field 'ivLike'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_like, "field 'ivLike' and method 'onViewClicked'");
+    target.ivLike = Utils.castView(view, R.id.iv_like, "field 'ivLike'", ImageView.class);
     likeView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    target.tvLikeNum = b_2.a(source, R.id.tv_like_num, "field 'tvLikeNum'", TextView.class);
-    target.tvDate = b_2.a(source, R.id.tv_date, "field 'tvDate'", TextView.class);
-    view = b_2.a(source, R.id.tv_delete, "field 'tvDelete' and method 'onViewClicked'");
-    target.tvDelete = b_2.b(view, R.id.tv_delete, "field 'tvDelete'", TextView.class);
+    target.tvLikeNum = Utils.findRequiredViewAsType(source, R.id.tv_like_num, "field 'tvLikeNum'", TextView.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_delete, "field 'tvDelete' and method 'onViewClicked'");
+    target.tvDelete = Utils.castView(view, R.id.tv_delete, "field 'tvDelete'", TextView.class);
     deleteView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    target.tvContent = b_2.a(source, R.id.tv_content, "field 'tvContent'", TextView.class);
-    view = b_2.a(source, R.id.lv_comment_reply, "field 'lvCommentReply' and method 'onViewClicked'");
-    target.lvCommentReply = b_2.b(view, R.id.lv_comment_reply, "field 'lvCommentReply'", RecyclerViewForScrollView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.lv_comment_reply, "field 'lvCommentReply' and method 'onViewClicked'");
+    target.lvCommentReply = Utils.castView(view, R.id.lv_comment_reply, "field 'lvCommentReply'", RecyclerViewForScrollView.class);
     replyListView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    target.relCommentReply = b_2.a(source, R.id.rel_comment_reply, "field 'relCommentReply'", RelativeLayout.class);
-    target.relativeLayout2 = b_2.a(source, R.id.relativeLayout2, "field 'relativeLayout2'", RelativeLayout.class);
-    view = b_2.a(source, R.id.et_write_comment, "field 'etWriteComment' and method 'onViewClicked'");
-    target.etWriteComment = b_2.b(view, R.id.et_write_comment, "field 'etWriteComment'", EditText.class);
+    target.relCommentReply = Utils.findRequiredViewAsType(source, R.id.rel_comment_reply, "field 'relCommentReply'", RelativeLayout.class);
+    target.relativeLayout2 = Utils.findRequiredViewAsType(source, R.id.relativeLayout2, "field 'relativeLayout2'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.et_write_comment, "field 'etWriteComment' and method 'onViewClicked'");
+    target.etWriteComment = Utils.castView(view, R.id.et_write_comment, "field 'etWriteComment'", EditText.class);
     inputView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    view = b_2.a(source, R.id.img_emoticon, "field 'imgEmoticon' and method 'onViewClicked'");
-    target.imgEmoticon = b_2.b(view, R.id.img_emoticon, "field 'imgEmoticon'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_emoticon, "field 'imgEmoticon' and method 'onViewClicked'");
+    target.imgEmoticon = Utils.castView(view, R.id.img_emoticon, "field 'imgEmoticon'", ImageView.class);
     emoticonView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    target.mEmojiVp = b_2.a(source, R.id.vp_emoji, "field 'mEmojiVp'", ViewPager.class);
-    target.mVpPointLl = b_2.a(source, R.id.ll_point, "field 'mVpPointLl'", LinearLayout.class);
-    target.flEmoji = b_2.a(source, R.id.fl_emoji, "field 'flEmoji'", FrameLayout.class);
-    target.relativeLayout5 = b_2.a(source, R.id.relativeLayout5, "field 'relativeLayout5'", RelativeLayout.class);
+    target.mEmojiVp = Utils.findRequiredViewAsType(source, R.id.vp_emoji, "field 'mEmojiVp'", ViewPager.class);
+    target.mVpPointLl = Utils.findRequiredViewAsType(source, R.id.ll_point, "field 'mVpPointLl'", LinearLayout.class);
+    target.flEmoji = Utils.findRequiredViewAsType(source, R.id.fl_emoji, "field 'flEmoji'", FrameLayout.class);
+    target.relativeLayout5 = Utils.findRequiredViewAsType(source, R.id.relativeLayout5, "field 'relativeLayout5'", RelativeLayout.class);
     // iv_back has only a click handler; the activity has no field for it.
-    view = b_2.a(source, R.id.iv_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     backView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
@@ -122,7 +122,7 @@ public class MagzineCommentDetailActivity_ViewBinding<T extends MagzineCommentDe
    */
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     T target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 

@@ -7,7 +7,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.zalredor.saidthetree.R;
 
@@ -22,10 +22,10 @@ public class MagzineDetailsActivity$MagazineDetailHeadView_ViewBinding<T extends
   public MagzineDetailsActivity$MagazineDetailHeadView_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.webview = b_2.a(source, R.id.webview, "field 'webview'", WebView.class);
-    target.tvName = b_2.a(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvPublishdate = b_2.a(source, R.id.tv_publishdate, "field 'tvPublishdate'", TextView.class);
-    target.tvComment = b_2.a(source, R.id.tv_comment, "field 'tvComment'", TextView.class);
+    target.webview = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webview'", WebView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvPublishdate = Utils.findRequiredViewAsType(source, R.id.tv_publishdate, "field 'tvPublishdate'", TextView.class);
+    target.tvComment = Utils.findRequiredViewAsType(source, R.id.tv_comment, "field 'tvComment'", TextView.class);
   }
 
   @Override

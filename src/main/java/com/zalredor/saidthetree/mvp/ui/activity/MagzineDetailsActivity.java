@@ -159,9 +159,9 @@ public class MagzineDetailsActivity extends XActivity<MagazineDetailsPresenter> 
             }
         });
         mEmojiVp.setCurrentItem(0);
-        emojiAdapter.bindIndicator(mEmojiVp, mVpPointLl);
+        emojiAdapter.bindPager(mEmojiVp, mVpPointLl);
 
-        KeyboardUtils.setOnKeyboardListener(a, new KeyboardUtils.OnKeyboardListener() {
+        KeyboardUtils.setKeyboardListener(a, new KeyboardUtils.OnKeyboardListener() {
             @Override
             public void onKeyboardHeightChanged(int height) {
                 // A non-zero height means the soft keyboard opened. The emoji panel is then closed
@@ -218,7 +218,7 @@ public class MagzineDetailsActivity extends XActivity<MagazineDetailsPresenter> 
      */
     public void refreshComments() {
         if (NetworkUtils.isNetworkAvailable(a)) {
-            d().getComments(a, "1", "10", itemId, UserPreferences.getToken());
+            d().loadComments(a, "1", "10", itemId, UserPreferences.getLoginPfkey());
         } else {
             ToastUtils.showShort(R.string.no_network);
         }
@@ -232,8 +232,8 @@ public class MagzineDetailsActivity extends XActivity<MagazineDetailsPresenter> 
     protected void onResume() {
         super.onResume();
         if (NetworkUtils.isNetworkAvailable(a)) {
-            d().getMagazineDetails(a, itemId, UserPreferences.getToken());
-            d().getComments(a, "1", "10", itemId, UserPreferences.getToken());
+            d().loadDetails(a, itemId, UserPreferences.getLoginPfkey());
+            d().loadComments(a, "1", "10", itemId, UserPreferences.getLoginPfkey());
         } else {
             ToastUtils.showShort(R.string.no_network);
         }
@@ -266,12 +266,12 @@ public class MagzineDetailsActivity extends XActivity<MagazineDetailsPresenter> 
                             } catch (UnsupportedEncodingException e) {
                                 e.printStackTrace();
                             }
-                            if (StringUtils.isEmpty(UserPreferences.getToken())) {
-                                LoginActivity.start(a);
+                            if (StringUtils.isEmpty(UserPreferences.getLoginPfkey())) {
+                                LoginActivity.startActivity(a);
                                 ToastUtils.showShort(R.string.tv_is_no_login);
                             } else {
                                 //提交评论
-                                d().submitComment(a, UserPreferences.getUserId(), itemId, encodeComment, UserPreferences.getToken());
+                                d().submitComment(a, UserPreferences.getUserId(), itemId, encodeComment, UserPreferences.getLoginPfkey());
                             }
                             //提交评论后软键盘消失
                             hideInputManager.hideSoftInputFromWindow(etWriteComment.getWindowToken(), 0);
@@ -327,14 +327,14 @@ public class MagzineDetailsActivity extends XActivity<MagazineDetailsPresenter> 
                                 rowsBean.getCreatedate(), rowsBean.getContent(), rowsBean.getUserId(), rowsBean.getIslike(), rowsBean.getLikenum()
                         );
                     } else if (2002 == clickId) {
-                        if (StringUtils.isEmpty(UserPreferences.getToken())) {
-                            LoginActivity.start(a);
+                        if (StringUtils.isEmpty(UserPreferences.getLoginPfkey())) {
+                            LoginActivity.startActivity(a);
                         } else {
                             showDeleteDialog(rowsBean.getId());
                         }
                     } else if (2003 == clickId) {
-                        if (StringUtils.isEmpty(UserPreferences.getToken())) {
-                            LoginActivity.start(a);
+                        if (StringUtils.isEmpty(UserPreferences.getLoginPfkey())) {
+                            LoginActivity.startActivity(a);
                         } else {
                             likeComment(rowsBean.getId(), rowsBean.getIslike());
                         }
@@ -348,13 +348,13 @@ public class MagzineDetailsActivity extends XActivity<MagazineDetailsPresenter> 
                 .a(new XRecyclerView.b_2() {
                     @Override
                     public void a() {
-                        d().getComments(a, "1", "10", itemId, UserPreferences.getToken());
+                        d().loadComments(a, "1", "10", itemId, UserPreferences.getLoginPfkey());
                     }
 
                     @Override
                     public void a(int page) {
                         //上拉下一页
-                        d().getComments(a, page + "", "10", itemId, UserPreferences.getToken());
+                        d().loadComments(a, page + "", "10", itemId, UserPreferences.getLoginPfkey());
                     }
                 });
         if (stateView == null) {
@@ -411,7 +411,7 @@ public class MagzineDetailsActivity extends XActivity<MagazineDetailsPresenter> 
         }
 
         // Called for every details load, so each resume records another read.
-        d().addReadRecord(a, UserPreferences.getUserId(), itemId, rowsBean.getMagazineId(), UserPreferences.getToken());
+        d().markRead(a, UserPreferences.getUserId(), itemId, rowsBean.getMagazineId(), UserPreferences.getLoginPfkey());
     }
 
     /**
@@ -448,14 +448,14 @@ public class MagzineDetailsActivity extends XActivity<MagazineDetailsPresenter> 
                             rowsBean.getCreatedate(), rowsBean.getContent(), rowsBean.getUserId(), rowsBean.getIslike(), rowsBean.getLikenum()
                     );
                 } else if (2002 == clickId) {
-                    if (StringUtils.isEmpty(UserPreferences.getToken())) {
-                        LoginActivity.start(a);
+                    if (StringUtils.isEmpty(UserPreferences.getLoginPfkey())) {
+                        LoginActivity.startActivity(a);
                     } else {
                         showDeleteDialog(rowsBean.getId());
                     }
                 } else if (2003 == clickId) {
-                    if (StringUtils.isEmpty(UserPreferences.getToken())) {
-                        LoginActivity.start(a);
+                    if (StringUtils.isEmpty(UserPreferences.getLoginPfkey())) {
+                        LoginActivity.startActivity(a);
                     } else {
                         likeComment(rowsBean.getId(), rowsBean.getIslike());
                     }
@@ -534,7 +534,7 @@ public class MagzineDetailsActivity extends XActivity<MagazineDetailsPresenter> 
                         @Override
                         public void onReload() {
                             // Retry always restarts from page 1 with ten comments.
-                            d().getComments(a, "1", "10", itemId, UserPreferences.getToken());
+                            d().loadComments(a, "1", "10", itemId, UserPreferences.getLoginPfkey());
                         }
                     });
                     mRecyclerLayout.b();
@@ -572,8 +572,8 @@ public class MagzineDetailsActivity extends XActivity<MagazineDetailsPresenter> 
         switch (view.getId()) {
             // Tapping the input needs a token. Without one it opens login instead of the keyboard.
             case R.id.et_write_comment:
-                if (StringUtils.isEmpty(UserPreferences.getToken())) {
-                    LoginActivity.start(a);
+                if (StringUtils.isEmpty(UserPreferences.getLoginPfkey())) {
+                    LoginActivity.startActivity(a);
                 } else {
                     //弹出键盘
                     inputMethodManager.showSoftInput(etWriteComment, InputMethodManager.SHOW_FORCED);
@@ -582,8 +582,8 @@ public class MagzineDetailsActivity extends XActivity<MagazineDetailsPresenter> 
             case R.id.img_share:
                 //收起键盘
                 hideInputManager.hideSoftInputFromWindow(etWriteComment.getWindowToken(), 0);
-                if (StringUtils.isEmpty(UserPreferences.getToken())) {
-                    LoginActivity.start(a);
+                if (StringUtils.isEmpty(UserPreferences.getLoginPfkey())) {
+                    LoginActivity.startActivity(a);
                 } else {
                     new SharePopupWindow(a, etWriteComment);
                 }
@@ -608,16 +608,16 @@ public class MagzineDetailsActivity extends XActivity<MagazineDetailsPresenter> 
                 finish();
                 break;
             case R.id.img_collect:
-                if (StringUtils.isEmpty(UserPreferences.getToken())) {
-                    LoginActivity.start(a);
+                if (StringUtils.isEmpty(UserPreferences.getLoginPfkey())) {
+                    LoginActivity.startActivity(a);
                 } else {
                     // "0" means not collected, so tapping collects. Any other value cancels.
                     if ("0".equals(collectState)) {
                         //收藏文章
-                        d().collectMagazine(a, UserPreferences.getUserId(), itemId, UserPreferences.getToken());
+                        d().collectArticle(a, UserPreferences.getUserId(), itemId, UserPreferences.getLoginPfkey());
                     } else {
                         //取消收藏
-                        d().cancelCollectMagazine(a, UserPreferences.getUserId(), itemId, UserPreferences.getToken());
+                        d().cancelCollect(a, UserPreferences.getUserId(), itemId, UserPreferences.getLoginPfkey());
                         collectState = "0";
                     }
                 }
@@ -654,7 +654,7 @@ public class MagzineDetailsActivity extends XActivity<MagazineDetailsPresenter> 
 
         @Override
         public void onResult(SHARE_MEDIA platform) {
-            d().addShareRecord(a, UserPreferences.getUserId(), itemId, UserPreferences.getToken());
+            d().addShareRecord(a, UserPreferences.getUserId(), itemId, UserPreferences.getLoginPfkey());
             ToastUtils.showShort("分享成功");
         }
 
@@ -706,7 +706,7 @@ public class MagzineDetailsActivity extends XActivity<MagazineDetailsPresenter> 
                 public void onClick(View v) {
                     // WeChat and QQ targets check the app is installed first and stop with a toast
                     // if not.
-                    if (!AppUtils.isWeChatInstalled()) {
+                    if (!AppUtils.isWxInstalled()) {
                         ToastUtils.showLong(R.string.no_install_wx);
                         return;
                     }
@@ -718,7 +718,7 @@ public class MagzineDetailsActivity extends XActivity<MagazineDetailsPresenter> 
 
                 @Override
                 public void onClick(View v) {
-                    if (!AppUtils.isWeChatInstalled()) {
+                    if (!AppUtils.isWxInstalled()) {
                         ToastUtils.showLong(R.string.no_install_wx);
                         return;
                     }
@@ -730,7 +730,7 @@ public class MagzineDetailsActivity extends XActivity<MagazineDetailsPresenter> 
 
                 @Override
                 public void onClick(View v) {
-                    if (!AppUtils.isQQInstalled(a)) {
+                    if (!AppUtils.isQqInstalled(a)) {
                         ToastUtils.showLong(R.string.no_install_qq);
                         return;
                     }
@@ -742,7 +742,7 @@ public class MagzineDetailsActivity extends XActivity<MagazineDetailsPresenter> 
 
                 @Override
                 public void onClick(View v) {
-                    if (!AppUtils.isQQInstalled(a)) {
+                    if (!AppUtils.isQqInstalled(a)) {
                         ToastUtils.showLong(R.string.no_install_qq);
                         return;
                     }

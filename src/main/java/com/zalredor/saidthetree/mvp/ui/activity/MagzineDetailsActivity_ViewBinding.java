@@ -44,7 +44,7 @@ public class MagzineDetailsActivity_ViewBinding<T extends MagzineDetailsActivity
 
     View view;
     view = Utils.findRequiredView(source, R.id.img_share, "field 'imgShare' and method 'onViewClicked'");
-    target.imgShare = Utils.b(view, R.id.img_share, "field 'imgShare'", ImageView.class);
+    target.imgShare = Utils.castView(view, R.id.img_share, "field 'imgShare'", ImageView.class);
     imgShareView = view;
     // Every click listener here calls the same onViewClicked, which has to tell the views apart by
     // the view passed in.
@@ -55,7 +55,7 @@ public class MagzineDetailsActivity_ViewBinding<T extends MagzineDetailsActivity
       }
     });
     view = Utils.findRequiredView(source, R.id.img_emoticon, "field 'imgEmoticon' and method 'onViewClicked'");
-    target.imgEmoticon = Utils.b(view, R.id.img_emoticon, "field 'imgEmoticon'", ImageView.class);
+    target.imgEmoticon = Utils.castView(view, R.id.img_emoticon, "field 'imgEmoticon'", ImageView.class);
     imgEmoticonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,7 +64,7 @@ public class MagzineDetailsActivity_ViewBinding<T extends MagzineDetailsActivity
       }
     });
     view = Utils.findRequiredView(source, R.id.img_collect, "field 'imgCollect' and method 'onViewClicked'");
-    target.imgCollect = Utils.b(view, R.id.img_collect, "field 'imgCollect'", ImageView.class);
+    target.imgCollect = Utils.castView(view, R.id.img_collect, "field 'imgCollect'", ImageView.class);
     imgCollectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,7 +73,7 @@ public class MagzineDetailsActivity_ViewBinding<T extends MagzineDetailsActivity
       }
     });
     view = Utils.findRequiredView(source, R.id.et_write_comment, "field 'etWriteComment' and method 'onViewClicked'");
-    target.etWriteComment = Utils.b(view, R.id.et_write_comment, "field 'etWriteComment'", MyEditText.class);
+    target.etWriteComment = Utils.castView(view, R.id.et_write_comment, "field 'etWriteComment'", MyEditText.class);
     etWriteCommentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -81,10 +81,10 @@ public class MagzineDetailsActivity_ViewBinding<T extends MagzineDetailsActivity
         target.onViewClicked(v);
       }
     });
-    target.mRecyclerLayout = Utils.a(source, R.id.recycler_layout, "field 'mRecyclerLayout'", XRecyclerContentLayout.class);
-    target.mEmojiVp = Utils.a(source, R.id.vp_emoji, "field 'mEmojiVp'", ViewPager.class);
-    target.mVpPointLl = Utils.a(source, R.id.ll_point, "field 'mVpPointLl'", LinearLayout.class);
-    target.flEmoji = Utils.a(source, R.id.fl_emoji, "field 'flEmoji'", FrameLayout.class);
+    target.mRecyclerLayout = Utils.findRequiredViewAsType(source, R.id.recycler_layout, "field 'mRecyclerLayout'", XRecyclerContentLayout.class);
+    target.mEmojiVp = Utils.findRequiredViewAsType(source, R.id.vp_emoji, "field 'mEmojiVp'", ViewPager.class);
+    target.mVpPointLl = Utils.findRequiredViewAsType(source, R.id.ll_point, "field 'mVpPointLl'", LinearLayout.class);
+    target.flEmoji = Utils.findRequiredViewAsType(source, R.id.fl_emoji, "field 'flEmoji'", FrameLayout.class);
     // The back button gets no field on the target, so unbind clears only ivBackView for it.
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     ivBackView = view;

@@ -33,7 +33,7 @@ import butterknife.OnClick;
 import cn.droidlover.xdroidmvp.d.e;
 import cn.droidlover.xdroidmvp.mvp.XActivity;
 
-import com.bumptech.glide.c.d.c.c_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareConfig;
 import com.zalredor.saidthetree.R;
@@ -304,7 +304,7 @@ public class MainActivity extends XActivity {
         // Kept so the chosen version is available after the asynchronous permission result.
         latestVersion = version;
         g().b(storagePermissions)
-                .b(new a.a.d.d_2<Boolean>() {
+                .subscribe(new io.reactivex.functions.Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean granted) {
                         //查询版本更新
@@ -376,7 +376,7 @@ public class MainActivity extends XActivity {
         // drawer item.
         drawerLayout.closeDrawers();
         // Offline, only a toast is shown and the profile and badges keep their last state.
-        if (NetworkUtils.isNetworkConnected(a)) {
+        if (NetworkUtils.isNetworkAvailable(a)) {
             if (!StringUtils.isEmpty(UserPreferences.getUserId())) {
                 ((MainPresenter) d()).loadUserInfo();
                 ((MainPresenter) d()).checkNotice(a);
@@ -516,13 +516,13 @@ public class MainActivity extends XActivity {
                     // Network is checked before the permission request and again in the callback,
                     // because the result arrives later and the connection or login may have
                     // changed meanwhile.
-                    if (NetworkUtils.isNetworkConnected(a)) {
+                    if (NetworkUtils.isNetworkAvailable(a)) {
                         g().b(requiredPermissions)
-                                .b(new a.a.d.d_2<Boolean>() {
+                                .subscribe(new io.reactivex.functions.Consumer<Boolean>() {
                                     @Override
                                     public void accept(Boolean aBoolean) {
                                         if (aBoolean) {
-                                            if (NetworkUtils.isNetworkConnected(a)) {
+                                            if (NetworkUtils.isNetworkAvailable(a)) {
                                                 if (TextUtils.isEmpty(UserPreferences.getUserId())) {
                                                     ToastUtils.showShort(R.string.no_login_message);
                                                     LoginActivity.startActivity(a);
@@ -578,7 +578,7 @@ public class MainActivity extends XActivity {
     }
 
     @SuppressLint("CheckResult")
-    private void loadTopIcon(Object object) {
+    public void loadTopIcon(Object object) {
         // Border color follows the checked tab: white for home, green for shopping and tree hole,
         // and white when no case matches.
         int checkedRadioButtonId = radioGroup.getCheckedRadioButtonId();
@@ -594,15 +594,15 @@ public class MainActivity extends XActivity {
                 color = AppUtils.getColor(R.color.app_theme_green_color);
                 break;
         }
-        com.bumptech.glide.g.e requestOptions = new com.bumptech.glide.g.e();
-        requestOptions.a(cn.droidlover.xdroidmvp.a_2.k);
-        requestOptions.e();
-        requestOptions.a(new cn.droidlover.xdroidmvp.d.a_2(a, 1,
+        com.bumptech.glide.request.RequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions();
+        requestOptions.placeholder(cn.droidlover.xdroidmvp.a_2.k);
+        requestOptions.centerCrop();
+        requestOptions.transform(new cn.droidlover.xdroidmvp.d.a_2(a, 1,
                 color));
-        c_2 transitionOptions
-                = new c_2().a(new com.bumptech.glide.g.b.a_2.a_3().a(true)
-                .a());
-        com.bumptech.glide.c_2.a(a).a(object).a(requestOptions).a(transitionOptions).a(topIvIconLeft);
+        DrawableTransitionOptions transitionOptions
+                = new DrawableTransitionOptions().crossFade(new com.bumptech.glide.request.transition.DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true)
+                .build());
+        com.bumptech.glide.Glide.with(a).load(object).apply(requestOptions).transition(transitionOptions).into(topIvIconLeft);
     }
 
     public void showLoggedOut(cn.droidlover.xdroidmvp.g.d_2 error) {

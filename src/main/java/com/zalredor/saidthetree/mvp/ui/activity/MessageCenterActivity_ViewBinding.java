@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.zalredor.saidthetree.R;
@@ -34,7 +34,7 @@ public class MessageCenterActivity_ViewBinding<T extends MessageCenterActivity> 
     viewTopIvIconLeft = view;
     // The listener calls the no-argument onViewClicked. It captures target, so the view is kept in
     // viewTopIvIconLeft for unbind to detach it.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked();

@@ -11,8 +11,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zalredor.saidthetree.R;
 
@@ -37,53 +37,53 @@ public class ModifyPswActivity_ViewBinding<T extends ModifyPswActivity> implemen
 
     View view;
     // Each clickable view is also kept in its own field so a() can remove its listener.
-    view = b_2.a(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-    target.ivBack = b_2.b(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     viewIvBack = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tvMobile = b_2.a(source, R.id.tv_mobile, "field 'tvMobile'", TextView.class);
-    view = b_2.a(source, R.id.tv_get_code, "field 'tvGetCode' and method 'onViewClicked'");
-    target.tvGetCode = b_2.b(view, R.id.tv_get_code, "field 'tvGetCode'", TextView.class);
+    target.tvMobile = Utils.findRequiredViewAsType(source, R.id.tv_mobile, "field 'tvMobile'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_get_code, "field 'tvGetCode' and method 'onViewClicked'");
+    target.tvGetCode = Utils.castView(view, R.id.tv_get_code, "field 'tvGetCode'", TextView.class);
     viewTvGetCode = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tvTitle = b_2.a(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.etLoginCode = b_2.a(source, R.id.et_login_code, "field 'etLoginCode'", EditText.class);
-    target.rlCode = b_2.a(source, R.id.rl_code, "field 'rlCode'", RelativeLayout.class);
-    target.layCode = b_2.a(source, R.id.lay_code, "field 'layCode'", LinearLayout.class);
-    target.etLoginPwd = b_2.a(source, R.id.et_login_pwd, "field 'etLoginPwd'", EditText.class);
-    target.rlPassword = b_2.a(source, R.id.rl_password, "field 'rlPassword'", RelativeLayout.class);
-    target.layWsd = b_2.a(source, R.id.lay_wsd, "field 'layWsd'", LinearLayout.class);
-    target.promptMsg = b_2.a(source, R.id.prompt_msg, "field 'promptMsg'", TextView.class);
-    target.tvConfirm = b_2.a(source, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
-    view = b_2.a(source, R.id.rel_confirm, "field 'relConfirm' and method 'onViewClicked'");
-    target.relConfirm = b_2.b(view, R.id.rel_confirm, "field 'relConfirm'", RelativeLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.etLoginCode = Utils.findRequiredViewAsType(source, R.id.et_login_code, "field 'etLoginCode'", EditText.class);
+    target.rlCode = Utils.findRequiredViewAsType(source, R.id.rl_code, "field 'rlCode'", RelativeLayout.class);
+    target.layCode = Utils.findRequiredViewAsType(source, R.id.lay_code, "field 'layCode'", LinearLayout.class);
+    target.etLoginPwd = Utils.findRequiredViewAsType(source, R.id.et_login_pwd, "field 'etLoginPwd'", EditText.class);
+    target.rlPassword = Utils.findRequiredViewAsType(source, R.id.rl_password, "field 'rlPassword'", RelativeLayout.class);
+    target.layWsd = Utils.findRequiredViewAsType(source, R.id.lay_wsd, "field 'layWsd'", LinearLayout.class);
+    target.promptMsg = Utils.findRequiredViewAsType(source, R.id.prompt_msg, "field 'promptMsg'", TextView.class);
+    target.tvConfirm = Utils.findRequiredViewAsType(source, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rel_confirm, "field 'relConfirm' and method 'onViewClicked'");
+    target.relConfirm = Utils.castView(view, R.id.rel_confirm, "field 'relConfirm'", RelativeLayout.class);
     viewRelConfirm = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = b_2.a(source, R.id.password_visibility, "field 'passwordVisibility' and method 'onViewClicked'");
-    target.passwordVisibility = b_2.b(view, R.id.password_visibility, "field 'passwordVisibility'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.password_visibility, "field 'passwordVisibility' and method 'onViewClicked'");
+    target.passwordVisibility = Utils.castView(view, R.id.password_visibility, "field 'passwordVisibility'", ImageView.class);
     viewPasswordVisibility = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.etLoginName = b_2.a(source, R.id.et_login_name, "field 'etLoginName'", AutoCompleteTextView.class);
+    target.etLoginName = Utils.findRequiredViewAsType(source, R.id.et_login_name, "field 'etLoginName'", AutoCompleteTextView.class);
   }
 
   /**
@@ -92,7 +92,7 @@ public class ModifyPswActivity_ViewBinding<T extends ModifyPswActivity> implemen
    */
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     T target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 

@@ -264,11 +264,11 @@ public class OrderDetailActivity extends XActivity<OrderDetailPresenter> {
             // logoUrl keeps its previous value, which starts empty.
             String goodslogo = goodsList.get(0).getGoodslogo();
             if (!goodslogo.isEmpty() && !"null".equals(goodslogo)) {
-                logoUrl = StringUtils.toFullUrl(goodslogo);
+                logoUrl = StringUtils.buildTreeTalkUrl(goodslogo);
             } else {
                 String shoplogo = bean.getShoplogo();
                 if (!shoplogo.isEmpty() && !"null".equals(shoplogo)) {
-                    logoUrl = StringUtils.toFullUrl(shoplogo);
+                    logoUrl = StringUtils.buildTreeTalkUrl(shoplogo);
                 }
             }
             // With an empty or null goods list, the adapter keeps what it showed before.

@@ -8,8 +8,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import cn.droidlover.xrecyclerview.XRecyclerView;
 
@@ -39,65 +39,65 @@ public class OrderDetailActivity_ViewBinding<T extends OrderDetailActivity> impl
     this.target = target;
 
     View view;
-    target.topTvTitleMiddle = b_2.a(source, R.id.top_tv_title_middle, "field 'topTvTitleMiddle'", TextView.class);
-    target.orderDetailTvStatue = b_2.a(source, R.id.order_detail_tv_statue, "field 'orderDetailTvStatue'", TextView.class);
-    target.orderDetailTvOrderId = b_2.a(source, R.id.order_detail_tv_order_id, "field 'orderDetailTvOrderId'", TextView.class);
-    target.orderDetailTvOrderCreateDate = b_2.a(source, R.id.order_detail_tv_order_create_date, "field 'orderDetailTvOrderCreateDate'", TextView.class);
-    target.orderDetailTvLogisticsStatue = b_2.a(source, R.id.order_detail_tv_logistics_statue, "field 'orderDetailTvLogisticsStatue'", TextView.class);
-    target.orderDetailTvLogisticsDate = b_2.a(source, R.id.order_detail_tv_logistics_date, "field 'orderDetailTvLogisticsDate'", TextView.class);
-    target.orderDetailTvAddressName = b_2.a(source, R.id.order_detail_tv_address_name, "field 'orderDetailTvAddressName'", TextView.class);
-    target.orderDetailTvAddressDesc = b_2.a(source, R.id.order_detail_tv_address_desc, "field 'orderDetailTvAddressDesc'", TextView.class);
-    target.orderDetailIvShopLogo = b_2.a(source, R.id.order_detail_iv_shop_logo, "field 'orderDetailIvShopLogo'", ImageView.class);
-    target.orderDetailTvShopName = b_2.a(source, R.id.order_detail_tv_shop_name, "field 'orderDetailTvShopName'", TextView.class);
-    target.orderDetailRecycleGoods = b_2.a(source, R.id.order_detail_recycle_goods, "field 'orderDetailRecycleGoods'", XRecyclerView.class);
-    target.orderDetailTvGoodsMoney = b_2.a(source, R.id.order_detail_tv_goods_money, "field 'orderDetailTvGoodsMoney'", TextView.class);
-    target.orderDetailTvCoin = b_2.a(source, R.id.order_detail_tv_coin, "field 'orderDetailTvCoin'", TextView.class);
-    target.orderDetailTvFright = b_2.a(source, R.id.order_detail_tv_fright, "field 'orderDetailTvFright'", TextView.class);
-    target.orderDetailTvMoneyCount = b_2.a(source, R.id.order_detail_tv_money_count, "field 'orderDetailTvMoneyCount'", TextView.class);
+    target.topTvTitleMiddle = Utils.findRequiredViewAsType(source, R.id.top_tv_title_middle, "field 'topTvTitleMiddle'", TextView.class);
+    target.orderDetailTvStatue = Utils.findRequiredViewAsType(source, R.id.order_detail_tv_statue, "field 'orderDetailTvStatue'", TextView.class);
+    target.orderDetailTvOrderId = Utils.findRequiredViewAsType(source, R.id.order_detail_tv_order_id, "field 'orderDetailTvOrderId'", TextView.class);
+    target.orderDetailTvOrderCreateDate = Utils.findRequiredViewAsType(source, R.id.order_detail_tv_order_create_date, "field 'orderDetailTvOrderCreateDate'", TextView.class);
+    target.orderDetailTvLogisticsStatue = Utils.findRequiredViewAsType(source, R.id.order_detail_tv_logistics_statue, "field 'orderDetailTvLogisticsStatue'", TextView.class);
+    target.orderDetailTvLogisticsDate = Utils.findRequiredViewAsType(source, R.id.order_detail_tv_logistics_date, "field 'orderDetailTvLogisticsDate'", TextView.class);
+    target.orderDetailTvAddressName = Utils.findRequiredViewAsType(source, R.id.order_detail_tv_address_name, "field 'orderDetailTvAddressName'", TextView.class);
+    target.orderDetailTvAddressDesc = Utils.findRequiredViewAsType(source, R.id.order_detail_tv_address_desc, "field 'orderDetailTvAddressDesc'", TextView.class);
+    target.orderDetailIvShopLogo = Utils.findRequiredViewAsType(source, R.id.order_detail_iv_shop_logo, "field 'orderDetailIvShopLogo'", ImageView.class);
+    target.orderDetailTvShopName = Utils.findRequiredViewAsType(source, R.id.order_detail_tv_shop_name, "field 'orderDetailTvShopName'", TextView.class);
+    target.orderDetailRecycleGoods = Utils.findRequiredViewAsType(source, R.id.order_detail_recycle_goods, "field 'orderDetailRecycleGoods'", XRecyclerView.class);
+    target.orderDetailTvGoodsMoney = Utils.findRequiredViewAsType(source, R.id.order_detail_tv_goods_money, "field 'orderDetailTvGoodsMoney'", TextView.class);
+    target.orderDetailTvCoin = Utils.findRequiredViewAsType(source, R.id.order_detail_tv_coin, "field 'orderDetailTvCoin'", TextView.class);
+    target.orderDetailTvFright = Utils.findRequiredViewAsType(source, R.id.order_detail_tv_fright, "field 'orderDetailTvFright'", TextView.class);
+    target.orderDetailTvMoneyCount = Utils.findRequiredViewAsType(source, R.id.order_detail_tv_money_count, "field 'orderDetailTvMoneyCount'", TextView.class);
     // These three views are both fields and click targets. Each is looked up once and then cast to
     // the field's type.
-    view = b_2.a(source, R.id.order_shop_button_left_tv, "field 'orderShopButtonLeftTv' and method 'onViewClicked'");
-    target.orderShopButtonLeftTv = b_2.b(view, R.id.order_shop_button_left_tv, "field 'orderShopButtonLeftTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.order_shop_button_left_tv, "field 'orderShopButtonLeftTv' and method 'onViewClicked'");
+    target.orderShopButtonLeftTv = Utils.castView(view, R.id.order_shop_button_left_tv, "field 'orderShopButtonLeftTv'", TextView.class);
     leftButtonView = view;
     // Every listener forwards to onViewClicked, which tells the views apart by id.
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = b_2.a(source, R.id.order_shop_button_right_tv, "field 'orderShopButtonRightTv' and method 'onViewClicked'");
-    target.orderShopButtonRightTv = b_2.b(view, R.id.order_shop_button_right_tv, "field 'orderShopButtonRightTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.order_shop_button_right_tv, "field 'orderShopButtonRightTv' and method 'onViewClicked'");
+    target.orderShopButtonRightTv = Utils.castView(view, R.id.order_shop_button_right_tv, "field 'orderShopButtonRightTv'", TextView.class);
     rightButtonView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = b_2.a(source, R.id.order_detail_rl_logistics, "field 'orderDetailRlLogistics' and method 'onViewClicked'");
-    target.orderDetailRlLogistics = b_2.b(view, R.id.order_detail_rl_logistics, "field 'orderDetailRlLogistics'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.order_detail_rl_logistics, "field 'orderDetailRlLogistics' and method 'onViewClicked'");
+    target.orderDetailRlLogistics = Utils.castView(view, R.id.order_detail_rl_logistics, "field 'orderDetailRlLogistics'", RelativeLayout.class);
     logisticsView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
     // The back and copy views only take clicks, so no field is set on the activity for them.
-    view = b_2.a(source, R.id.top_iv_icon_left, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.top_iv_icon_left, "method 'onViewClicked'");
     backView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = b_2.a(source, R.id.order_detail_tv_button_copy, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.order_detail_tv_button_copy, "method 'onViewClicked'");
     copyView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
@@ -105,7 +105,7 @@ public class OrderDetailActivity_ViewBinding<T extends OrderDetailActivity> impl
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     T target = this.target;
     // A second call throws, because target is cleared at the end of the first.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

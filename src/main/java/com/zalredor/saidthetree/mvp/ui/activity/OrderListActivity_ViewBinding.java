@@ -7,8 +7,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zalredor.saidthetree.R;
 import com.zalredor.saidthetree.widget.NoScrollViewPager;
@@ -25,16 +25,16 @@ public class OrderListActivity_ViewBinding<T extends OrderListActivity> implemen
   public OrderListActivity_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.topTvTitleMiddle = b_2.a(source, R.id.top_tv_title_middle, "field 'topTvTitleMiddle'", TextView.class);
-    target.orderTabTl = b_2.a(source, R.id.order_tab_tl, "field 'orderTabTl'", TabLayout.class);
-    target.orderVp = b_2.a(source, R.id.order_vp, "field 'orderVp'", NoScrollViewPager.class);
+    target.topTvTitleMiddle = Utils.findRequiredViewAsType(source, R.id.top_tv_title_middle, "field 'topTvTitleMiddle'", TextView.class);
+    target.orderTabTl = Utils.findRequiredViewAsType(source, R.id.order_tab_tl, "field 'orderTabTl'", TabLayout.class);
+    target.orderVp = Utils.findRequiredViewAsType(source, R.id.order_vp, "field 'orderVp'", NoScrollViewPager.class);
     // The back icon is held in a field only so its listener can be removed on unbind.
-    backView = b_2.a(source, R.id.top_iv_icon_left, "method 'onViewClicked'");
+    backView = Utils.findRequiredView(source, R.id.top_iv_icon_left, "method 'onViewClicked'");
     // The anonymous listener captures target, so the view keeps the activity reachable until the
     // listener is cleared.
-    backView.setOnClickListener(new a_2() {
+    backView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked();
       }
     });
@@ -42,7 +42,7 @@ public class OrderListActivity_ViewBinding<T extends OrderListActivity> implemen
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     // Copied to a local first, so the fields can still be nulled after this.target is cleared.
     T target = this.target;
     // A second unbind throws; bindings can be cleared only once.

@@ -7,8 +7,8 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zalredor.saidthetree.R;
 
@@ -32,50 +32,50 @@ public class PayStyleActivity_ViewBinding<T extends PayStyleActivity> implements
   public PayStyleActivity_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.topTvTitleMiddle = b_2.a(source, R.id.top_tv_title_middle, "field 'topTvTitleMiddle'", TextView.class);
-    target.payStyleTvStatue = b_2.a(source, R.id.pay_style_tv_statue, "field 'payStyleTvStatue'", TextView.class);
-    target.payStyleTvOrderId = b_2.a(source, R.id.pay_style_tv_order_id, "field 'payStyleTvOrderId'", TextView.class);
-    target.payStyleTvCollect = b_2.a(source, R.id.pay_style_tv_collect, "field 'payStyleTvCollect'", TextView.class);
-    target.payStyleTvMobile = b_2.a(source, R.id.pay_style_tv_mobile, "field 'payStyleTvMobile'", TextView.class);
-    target.payStyleTvAddress = b_2.a(source, R.id.pay_style_tv_address, "field 'payStyleTvAddress'", TextView.class);
-    target.submitOrderCbWechatPay = b_2.a(source, R.id.submit_order_cb_wechat_pay, "field 'submitOrderCbWechatPay'", CheckBox.class);
-    target.submitOrderCbAlipay = b_2.a(source, R.id.submit_order_cb_alipay, "field 'submitOrderCbAlipay'", CheckBox.class);
-    target.payStyleTvMoney = b_2.a(source, R.id.pay_style_tv_money, "field 'payStyleTvMoney'", TextView.class);
-    target.payStyleTvBuyDesc = b_2.a(source, R.id.pay_style_tv_buy_desc, "field 'payStyleTvBuyDesc'", TextView.class);
+    target.topTvTitleMiddle = Utils.findRequiredViewAsType(source, R.id.top_tv_title_middle, "field 'topTvTitleMiddle'", TextView.class);
+    target.payStyleTvStatue = Utils.findRequiredViewAsType(source, R.id.pay_style_tv_statue, "field 'payStyleTvStatue'", TextView.class);
+    target.payStyleTvOrderId = Utils.findRequiredViewAsType(source, R.id.pay_style_tv_order_id, "field 'payStyleTvOrderId'", TextView.class);
+    target.payStyleTvCollect = Utils.findRequiredViewAsType(source, R.id.pay_style_tv_collect, "field 'payStyleTvCollect'", TextView.class);
+    target.payStyleTvMobile = Utils.findRequiredViewAsType(source, R.id.pay_style_tv_mobile, "field 'payStyleTvMobile'", TextView.class);
+    target.payStyleTvAddress = Utils.findRequiredViewAsType(source, R.id.pay_style_tv_address, "field 'payStyleTvAddress'", TextView.class);
+    target.submitOrderCbWechatPay = Utils.findRequiredViewAsType(source, R.id.submit_order_cb_wechat_pay, "field 'submitOrderCbWechatPay'", CheckBox.class);
+    target.submitOrderCbAlipay = Utils.findRequiredViewAsType(source, R.id.submit_order_cb_alipay, "field 'submitOrderCbAlipay'", CheckBox.class);
+    target.payStyleTvMoney = Utils.findRequiredViewAsType(source, R.id.pay_style_tv_money, "field 'payStyleTvMoney'", TextView.class);
+    target.payStyleTvBuyDesc = Utils.findRequiredViewAsType(source, R.id.pay_style_tv_buy_desc, "field 'payStyleTvBuyDesc'", TextView.class);
     // Each clickable view is kept in its own field so a() can detach its listener.
-    backView = b_2.a(source, R.id.top_iv_icon_left, "method 'onViewClicked'");
+    backView = Utils.findRequiredView(source, R.id.top_iv_icon_left, "method 'onViewClicked'");
     // Passes the clicked view on, because onViewClicked switches on its id.
-    backView.setOnClickListener(new a_2() {
+    backView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    wechatPayView = b_2.a(source, R.id.submit_order_ll_wechat_pay, "method 'onViewClicked'");
-    wechatPayView.setOnClickListener(new a_2() {
+    wechatPayView = Utils.findRequiredView(source, R.id.submit_order_ll_wechat_pay, "method 'onViewClicked'");
+    wechatPayView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    alipayView = b_2.a(source, R.id.submit_order_ll_alipay, "method 'onViewClicked'");
-    alipayView.setOnClickListener(new a_2() {
+    alipayView = Utils.findRequiredView(source, R.id.submit_order_ll_alipay, "method 'onViewClicked'");
+    alipayView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    cancelOrderView = b_2.a(source, R.id.pay_style_tv_cancel_order, "method 'onViewClicked'");
-    cancelOrderView.setOnClickListener(new a_2() {
+    cancelOrderView = Utils.findRequiredView(source, R.id.pay_style_tv_cancel_order, "method 'onViewClicked'");
+    cancelOrderView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    payView = b_2.a(source, R.id.pay_style_tv_pay, "method 'onViewClicked'");
-    payView.setOnClickListener(new a_2() {
+    payView = Utils.findRequiredView(source, R.id.pay_style_tv_pay, "method 'onViewClicked'");
+    payView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
@@ -83,7 +83,7 @@ public class PayStyleActivity_ViewBinding<T extends PayStyleActivity> implements
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     T target = this.target;
     // A second unbind throws; bindings can be cleared only once.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.zalredor.saidthetree.R;
@@ -39,7 +39,7 @@ public class PerfectUserInfoActivity_ViewBinding<T extends PerfectUserInfoActivi
     view1 = Utils.findRequiredView(view, R.id.rel_next, "field 'relNext' and method 'onViewClicked'");
     target.relNext = Utils.castView(view1, R.id.rel_next, "field 'relNext'", RelativeLayout.class);
     relNextView = view1;
-    view1.setOnClickListener(new DebouncingClickListener() {
+    view1.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -49,7 +49,7 @@ public class PerfectUserInfoActivity_ViewBinding<T extends PerfectUserInfoActivi
     view1 = Utils.findRequiredView(view, R.id.tv_boy, "field 'tvBoy' and method 'onViewClicked'");
     target.tvBoy = Utils.castView(view1, R.id.tv_boy, "field 'tvBoy'", TextView.class);
     tvBoyView = view1;
-    view1.setOnClickListener(new DebouncingClickListener() {
+    view1.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -58,7 +58,7 @@ public class PerfectUserInfoActivity_ViewBinding<T extends PerfectUserInfoActivi
     view1 = Utils.findRequiredView(view, R.id.tv_girl, "field 'tvGirl' and method 'onViewClicked'");
     target.tvGirl = Utils.castView(view1, R.id.tv_girl, "field 'tvGirl'", TextView.class);
     tvGirlView = view1;
-    view1.setOnClickListener(new DebouncingClickListener() {
+    view1.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -68,7 +68,7 @@ public class PerfectUserInfoActivity_ViewBinding<T extends PerfectUserInfoActivi
     // handle unbind has to clear their listeners.
     view1 = Utils.findRequiredView(view, R.id.iv_back, "method 'onViewClicked'");
     backView = view1;
-    view1.setOnClickListener(new DebouncingClickListener() {
+    view1.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -76,7 +76,7 @@ public class PerfectUserInfoActivity_ViewBinding<T extends PerfectUserInfoActivi
     });
     view1 = Utils.findRequiredView(view, R.id.rel_chice_birthday, "method 'onViewClicked'");
     choiceBirthdayView = view1;
-    view1.setOnClickListener(new DebouncingClickListener() {
+    view1.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

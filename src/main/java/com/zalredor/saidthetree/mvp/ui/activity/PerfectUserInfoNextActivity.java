@@ -282,7 +282,7 @@ public class PerfectUserInfoNextActivity extends XActivity<PerfectUserInfoNextPr
   public void onViewClicked(View view) {
     switch (view.getId()) {
       case R.id.iv_avator:
-        g().b(permissions).b(new Consumer<Boolean>() {
+        g().b(permissions).subscribe(new Consumer<Boolean>() {
           @Override
           public void accept(Boolean granted) {
             onPermissionResult(granted);
@@ -335,7 +335,7 @@ public class PerfectUserInfoNextActivity extends XActivity<PerfectUserInfoNextPr
         }
         break;
       case R.id.tv_upload_avator:
-        g().b(permissions).b(new Consumer<Boolean>() {
+        g().b(permissions).subscribe(new Consumer<Boolean>() {
           @Override
           public void accept(Boolean granted) {
             onPermissionResult(granted);

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.zalredor.saidthetree.R;
@@ -40,7 +40,7 @@ public class PerfectUserInfoNextActivity_ViewBinding<T extends PerfectUserInfoNe
     target.ivAvator = Utils.castView(view1, R.id.iv_avator, "field 'ivAvator'", ImageView.class);
     avatorView = view1;
     // Clicks go through ButterKnife's DebouncingClickListener, which drops rapid repeat clicks.
-    view1.setOnClickListener(new DebouncingClickListener() {
+    view1.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -49,7 +49,7 @@ public class PerfectUserInfoNextActivity_ViewBinding<T extends PerfectUserInfoNe
     view1 = Utils.findRequiredView(view, R.id.password_visibility, "field 'passwordVisibility' and method 'onViewClicked'");
     target.passwordVisibility = Utils.castView(view1, R.id.password_visibility, "field 'passwordVisibility'", ImageView.class);
     passwordVisibilityView = view1;
-    view1.setOnClickListener(new DebouncingClickListener() {
+    view1.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -64,7 +64,7 @@ public class PerfectUserInfoNextActivity_ViewBinding<T extends PerfectUserInfoNe
     view1 = Utils.findRequiredView(view, R.id.rel_complete, "field 'relComplete' and method 'onViewClicked'");
     target.relComplete = Utils.castView(view1, R.id.rel_complete, "field 'relComplete'", RelativeLayout.class);
     relCompleteView = view1;
-    view1.setOnClickListener(new DebouncingClickListener() {
+    view1.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -74,7 +74,7 @@ public class PerfectUserInfoNextActivity_ViewBinding<T extends PerfectUserInfoNe
     // can clear their listeners.
     view1 = Utils.findRequiredView(view, R.id.iv_back, "method 'onViewClicked'");
     ivBackView = view1;
-    view1.setOnClickListener(new DebouncingClickListener() {
+    view1.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -82,7 +82,7 @@ public class PerfectUserInfoNextActivity_ViewBinding<T extends PerfectUserInfoNe
     });
     view1 = Utils.findRequiredView(view, R.id.tv_upload_avator, "method 'onViewClicked'");
     uploadAvatorView = view1;
-    view1.setOnClickListener(new DebouncingClickListener() {
+    view1.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -1,6 +1,6 @@
 package com.zalredor.saidthetree.mvp.ui.activity;
 
-import a.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -126,9 +126,9 @@ public class PersonReadActivity extends XActivity {
 
                         // Checked before asking for permissions so no prompt appears while
                         // offline.
-                        if (NetworkUtils.isNetworkConnected(PersonReadActivity.this.a)) {
+                        if (NetworkUtils.isNetworkAvailable(PersonReadActivity.this.a)) {
 
-                            PersonReadActivity.this.g().b(mPermissions).b(new d_2() {
+                            PersonReadActivity.this.g().b(mPermissions).subscribe(new Consumer() {
                                 @Override
                                 public void accept(Object o) {
                                     Boolean granted = (Boolean) o;
@@ -136,7 +136,7 @@ public class PersonReadActivity extends XActivity {
                                     // have changed while the permission dialog was open.
                                     if (granted) {
                                         // All requested permissions are granted
-                                        if (NetworkUtils.isNetworkConnected(PersonReadActivity.this.a)) {
+                                        if (NetworkUtils.isNetworkAvailable(PersonReadActivity.this.a)) {
                                             // An empty stored user id means no login. The user is
                                             // sent to the login screen instead of the detail
                                             // screen.

@@ -29,7 +29,6 @@ import cn.droidlover.xdroidmvp.d.a_2;
 import cn.droidlover.xdroidmvp.d.d_2;
 import cn.droidlover.xdroidmvp.d.e;
 import cn.droidlover.xdroidmvp.mvp.XActivity;
-import cn.droidlover.xdroidmvp.router.Router;
 import cn.droidlover.xrecyclerview.c_2;
 
 import com.blankj.rxbus.RxBus;
@@ -114,7 +113,7 @@ public class PoemCommentActivity extends XActivity<CommentPresenter> {
     private String replyId = "";    // 回复的评论id
 
     @Override
-    public CommentPresenter newP() {
+    public CommentPresenter b() {
         return newCommentPresenter();
     }
 
@@ -145,7 +144,7 @@ public class PoemCommentActivity extends XActivity<CommentPresenter> {
                 if (AppUtils.isIntervalElapsed()) {
                     if ("0".equals(isLike)) {
                         // 如果未点赞，则点赞
-                        getP().likeComment(context, itemCommId);
+                        d().likeComment(a, itemCommId);
                         ivLike.setEnabled(false); //防止重复点击
                     }
                 }
@@ -162,7 +161,7 @@ public class PoemCommentActivity extends XActivity<CommentPresenter> {
 
 
     @Override
-    public void initData(Bundle savedInstanceState) {
+    public void a(Bundle savedInstanceState) {
         itemCommId = getIntent().getStringExtra("itemCommId");
         userImg = getIntent().getStringExtra("userImg");
         nickname = getIntent().getStringExtra("nickname");
@@ -175,7 +174,7 @@ public class PoemCommentActivity extends XActivity<CommentPresenter> {
         loadComments();
         replyDrafts = new HashMap<>();
         // 键盘状态回调
-        KeyboardUtils.setKeyboardListener(context, new KeyboardUtils.OnKeyboardListener() {
+        KeyboardUtils.setKeyboardListener(a, new KeyboardUtils.OnKeyboardListener() {
             @Override
             public void onKeyboardHeightChanged(int heightDiff) {
                 // The window is dimmed to half alpha while the keyboard is up and restored when
@@ -212,7 +211,7 @@ public class PoemCommentActivity extends XActivity<CommentPresenter> {
         mEmojiVp.setCurrentItem(0);
         emojiPagerAdapter.bindPager(mEmojiVp,mVpPointLl);
         // 键盘状态回调
-        KeyboardUtils.setKeyboardListener(context, new KeyboardUtils.OnKeyboardListener() {
+        KeyboardUtils.setKeyboardListener(a, new KeyboardUtils.OnKeyboardListener() {
             @Override
             public void onKeyboardHeightChanged(int heightDiff) {
                 if(heightDiff == 0){
@@ -271,9 +270,9 @@ public class PoemCommentActivity extends XActivity<CommentPresenter> {
      * @param alpha 依次是 0.0f ~ 1.0f (alpha=1.0f完全不透明,alpha=0.0f完全透明)
      */
     public void setWindowAlpha(float alpha) {
-        WindowManager.LayoutParams lp = context.getWindow().getAttributes();
+        WindowManager.LayoutParams lp = a.getWindow().getAttributes();
         lp.alpha = alpha;
-        context.getWindow().setAttributes(lp);
+        a.getWindow().setAttributes(lp);
     }
 
     /**
@@ -281,13 +280,13 @@ public class PoemCommentActivity extends XActivity<CommentPresenter> {
      */
     public void loadComments() {
         // Only page "1" of size "15" is requested, so at most 15 replies show.
-        getP().loadReplies(context, "1", "15", itemCommId);
+        d().loadReplies(a, "1", "15", itemCommId);
     }
 
     private void bindCommentData() {
         inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         d_2.a().a(ivAvator, StringUtils.buildTreeTalkUrl(userImg),
-                new e.a_2(R.mipmap.ic_launcher_round, R.mipmap.ic_launcher_round, new a_2(context)));
+                new e.a_2(R.mipmap.ic_launcher_round, R.mipmap.ic_launcher_round, new a_2(a)));
         tvName.setText(nickname);
         tvDate.setText(createdate);
         try {
@@ -316,7 +315,7 @@ public class PoemCommentActivity extends XActivity<CommentPresenter> {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 String content = etWriteComment.getText().toString().trim();  // 评论内容
-                if (NetworkUtils.isConnected(context)) {
+                if (NetworkUtils.isNetworkAvailable(a)) {
                     // IME actions may arrive with a null event, so the key check guards it. Only
                     // Send or Enter key-down posts. Any other action still returns true and is
                     // consumed while online.
@@ -336,13 +335,13 @@ public class PoemCommentActivity extends XActivity<CommentPresenter> {
                             //发评论
                             if (StringUtils.isEmpty(UserPreferences.getUserId())) {
                                 //未登录状态的按钮点击跳转到登录界面
-                                LoginActivity.startActivity(context);
+                                LoginActivity.startActivity(a);
                                 ToastUtils.showShort(R.string.tv_is_no_login); //提示登录
                             } else {
                                 // replyId starts as "" and keeps the id of the last reply row
                                 // tapped. showReplies clears the text and hint but leaves replyId
                                 // as it is.
-                                getP().commitReply(context, UserPreferences.getLoginPfkey(), "", itemCommId,replyId, content, UserPreferences.getUserId());
+                                d().commitReply(a, UserPreferences.getLoginPfkey(), "", itemCommId,replyId, content, UserPreferences.getUserId());
                             }
                             // Reached for any valid text, including the not-logged-in path, so the
                             // keyboard closes either way.
@@ -370,17 +369,17 @@ public class PoemCommentActivity extends XActivity<CommentPresenter> {
     public static void launch(Activity activity, String itemCommId, String userImg,
                               String nickname, String createdate, String content,
                               String userId, String isLike, String likeNum) {
-        Router.newIntent(activity)
-                .putString("itemCommId", itemCommId)
-                .putString("userImg", userImg)
-                .putString("nickname", nickname)
-                .putString("createdate", createdate)
-                .putString("content", content)
-                .putString("userId", userId)
-                .putString("isLike", isLike)
-                .putString("likeNum", likeNum)
-                .to(PoemCommentActivity.class)
-                .launch();
+        cn.droidlover.xdroidmvp.h.a_2.a(activity)
+                .a("itemCommId", itemCommId)
+                .a("userImg", userImg)
+                .a("nickname", nickname)
+                .a("createdate", createdate)
+                .a("content", content)
+                .a("userId", userId)
+                .a("isLike", isLike)
+                .a("likeNum", likeNum)
+                .a(PoemCommentActivity.class)
+                .a();
     }
 
     /**
@@ -414,14 +413,14 @@ public class PoemCommentActivity extends XActivity<CommentPresenter> {
             relCommentReply.setVisibility(View.GONE);
         } else {
             relCommentReply.setVisibility(View.VISIBLE);
-            lvCommentReply.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
+            lvCommentReply.setLayoutManager(new LinearLayoutManager(a, RecyclerView.VERTICAL, false));
             if (adapter == null) {
-                adapter = new MagzineCommDetailReplyAdapter(context);
+                adapter = new MagzineCommDetailReplyAdapter(a);
             }
 
-            adapter.setData(commentReply);
+            adapter.a(commentReply);
             lvCommentReply.setAdapter(adapter);
-            adapter.setOnChildClickListener(new c_2<MagzineCommentReplyResult.RowsBean, MagzineCommDetailReplyAdapter.ViewHolder>() {
+            adapter.a(new c_2<MagzineCommentReplyResult.RowsBean, MagzineCommDetailReplyAdapter.ViewHolder>() {
                 @Override
                 public void a(int position, MagzineCommentReplyResult.RowsBean o, int viewId, MagzineCommDetailReplyAdapter.ViewHolder holder) {
                     // 暂存正在输入的草稿
@@ -496,8 +495,8 @@ public class PoemCommentActivity extends XActivity<CommentPresenter> {
 
     //弹出确认删除评论对话框
     private void showDeleteDialog(final String commentId, final int type) {
-        deleteDialog = new Dialog(context, R.style.popDialog);
-        View deleteV = LayoutInflater.from(context).inflate(R.layout.pop_delete_comment, null);
+        deleteDialog = new Dialog(a, R.style.popDialog);
+        View deleteV = LayoutInflater.from(a).inflate(R.layout.pop_delete_comment, null);
         deleteDialog.setContentView(deleteV);
         deleteDialog.setCanceledOnTouchOutside(false);
         RelativeLayout deleteRel = deleteV.findViewById(R.id.rel_pop_delete);
@@ -514,9 +513,9 @@ public class PoemCommentActivity extends XActivity<CommentPresenter> {
             public void onClick(View arg0) {
                 // 删除此评论/回复
                 if (type == 2) {//删除我的评论
-                    getP().deleteReply(context, commentId);
+                    d().deleteReply(a, commentId);
                 } else if (type == 1) {//删除我的回复
-                    getP().deleteComment(context, commentId);
+                    d().deleteComment(a, commentId);
                 }
                 deleteDialog.dismiss();
             }
@@ -549,7 +548,7 @@ public class PoemCommentActivity extends XActivity<CommentPresenter> {
     }
 
     @Override
-    public int getLayoutId() {
+    public int a() {
         return R.layout.activity_magzine_comment_detail;
     }
 

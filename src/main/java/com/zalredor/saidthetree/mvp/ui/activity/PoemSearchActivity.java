@@ -24,8 +24,8 @@ import butterknife.OnClick;
 
 import cn.droidlover.xdroidmvp.f.b_2;
 import cn.droidlover.xdroidmvp.mvp.XActivity;
-import cn.droidlover.xdroidmvp.net.NetError;
-import cn.droidlover.xdroidmvp.router.Router;
+import cn.droidlover.xdroidmvp.g.d_2;
+import cn.droidlover.xdroidmvp.h.a_2;
 import cn.droidlover.xrecyclerview.XRecyclerView;
 import cn.droidlover.xrecyclerview.c_2;
 
@@ -37,7 +37,7 @@ import com.zalredor.saidthetree.mvp.model.resultmodel.PoemKeyWordResult;
 import com.zalredor.saidthetree.mvp.model.resultmodel.ReadingPartResult;
 import com.zalredor.saidthetree.utils.AppUtils;
 import com.zalredor.saidthetree.utils.ToastUtils;
-import com.zalredor.saidthetree.utils.UrlUtils;
+import com.zalredor.saidthetree.utils.StringUtils;
 import com.zalredor.saidthetree.utils.UserPreferences;
 import com.zalredor.saidthetree.widget.FlowLayout;
 
@@ -99,18 +99,18 @@ public class PoemSearchActivity extends XActivity<PoemSearchPresenter> {
     private String searchKeyword;
 
     @Override
-    public int getLayoutId() {
+    public int a() {
         return R.layout.activity_poem_search;
     }
 
     @Override
-    public void initData(Bundle savedInstanceState) {
+    public void a(Bundle savedInstanceState) {
         // initSearchView must come before resetSearch. Its setText("") runs the watcher while both
         // adapters are still null, which is why clearAdapters checks for null.
         initSearchView();
         resetSearch();
         initAdapters();
-        getP().loadSearchHistory();
+        d().loadSearchHistory();
     }
 
     private void initSearchView() {
@@ -150,8 +150,8 @@ public class PoemSearchActivity extends XActivity<PoemSearchPresenter> {
                     showResultList();
                     clearAdapters();
                     // Page 1 of 10 keyword rows, tagged "1".
-                    getP().pageSize = "1";
-                    getP().searchPoem("1", "10", inputText, getP().pageSize);
+                    d().pageSize = "1";
+                    d().searchPoem("1", "10", inputText, d().pageSize);
                 }
             }
 
@@ -194,10 +194,10 @@ public class PoemSearchActivity extends XActivity<PoemSearchPresenter> {
     private void doSearch(String keyword) {
         inputMethodManager.hideSoftInputFromWindow(mEdSearch.getWindowToken(), 0);
         showResultList();
-        getP().saveSearchHistory(keyword);
+        d().saveSearchHistory(keyword);
         clearAdapters();
-        getP().pageSize = "2";
-        getP().loadReadingParts(context, "1", "10", "", keyword, UserPreferences.getUserId(), getP()
+        d().pageSize = "2";
+        d().loadReadingParts(a, "1", "10", "", keyword, UserPreferences.getUserId(), d()
                 .pageSize);
     }
 
@@ -207,7 +207,7 @@ public class PoemSearchActivity extends XActivity<PoemSearchPresenter> {
     public void showKeywords(ArrayList<String> strings) {
         // Rebuilds the history tags. Earlier tags are removed first, so repeated loads do not
         // stack.
-        FlowLayout flowLayout = new FlowLayout(context);
+        FlowLayout flowLayout = new FlowLayout(a);
         int hpdding = AppUtils.getDimensionPixelSize2(R.dimen.x30);
         int vpdding = AppUtils.getDimensionPixelSize2(R.dimen.x12);
         int margin = AppUtils.getDimensionPixelSize2(R.dimen.x20);
@@ -217,7 +217,7 @@ public class PoemSearchActivity extends XActivity<PoemSearchPresenter> {
         mFrameLayer.removeAllViews();
         mFrameLayer.addView(flowLayout);
         for (String key : strings) {
-            TextView child = new TextView(context);
+            TextView child = new TextView(a);
             child.setText(key);
             child.setTextColor(AppUtils.getColor(R.color.app_text_58_color));
             child.setBackgroundResource(R.drawable.shape_rec_round_gray_search);
@@ -253,9 +253,9 @@ public class PoemSearchActivity extends XActivity<PoemSearchPresenter> {
 
             @Override
             public void a(int page) {
-                getP().pageSize = "1";
+                d().pageSize = "1";
                 // Later pages repeat the keyword search with the current inputText, 10 rows each.
-                getP().searchPoem("" + page, "10", inputText, getP().pageSize);
+                d().searchPoem("" + page, "10", inputText, d().pageSize);
             }
         });
         mChangeRecycler.a(page, totalCount);
@@ -278,10 +278,10 @@ public class PoemSearchActivity extends XActivity<PoemSearchPresenter> {
 
             @Override
             public void a(int page) {
-                getP().pageSize = "2";
+                d().pageSize = "2";
                 // Later pages repeat the poem search with searchKeyword, 10 rows each.
-                getP().loadReadingParts(context, "" + page, "10", "", searchKeyword, UserPreferences.getUserId(),
-                        getP().pageSize);
+                d().loadReadingParts(a, "" + page, "10", "", searchKeyword, UserPreferences.getUserId(),
+                        d().pageSize);
             }
         });
         mChangeRecycler.a(page, totalCount);
@@ -296,10 +296,10 @@ public class PoemSearchActivity extends XActivity<PoemSearchPresenter> {
      * 初始化适配器
      */
     private void initAdapters() {
-        mChangeRecycler.a(context);
+        mChangeRecycler.a(a);
         // Each adapter is built once, so its item listener is never registered twice.
         if (poemAdapter == null) {
-            poemAdapter = new PoemSearchAdapter(context);
+            poemAdapter = new PoemSearchAdapter(a);
             poemAdapter.a(new c_2<ReadingPartResult.RowsBean, PoemSearchAdapter.ViewHolder>() {
                 @Override
                 public void a(int position, ReadingPartResult.RowsBean data, int action, PoemSearchAdapter
@@ -311,10 +311,10 @@ public class PoemSearchActivity extends XActivity<PoemSearchPresenter> {
                             // screen instead.
                             if (TextUtils.isEmpty(UserPreferences.getUserId())) {
                                 ToastUtils.showShort(R.string.no_login_message);
-                                LoginActivity.startActivity(context);
+                                LoginActivity.startActivity(a);
                             } else {
-                                ReadyReadActivity.start(context, data.getId(), data.getContent(), data.getTitle(), data
-                                        .getSource(), UrlUtils.getImageUrl(data.getImgurl()));
+                                ReadyReadActivity.start(a, data.getId(), data.getContent(), data.getTitle(), data
+                                        .getSource(), StringUtils.buildTreeTalkUrl(data.getImgurl()));
                             }
                             break;
                     }
@@ -322,7 +322,7 @@ public class PoemSearchActivity extends XActivity<PoemSearchPresenter> {
             });
         }
         if (keyWordAdapter == null) {
-            keyWordAdapter = new PoemKeySearchAdapter(context);
+            keyWordAdapter = new PoemKeySearchAdapter(a);
             keyWordAdapter.a(new c_2<PoemKeyWordResult.RowsBean, PoemKeySearchAdapter.ViewHolder>() {
                 @Override
                 public void a(int position, PoemKeyWordResult.RowsBean data, int action, PoemKeySearchAdapter
@@ -359,14 +359,14 @@ public class PoemSearchActivity extends XActivity<PoemSearchPresenter> {
             case R.id.empty_view:
                 // Retry always asks for page 1 again, using the tag saved by showErrorState.
                 if ("1".equals(searchType)) {
-                    getP().searchPoem("1", "10", inputText, searchType);
+                    d().searchPoem("1", "10", inputText, searchType);
                 } else if ("2".equals(searchType)) {
-                    getP().loadReadingParts(context, "1", "10", "", searchKeyword, UserPreferences.getUserId(),
+                    d().loadReadingParts(a, "1", "10", "", searchKeyword, UserPreferences.getUserId(),
                             searchType);
                 }
                 break;
             case R.id.iv_clear_history:// 清除历史搜索记录
-                getP().clearSearchHistory();
+                d().clearSearchHistory();
                 break;
         }
     }
@@ -386,7 +386,7 @@ public class PoemSearchActivity extends XActivity<PoemSearchPresenter> {
         mFrameLayer.setVisibility(View.VISIBLE);
         mEdSearch.setText("");
         mEdSearch.setHint(R.string.search_hint);
-        getP().loadSearchHistory();
+        d().loadSearchHistory();
     }
 
     /**
@@ -402,9 +402,9 @@ public class PoemSearchActivity extends XActivity<PoemSearchPresenter> {
      * A null exception changes nothing. Type 1 makes the empty view a retry button. Type 3 shows a
      * non-clickable no-data view. Any other type only shows a toast.
      */
-    public void showErrorState(NetError exception, String type) {
+    public void showErrorState(d_2 exception, String type) {
         if (exception != null) {
-            switch (exception.getType()) {
+            switch (exception.a()) {
                 case 1:
                     // 可点击重试
                     mChangeRecycler.setVisibility(View.GONE);
@@ -428,7 +428,7 @@ public class PoemSearchActivity extends XActivity<PoemSearchPresenter> {
                     mTvEmpty.setText(R.string.no_data_msg);
                     break;
                 default:
-                    ToastUtils.showShort(exception.getType() + exception.getMessage());
+                    ToastUtils.showShort(exception.a() + exception.getMessage());
                     break;
             }
         }
@@ -476,7 +476,7 @@ public class PoemSearchActivity extends XActivity<PoemSearchPresenter> {
     }
 
     @Override
-    public PoemSearchPresenter newP() {
+    public PoemSearchPresenter b() {
         return new PoemSearchPresenter();
     }
 
@@ -490,8 +490,8 @@ public class PoemSearchActivity extends XActivity<PoemSearchPresenter> {
      * Opens the search screen with no extras.
      */
     public static void start(Activity activity) {
-        Router.newIntent(activity)
-                .to(PoemSearchActivity.class)
-                .launch();
+        a_2.a(activity)
+                .a(PoemSearchActivity.class)
+                .a();
     }
 }

@@ -13,7 +13,6 @@ import butterknife.OnClick;
 
 import cn.droidlover.xdroidmvp.c.a_2;
 import cn.droidlover.xdroidmvp.mvp.XActivity;
-import cn.droidlover.xdroidmvp.router.Router;
 
 import com.blankj.rxbus.RxBus;
 import com.zalredor.saidthetree.R;
@@ -44,12 +43,12 @@ public class ProductionActivity extends XActivity<PersonReadPresenter2> {
     ViewPager mViewPager;
 
     @Override
-    public int getLayoutId() {
+    public int a() {
         return R.layout.activity_production;
     }
 
     @Override
-    public void initData(Bundle savedInstanceState) {
+    public void a(Bundle savedInstanceState) {
         mBtnLeft.setImageResource(R.mipmap.tab_return_white);
         // When "type" is absent it is 0, and no tab is selected explicitly.
         String authorUserId = getIntent().getStringExtra("authorUserId");
@@ -110,7 +109,7 @@ public class ProductionActivity extends XActivity<PersonReadPresenter2> {
      * This screen creates no presenter.
      */
     @Override
-    public PersonReadPresenter2 newP() {
+    public PersonReadPresenter2 b() {
         return null;
     }
 
@@ -118,11 +117,11 @@ public class ProductionActivity extends XActivity<PersonReadPresenter2> {
      * Starts the screen for an author id and a starting tab type.
      */
     public static void start(Activity activity, String id, int type) {
-        Router.newIntent(activity)
-                .to(ProductionActivity.class)
-                .putString("authorUserId", id)
-                .putInt("type", type)
-                .launch();
+        cn.droidlover.xdroidmvp.h.a_2.a(activity)
+                .a(ProductionActivity.class)
+                .a("authorUserId", id)
+                .a("type", type)
+                .a();
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.zalredor.saidthetree.mvp.ui.activity;
 
-import a.a.b.b_2;
-import a.a.d.d_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import android.animation.ObjectAnimator;
 import android.annotation.SuppressLint;
@@ -162,7 +162,7 @@ public class ReadDetailActivity extends XActivity {
     private DialogHelper mLoadingDialog;
     private ObjectAnimator mLoadingAnimator;
     private TextView mTvLoading;
-    private b_2 mLoadingDisposable;
+    private Disposable mLoadingDisposable;
     //计算index
     private int mDotIndex = 0;
     private ArrayList<String> mLoadingDots;
@@ -283,7 +283,7 @@ public class ReadDetailActivity extends XActivity {
                 String content = mEtWriteComment.getText().toString().trim();
                 // Offline returns false, so the action is not consumed. Online, every action is
                 // consumed, even ones that are not send or enter.
-                if (NetworkUtils.isConnected(a)) {
+                if (NetworkUtils.isNetworkAvailable(a)) {
                     if (actionId == EditorInfo.IME_ACTION_SEND || (event != null
                             && event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN)) {
                         if ("".equals(content)) {
@@ -342,7 +342,7 @@ public class ReadDetailActivity extends XActivity {
         LinearLayout mPoemLl = mView.findViewById(R.id.ll_change);
         mTvLoading = mView.findViewById(R.id.tv_loading);
         mLoadingDialog = DialogHelper.create(ReadDetailActivity.this);
-        mLoadingDialog.setView(mView, ReadDetailActivity.this).cancelable(false);
+        mLoadingDialog.setView(mView, ReadDetailActivity.this).setCancelable(false);
         mLoadingDialog.show();
         mLoadingAnimator = ObjectAnimator.ofFloat(mPoemLl, "alpha",
                 0.3f, 0.4f, 0.5f, 0.6f, 0.8f, 1f, 0.8f, 0.6f, 0.5f, 0.4f, 0.3f);
@@ -368,7 +368,7 @@ public class ReadDetailActivity extends XActivity {
 
         if (mTvLoading != null) {
             mLoadingDisposable = RxTimer.countdownMillis(450)
-                    .a(new d_2<Long>() {
+                    .doOnNext(new Consumer<Long>() {
                         @Override
                         public void accept(Long aLong) {
                             // The index wraps at 3, so the text cycles through ".", ".." and
@@ -379,7 +379,7 @@ public class ReadDetailActivity extends XActivity {
                             mTvLoading.setText(String.format("加载中 %s", mLoadingDots.get(mDotIndex)));
                             mDotIndex++;
                         }
-                    }).i();
+                    }).subscribe();
         }
     }
 
@@ -407,7 +407,7 @@ public class ReadDetailActivity extends XActivity {
         // A share icon other than "share" carries a leaf reward count, so the share popup opens by
         // itself once loading is over.
         if (!TextUtils.isEmpty(mShareIcon) && !"share".equals(mShareIcon)) {
-            if (NetworkUtils.isConnected(a)) {
+            if (NetworkUtils.isNetworkAvailable(a)) {
                 new SharePopupWindow(a, mBtnRight, mWordsId, mShareIcon);
             } else {
                 ToastUtils.showShort(R.string.app_no_connect);
@@ -546,7 +546,7 @@ public class ReadDetailActivity extends XActivity {
                 break;
 
             case R.id.btnRight://分享
-                if (NetworkUtils.isConnected(a)) {
+                if (NetworkUtils.isNetworkAvailable(a)) {
                     new SharePopupWindow(a, mBtnRight, mWordsId, "share");
                 } else {
                     ToastUtils.showShort(R.string.app_no_connect);
@@ -569,7 +569,7 @@ public class ReadDetailActivity extends XActivity {
                 }
                 break;
             case R.id.tv_comment:
-                if (NetworkUtils.isConnected(a)) {
+                if (NetworkUtils.isNetworkAvailable(a)) {
                     if (!TextUtils.isEmpty(UserPreferences.getUserId())) {
                         mLlMenu.setVisibility(View.GONE);
                         mRlComment.setVisibility(View.VISIBLE);
@@ -590,7 +590,7 @@ public class ReadDetailActivity extends XActivity {
                 }
                 break;
             case R.id.tv_like://收藏
-                if (NetworkUtils.isConnected(a)) {
+                if (NetworkUtils.isNetworkAvailable(a)) {
                     if (!TextUtils.isEmpty(UserPreferences.getUserId())) {
                         // An empty like state means the detail has not loaded, so the tap does
                         // nothing.
@@ -606,10 +606,10 @@ public class ReadDetailActivity extends XActivity {
                 }
                 break;
             case R.id.tv_read:
-                if (NetworkUtils.isConnected(a)) {
+                if (NetworkUtils.isNetworkAvailable(a)) {
                     if (!TextUtils.isEmpty(UserPreferences.getUserId())) {
                         // Passes the poem fields filled by showDetail; before that they are null.
-                        ReadyReadActivity.launch(this, mPoemId, mPoemContent, mPoemTitle, mPoemSource, mPoemImgUrl);
+                        ReadyReadActivity.start(this, mPoemId, mPoemContent, mPoemTitle, mPoemSource, mPoemImgUrl);
                     } else {
                         ToastUtils.showShort(R.string.no_login_message);
                         LoginActivity.startActivity(a);
@@ -677,10 +677,10 @@ public class ReadDetailActivity extends XActivity {
         mPoemSource = dataBean.getReadPoems().getSource();//来源
         mPoemTitle = dataBean.getReadPoems().getTitle();//标题
         mPoemId = dataBean.getReadPoems().getId();//ID
-        mPoemImgUrl = StringUtils.buildFullUrl(dataBean.getReadPoems().getImgurl());//图片
+        mPoemImgUrl = StringUtils.buildTreeTalkUrl(dataBean.getReadPoems().getImgurl());//图片
         mLikeNum = dataBean.getLikenum();
         mIsLike = dataBean.getIslike();
-        cn.droidlover.xdroidmvp.d.d_2.a().a(mHeadView.mIvPhoto, StringUtils.buildFullUrl(
+        cn.droidlover.xdroidmvp.d.d_2.a().a(mHeadView.mIvPhoto, StringUtils.buildTreeTalkUrl(
                 dataBean.getUserimg()), new e.a_2(cn.droidlover.xdroidmvp.a_2.h, cn.droidlover.xdroidmvp.a_2.i,
                 new cn.droidlover.xdroidmvp.d.a_2(this)));
         mHeadView.mTvName.setText(TextUtils.isEmpty(dataBean.getUsername()) ? dataBean.getNickname() : dataBean.getUsername());
@@ -747,13 +747,13 @@ public class ReadDetailActivity extends XActivity {
             if ("lrc".equals(mLyricsType)) {
                 if (!TextUtils.isEmpty(lyricurl)) {
                     // Cached as <words id>.lrc, one file per reading and format.
-                    mLyricsPath = buildLocalPath(PathConfig.LYRICS_DIR, mWordsId, ".lrc");
+                    mLyricsPath = buildLocalPath(PathConfig.lyricsDir, mWordsId, ".lrc");
                     // Downloads only when no cached copy exists. The substring drops the first
                     // character, e.g. "/lyrics/12.lrc" becomes "lyrics/12.lrc". The last argument
                     // 2 tells onLoadFinished this is the lyrics.
                     if (!FileUtils.exists(mLyricsPath)) {
                         ((ReadDetailPresenter) d()).downloadFile(lyricurl.substring(1, lyricurl.length()),
-                                PathConfig.LYRICS_DIR, mWordsId + ".lrc", 2);
+                                PathConfig.lyricsDir, mWordsId + ".lrc", 2);
                     } else {
                         mLyricsLoaded = true;
                         tryFinishLoading();
@@ -763,10 +763,10 @@ public class ReadDetailActivity extends XActivity {
                 }
             } else if ("krc".equals(mLyricsType)) {
                 if (!TextUtils.isEmpty(lyricurl)) {
-                    mLyricsPath = buildLocalPath(PathConfig.LYRICS_DIR, mWordsId, ".krc");
+                    mLyricsPath = buildLocalPath(PathConfig.lyricsDir, mWordsId, ".krc");
                     if (!FileUtils.exists(mLyricsPath)) {
                         ((ReadDetailPresenter) d()).downloadFile(lyricurl.substring(1, lyricurl.length()),
-                                PathConfig.LYRICS_DIR, mWordsId + ".krc", 2);
+                                PathConfig.lyricsDir, mWordsId + ".krc", 2);
                     } else {
                         mLyricsLoaded = true;
                         tryFinishLoading();
@@ -785,12 +785,12 @@ public class ReadDetailActivity extends XActivity {
         String[] parts = StringUtils.getPathSegments(mp3Url);
         String mp3url = (parts[0]);
         if (!TextUtils.isEmpty(mp3url)) {
-            mAudioPath = buildLocalPath(PathConfig.AUDIO_DIR, mWordsId, ".mp3");
+            mAudioPath = buildLocalPath(PathConfig.detailsDir, mWordsId, ".mp3");
             // Reuses a cached <words id>.mp3 if present. Otherwise it downloads with the first
             // character dropped, and type 1 marks it as audio for onLoadFinished.
             if (!FileUtils.exists(mAudioPath)) {
                 ((ReadDetailPresenter) d()).downloadFile(mp3url.substring(1, mp3url.length()),
-                        PathConfig.AUDIO_DIR, mWordsId + ".mp3", 1);
+                        PathConfig.detailsDir, mWordsId + ".mp3", 1);
             } else {
                 mAudioLoaded = true;
                 tryFinishLoading();
@@ -867,14 +867,14 @@ public class ReadDetailActivity extends XActivity {
                                 // Reads the whole file in one go, sized by available().
                                 byte[] buffer = new byte[is.available()];
                                 is.read(buffer);
-                                mLyrics.load(buffer, null, mWordsId + type);
+                                mLyrics.readLyrics(buffer, null, mWordsId + type);
                                 mHeadView.mPoemLyricsView.setLyricsReader(mLyrics);
                                 // If audio is already playing, the lyrics jump to the current
                                 // position instead of starting from the top.
                                 if (mMediaPlayer != null && mMediaPlayer.isPlaying()) {
                                     if (mHeadView.mPoemLyricsView.getLrcStatus() == 4
                                             && mHeadView.mPoemLyricsView.getLrcPlayerStatus() != 1) {
-                                        mHeadView.mPoemLyricsView.updateProgress(mMediaPlayer.getCurrentPosition());
+                                        mHeadView.mPoemLyricsView.play(mMediaPlayer.getCurrentPosition());
                                     }
                                 }
                                 is.close();
@@ -965,10 +965,10 @@ public class ReadDetailActivity extends XActivity {
                         // progress equals the playback position.
                         if (activity.mHeadView.mMusicSeekBar.getMax() == 0 || activity.mHeadView.mMusicSeekBar.getMax() == 100) {
                             activity.mHeadView.mMusicSeekBar.setMax(activity.mMediaPlayer.getDuration());
-                            activity.mHeadView.mTvTotalTime.setText(TimeFormatter.format(activity.mMediaPlayer.getDuration()));
+                            activity.mHeadView.mTvTotalTime.setText(TimeFormatter.formatTime(activity.mMediaPlayer.getDuration()));
                         }
                         activity.mHeadView.mMusicSeekBar.setProgress(activity.mMediaPlayer.getCurrentPosition());
-                        activity.mHeadView.mTvProgressTime.setText(TimeFormatter.format(activity.mMediaPlayer.getCurrentPosition()));
+                        activity.mHeadView.mTvProgressTime.setText(TimeFormatter.formatTime(activity.mMediaPlayer.getCurrentPosition()));
                     }
                     break;
 
@@ -976,7 +976,7 @@ public class ReadDetailActivity extends XActivity {
                     if (activity.mMediaPlayer != null) {
                         if (activity.mMediaPlayer.isPlaying() && activity.mHeadView.mPoemLyricsView.getLrcStatus() == 4
                                 && activity.mHeadView.mPoemLyricsView.getLrcPlayerStatus() != 1) {
-                            activity.mHeadView.mPoemLyricsView.updateProgress(activity.mMediaPlayer.getCurrentPosition());
+                            activity.mHeadView.mPoemLyricsView.play(activity.mMediaPlayer.getCurrentPosition());
                         }
                     }
                     break;
@@ -990,7 +990,7 @@ public class ReadDetailActivity extends XActivity {
                 case 5:
                     if (activity.mMediaPlayer != null) {
                         if (activity.mHeadView.mPoemLyricsView.getLrcStatus() == 4) {//歌词
-                            activity.mHeadView.mPoemLyricsView.refreshPosition(activity.mMediaPlayer.getCurrentPosition());
+                            activity.mHeadView.mPoemLyricsView.seekTo(activity.mMediaPlayer.getCurrentPosition());
                         }
                     }
                     break;
@@ -1001,8 +1001,8 @@ public class ReadDetailActivity extends XActivity {
                     activity.mHeadView.mMusicSeekBar.setProgress(0);
                     activity.mHeadView.mMusicSeekBar.setMax(0);
                     activity.mHeadView.mMusicSeekBar.setEnabled(false);
-                    activity.mHeadView.mTvTotalTime.setText(TimeFormatter.format(0));
-                    activity.mHeadView.mTvProgressTime.setText(TimeFormatter.format(0));
+                    activity.mHeadView.mTvTotalTime.setText(TimeFormatter.formatTime(0));
+                    activity.mHeadView.mTvProgressTime.setText(TimeFormatter.formatTime(0));
                     break;
 
                 //暂停播放
@@ -1029,7 +1029,7 @@ public class ReadDetailActivity extends XActivity {
                         activity.mHeadView.mIvPause.setImageResource(R.mipmap.r_btn_play_yellow);
                         activity.mHeadView.mMusicSeekBar.setMax(activity.mMediaPlayer.getDuration());
                         activity.mHeadView.mMusicSeekBar.setEnabled(true);
-                        activity.mHeadView.mTvTotalTime.setText(TimeFormatter.format(activity.mMediaPlayer.getDuration()));
+                        activity.mHeadView.mTvTotalTime.setText(TimeFormatter.formatTime(activity.mMediaPlayer.getDuration()));
                         if ("lrc".equals(activity.mLyricsType)) {
                             activity.loadLyrics(".lrc");
                         } else if ("krc".equals(activity.mLyricsType)) {
@@ -1084,8 +1084,8 @@ public class ReadDetailActivity extends XActivity {
                 });
                 mHeadView.mMusicSeekBar.setEnabled(true);
                 mHeadView.mMusicSeekBar.setMax(mMediaPlayer.getDuration());
-                mHeadView.mTvProgressTime.setText(TimeFormatter.format(0));
-                mHeadView.mTvTotalTime.setText(TimeFormatter.format(mMediaPlayer.getDuration()));
+                mHeadView.mTvProgressTime.setText(TimeFormatter.formatTime(0));
+                mHeadView.mTvTotalTime.setText(TimeFormatter.formatTime(mMediaPlayer.getDuration()));
             }
 
         } catch (IOException e) {
@@ -1100,16 +1100,16 @@ public class ReadDetailActivity extends XActivity {
                 ColorParser.parseColor("#ffffff"),};
         int[] mHColor = new int[]{ColorParser.parseColor("#ffe693"),
                 ColorParser.parseColor("#ffe693"),};
-        mHeadView.mPoemLyricsView.setNormalColors(mColor, false);
-        mHeadView.mPoemLyricsView.setTextSizes(AppUtils.getDimensionPixelSize2(R.dimen.x28), AppUtils.getDimensionPixelSize2(R.dimen.x28));
-        mHeadView.mPoemLyricsView.setHighlightColors(mHColor, false);
-        mHeadView.mPoemLyricsView.setExtraLyricsListener(new AbstractLrcView.OnExtraLyricsListener() {
+        mHeadView.mPoemLyricsView.setPaintColor(mColor, false);
+        mHeadView.mPoemLyricsView.setSize(AppUtils.getDimensionPixelSize2(R.dimen.x28), AppUtils.getDimensionPixelSize2(R.dimen.x28));
+        mHeadView.mPoemLyricsView.setPaintHLColor(mHColor, false);
+        mHeadView.mPoemLyricsView.setExtraLyricsListener(new AbstractLrcView.ExtraLyricsListener() {
             @Override
             public void onExtraLyrics() {
                 mHandler.sendEmptyMessage(1);
             }
         });
-        mHeadView.mPoemLyricsView.setSearchLyricsListener(new AbstractLrcView.OnSearchLyricsListener() {
+        mHeadView.mPoemLyricsView.setSearchLyricsListener(new AbstractLrcView.SearchLyricsListener() {
         });
         mHeadView.mPoemLyricsView.setOnLrcClickListener(new ManyLyricsView.OnLrcClickListener() {
             @Override
@@ -1138,7 +1138,7 @@ public class ReadDetailActivity extends XActivity {
 
             @Override
             public String a() {
-                return TimeFormatter.format(mHeadView.mMusicSeekBar.getProgress());
+                return TimeFormatter.formatTime(mHeadView.mMusicSeekBar.getProgress());
             }
 
             @Override

@@ -101,7 +101,7 @@ public class ReadRankingActivity extends XActivity<ReadRankingPresenter> {
                     // are ignored.
                     if (2001 == viewType) {
                         // Navigation needs a connection. When offline, a toast is shown instead.
-                        if (NetworkUtils.isNetworkConnected(a)) {
+                        if (NetworkUtils.isNetworkAvailable(a)) {
                             PersonReadActivity.start(ReadRankingActivity.this, poemsId, readRinkingInfo.getUserId(),
                               readRinkingInfo.getUserimg(), readRinkingInfo.getUsername(), readRinkingInfo.getNickname());
                         } else {

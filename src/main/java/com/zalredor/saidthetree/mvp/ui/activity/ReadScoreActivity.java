@@ -1,6 +1,6 @@
 package com.zalredor.saidthetree.mvp.ui.activity;
 
-import a.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
 import android.app.Activity;
 import android.content.Context;
@@ -42,7 +42,7 @@ import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 import com.zlm.libs.widget.MusicSeekBar;
 import com.zalredor.saidthetree.R;
-import com.zalredor.saidthetree.audio.util.TimeFormatter;
+import com.zalredor.saidthetree.audio.utils.TimeFormatter;
 import com.zalredor.saidthetree.event.StatusItem;
 import com.zalredor.saidthetree.global.BaseApplication;
 import com.zalredor.saidthetree.mvp.model.resultmodel.ReadUploadResult;
@@ -111,7 +111,7 @@ public class ReadScoreActivity extends XActivity {
     private DialogHelper exitDialog, restartDialog;
     private ReadUploadResult readResult;
     private boolean scoreReady = false;
-    private a.a.b.b_2 timerDisposable;
+    private io.reactivex.disposables.Disposable timerDisposable;
 
     @Override
     public int a() {
@@ -220,9 +220,9 @@ public class ReadScoreActivity extends XActivity {
         // Passing 1 deletes the mp3 as well as the temporary wav. The row whose filePath equals
         // mp3Path is then removed, so no saved draft is left pointing at a deleted file.
         cleanTempFiles(1);
-        LocalRecord unique = (LocalRecord) BaseApplication.getInstance().getLocalRecordDao().d().a(LocalRecordDBDao.Properties.filePath.a(mp3Path)).a().c();
+        LocalRecord unique = (LocalRecord) BaseApplication.getInstance().getLocalRecordDao().queryBuilder().where(LocalRecordDBDao.Properties.filePath.eq(mp3Path)).build().unique();
         if (unique != null)
-            BaseApplication.getInstance().getLocalRecordDao().b(unique.getId());
+            BaseApplication.getInstance().getLocalRecordDao().deleteByKey(unique.getId());
         // readResult must be assigned before the popup is built, because the SharePopupWindow
         // constructor reads getCoin() and every share button reads getWordsId().
         readResult = popularCount;
@@ -373,7 +373,7 @@ public class ReadScoreActivity extends XActivity {
             case R.id.ll_issue:
                 // An upload needs both a connection and a finished score. Each missing condition
                 // shows its own toast.
-                if (NetworkUtils.isConnected(a)) {
+                if (NetworkUtils.isNetworkAvailable(a)) {
                     if (scoreReady) {
                         uploadRecording();
                     } else {
@@ -475,11 +475,11 @@ public class ReadScoreActivity extends XActivity {
     private void cleanTempFiles(int oneOrTwo) {
         String wavPath = ReadingActivity.externalFilesPath + "/temp_record.wav";
         if (1 == oneOrTwo) {
-            if (FileUtils.isFileExists(mp3Path)) {
+            if (FileUtils.exists(mp3Path)) {
                 FileUtils.deleteFile(mp3Path);
             }
         }
-        if (FileUtils.isFileExists(wavPath))
+        if (FileUtils.exists(wavPath))
             FileUtils.deleteFile(wavPath);
     }
 
@@ -496,7 +496,7 @@ public class ReadScoreActivity extends XActivity {
         localRecord.setHasBg(openBg);
         localRecord.setKrcPath(krcPath);
         localRecord.setUserId(UserPreferences.getUserId());
-        BaseApplication.getInstance().getLocalRecordDao().a(localRecord);
+        BaseApplication.getInstance().getLocalRecordDao().insert(localRecord);
         // Passing 2 deletes only the temporary wav. The mp3 must stay because the record just
         // stored keeps mp3Path as its file path.
         cleanTempFiles(2);
@@ -575,7 +575,7 @@ public class ReadScoreActivity extends XActivity {
     }
 
     private void startScoring() {
-        timerDisposable = RxTimer.countdownMillis(70L).a(new d_2() {
+        timerDisposable = RxTimer.countdownMillis(70L).doOnNext(new Consumer() {
             @Override
             public void accept(Object o) {
                 updateScoreViews((Long) o);
@@ -593,7 +593,7 @@ public class ReadScoreActivity extends XActivity {
                 mTvThree.setText(String.valueOf(num3));
                 mTvFour.setText(String.valueOf(num4));
             }
-        }).i();
+        }).subscribe();
         mMusicSeekBar.setThumbColor(getResources().getColor(R.color.app_theme_yellow_color));
         mMusicSeekBar.setProgressColor(getResources().getColor(R.color.app_theme_yellow_color));
         mMusicSeekBar.setOnMusicListener(new MusicSeekBar.a_2() {
@@ -706,7 +706,7 @@ public class ReadScoreActivity extends XActivity {
         if (null == exitDialog) {
             View view = LayoutInflater.from(this).inflate(R.layout.reading_delete_local, null);
             exitDialog = DialogHelper.create(this);
-            exitDialog.setCustomView(view, this).setCancelable(false);
+            exitDialog.setView(view, this).setCancelable(false);
             TextView message = (TextView) view.findViewById(R.id.message);
             // Ids and roles are crossed here: bt_cancle carries the leave action and text, while
             // bt_sure only closes the dialog.

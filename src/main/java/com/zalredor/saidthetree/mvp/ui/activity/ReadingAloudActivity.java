@@ -47,7 +47,7 @@ import com.zalredor.saidthetree.utils.StringUtils;
 import com.zalredor.saidthetree.utils.ToastUtils;
 import com.zalredor.saidthetree.utils.UserPreferences;
 import com.zalredor.saidthetree.widget.RecycleLoadMoreFooter;
-import com.zalredor.saidthetree.widget.SpacingItemDecoration;
+import com.zalredor.saidthetree.widget.GridSpacingDecoration;
 import com.zalredor.saidthetree.widget.TextImageView;
 
 import java.util.List;
@@ -145,7 +145,7 @@ public class ReadingAloudActivity extends XActivity implements View.OnClickListe
                     // toast. Being offline shows a toast. With no user id the login screen opens.
                     // Otherwise ReadyReadActivity starts with the item's fields.
                     ReadingAloudActivity.this.g().b(permissions)
-                            .b(new Consumer() {
+                            .subscribe(new Consumer() {
                                 @Override
                                 public void accept(Object o) {
                                     // The result arrives as Object and is cast to Boolean, so any
@@ -155,7 +155,7 @@ public class ReadingAloudActivity extends XActivity implements View.OnClickListe
 
                                 public void onPermissionResult(Boolean aBoolean) {
                                     if(aBoolean){
-                                        if(NetworkUtils.isNetworkConnected(ReadingAloudActivity.this.a)){
+                                        if(NetworkUtils.isNetworkAvailable(ReadingAloudActivity.this.a)){
                                             if (TextUtils.isEmpty(UserPreferences.getUserId())) {
                                                 ToastUtils.showShort(R.string.no_login_message);
                                                 LoginActivity.startActivity(ReadingAloudActivity.this.a);
@@ -182,14 +182,14 @@ public class ReadingAloudActivity extends XActivity implements View.OnClickListe
                 mReadingRecycler.a();
             }
         });
-        mReadingRecycler.addItemDecoration(new SpacingItemDecoration(AppUtils.getDimensionPixelSize2(R.dimen.x16), 2));
+        mReadingRecycler.addItemDecoration(new GridSpacingDecoration(AppUtils.getDimensionPixelSize2(R.dimen.x16), 2));
         mReadingRecycler.setAdapter(adapter);
         mReadingRecycler.a(new XRecyclerView.b_2() {
             @Override
             public void a() {
                 // Offline, nothing is loaded and only a toast is shown. With no tab picked yet,
                 // the all-types id is used so the request still has a type.
-                if(NetworkUtils.isNetworkConnected(ReadingAloudActivity.this.a)){
+                if(NetworkUtils.isNetworkAvailable(ReadingAloudActivity.this.a)){
                     if (TextUtils.isEmpty(selectedTypeId)) {
                         selectedTypeId = allTypeId;
                     }
@@ -443,7 +443,7 @@ public class ReadingAloudActivity extends XActivity implements View.OnClickListe
                     // Disabled on the first check, so disableWalletNotice is sent at most once per
                     // dialog and the box cannot be unchecked.
                     dialogWalletNoticeCb.setEnabled(false);
-                    ((ReadingAloudPresenter) d()).disableWalletNotice(a);
+                    ((ReadingAloudPresenter) d()).loadWalletStatus(a);
                 }
             }
         });

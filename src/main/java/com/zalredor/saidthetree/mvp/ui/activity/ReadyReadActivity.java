@@ -1,7 +1,7 @@
 package com.zalredor.saidthetree.mvp.ui.activity;
 
-import a.a.b.Disposable;
-import a.a.d.Consumer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import android.animation.ObjectAnimator;
 import android.annotation.SuppressLint;
@@ -35,9 +35,9 @@ import cn.droidlover.xdroidmvp.mvp.XActivity;
 import com.blankj.rxbus.RxBus;
 import com.zlm.libs.widget.MusicSeekBar;
 import com.zalredor.saidthetree.R;
-import com.zalredor.saidthetree.audio.util.ColorParser;
-import com.zalredor.saidthetree.audio.util.LrcParser;
-import com.zalredor.saidthetree.audio.util.TimeFormatter;
+import com.zalredor.saidthetree.audio.utils.ColorParser;
+import com.zalredor.saidthetree.audio.utils.LrcParser;
+import com.zalredor.saidthetree.audio.utils.TimeFormatter;
 import com.zalredor.saidthetree.audio.view.AbstractLrcView;
 import com.zalredor.saidthetree.audio.view.ManyLyricsView;
 import com.zalredor.saidthetree.event.CountItem;
@@ -205,9 +205,9 @@ public class ReadyReadActivity extends XActivity<ReadyReadPresenter> {
         if (TextUtils.isEmpty(poemId))
             return;
         startLoadingAnimation();
-        d().a(this, poemId);
+        d().loadReadyRead(this, poemId);
         // "5" matches the five ranking slots that showRanking fills.
-        d().a(this, "1", "5", poemId, UserPreferences.getUserId());
+        d().loadRanking(this, "1", "5", poemId, UserPreferences.getUserId());
     }
 
     private void startLoadingAnimation() {
@@ -216,7 +216,7 @@ public class ReadyReadActivity extends XActivity<ReadyReadPresenter> {
         if (loadingDialog != null && loadingAnimator != null)
             loadingAnimator.start();
         if (loadingText != null) {
-            loadingTimer = RxTimer.countdownMillis(450L).a(new Consumer<Long>() {
+            loadingTimer = RxTimer.countdownMillis(450L).doOnNext(new Consumer<Long>() {
                 @Override
                 public void accept(Long time) throws Exception {
                     if (loadingDotIndex == 4) {
@@ -225,7 +225,7 @@ public class ReadyReadActivity extends XActivity<ReadyReadPresenter> {
                     loadingText.setText(String.format("加载中 %s", loadingDots.get(loadingDotIndex)));
                     loadingDotIndex++;
                 }
-            }).i();
+            }).subscribe();
         }
     }
 
@@ -289,7 +289,7 @@ public class ReadyReadActivity extends XActivity<ReadyReadPresenter> {
             readLyricsView.setPaintHLColor(lrcPlayerForeColor, false);
             readLyricsView.setExtraLyricsListener(new AbstractLrcView.ExtraLyricsListener() {
                 @Override
-                public void onExtraLyricsChanged() {
+                public void onExtraLyrics() {
                     handler.sendEmptyMessage(1);
                 }
             });
@@ -297,7 +297,7 @@ public class ReadyReadActivity extends XActivity<ReadyReadPresenter> {
             });
             readLyricsView.setOnLrcClickListener(new ManyLyricsView.OnLrcClickListener() {
                 @Override
-                public void onLrcPlayClicked(int info) {
+                public void onLrcClick(int info) {
                     // Taps past the end of the loaded audio are ignored.
                     if (mediaPlayer != null && info <= mediaPlayer.getDuration()) {
                         mediaPlayer.seekTo(info);
@@ -404,7 +404,7 @@ public class ReadyReadActivity extends XActivity<ReadyReadPresenter> {
                     // The trailing 2 is the type code that onDownloadFinished maps back to
                     // bgmReady: 1 is lyrics, 2 is bgm, 3 is model. The first character of the path
                     // segment is dropped before requesting.
-                    d().a(path.substring(1, path.length()), PathConfig.bgPoemsDir, poemId + ".mp3", 2);
+                    d().download(path.substring(1, path.length()), PathConfig.bgPoemsDir, poemId + ".mp3", 2);
                 } else {
                     bgmReady = true;
                     tryStartReading();
@@ -421,7 +421,7 @@ public class ReadyReadActivity extends XActivity<ReadyReadPresenter> {
             if (!TextUtils.isEmpty(path)) {
                 modelFilePath = buildFilePath(PathConfig.poemsDir, poemId, ".mp3");
                 if (!FileUtils.exists(modelFilePath)) {
-                    d().a(path.substring(1, path.length()), PathConfig.poemsDir, poemId + ".mp3", 3);
+                    d().download(path.substring(1, path.length()), PathConfig.poemsDir, poemId + ".mp3", 3);
                 } else {
                     modelReady = true;
                     tryStartReading();
@@ -446,7 +446,7 @@ public class ReadyReadActivity extends XActivity<ReadyReadPresenter> {
                     if (!TextUtils.isEmpty(path)) {
                         lyricFilePath = buildFilePath(PathConfig.lyricsDir, poemId, ".lrc");
                         if (!FileUtils.exists(lyricFilePath)) {
-                            d().a(path.substring(1, path.length()), PathConfig.lyricsDir, poemId + ".lrc", 1);
+                            d().download(path.substring(1, path.length()), PathConfig.lyricsDir, poemId + ".lrc", 1);
                         } else {
                             lyricsReady = true;
                             tryStartReading();
@@ -458,7 +458,7 @@ public class ReadyReadActivity extends XActivity<ReadyReadPresenter> {
                     if (!TextUtils.isEmpty(path)) {
                         lyricFilePath = buildFilePath(PathConfig.lyricsDir, poemId, ".krc");
                         if (!FileUtils.exists(lyricFilePath)) {
-                            d().a(path.substring(1, path.length()), PathConfig.lyricsDir, poemId + ".krc", 1);
+                            d().download(path.substring(1, path.length()), PathConfig.lyricsDir, poemId + ".krc", 1);
                         } else {
                             lyricsReady = true;
                             tryStartReading();
@@ -712,7 +712,7 @@ public class ReadyReadActivity extends XActivity<ReadyReadPresenter> {
         // Index i pairs the avatar and nickname views in the order they were added in a().
         for (int i = 0; i < total; i++) {
             cn.droidlover.xdroidmvp.d.d_2.a()
-                    .a(rankingImageViews.get(i), StringUtils.buildImageUrl(users.get(i).getUserimg()),
+                    .a(rankingImageViews.get(i), StringUtils.buildTreeTalkUrl(users.get(i).getUserimg()),
                             new e.a_2(cn.droidlover.xdroidmvp.a_2.h, cn.droidlover.xdroidmvp.a_2.i,
                                     new cn.droidlover.xdroidmvp.d.a_2(a)));
             rankingTextViews.get(i).setText(users.get(i).getNickname());
@@ -1031,7 +1031,7 @@ public class ReadyReadActivity extends XActivity<ReadyReadPresenter> {
                     }
                     break;
                 case 6:
-                    act.readLyricsView.resetData();
+                    act.readLyricsView.reset();
                     act.mMusicSeekBar.setProgress(0);
                     act.mMusicSeekBar.setMax(0);
                     act.mMusicSeekBar.setEnabled(false);
@@ -1039,7 +1039,7 @@ public class ReadyReadActivity extends XActivity<ReadyReadPresenter> {
                     act.mTvProgressTime.setText(TimeFormatter.formatTime(0));
                     break;
                 case 4:
-                    act.readLyricsView.resetData();
+                    act.readLyricsView.reset();
                     act.readLyricsView.setLrcStatus(1);
                     break;
                 case 5:

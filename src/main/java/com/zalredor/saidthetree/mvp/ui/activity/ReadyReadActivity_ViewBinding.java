@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.zlm.libs.widget.MusicSeekBar;
@@ -52,7 +52,7 @@ public class ReadyReadActivity_ViewBinding<T extends ReadyReadActivity> implemen
         // ButterKnife's DebouncingClickListener shares one enabled flag across all instances. A
         // second tap on any debounced view is dropped until the main thread posts the flag's
         // reset.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 // All clickable views here share one handler, so onViewClicked must tell them
@@ -73,7 +73,7 @@ public class ReadyReadActivity_ViewBinding<T extends ReadyReadActivity> implemen
         view = Utils.findRequiredView(source, R.id.tv_music_contral, "field 'mMusicContral' and method 'onViewClicked'");
         target.mMusicContral = Utils.castView(view, R.id.tv_music_contral, "field 'mMusicContral'", TextView.class);
         viewMusicContral = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
@@ -82,7 +82,7 @@ public class ReadyReadActivity_ViewBinding<T extends ReadyReadActivity> implemen
         view = Utils.findRequiredView(source, R.id.rl_ranking_one, "field 'mRankingOne' and method 'onViewClicked'");
         target.mRankingOne = Utils.castView(view, R.id.rl_ranking_one, "field 'mRankingOne'", RelativeLayout.class);
         viewRankingOne = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
@@ -91,7 +91,7 @@ public class ReadyReadActivity_ViewBinding<T extends ReadyReadActivity> implemen
         view = Utils.findRequiredView(source, R.id.rl_ranking_two, "field 'mRankingTwo' and method 'onViewClicked'");
         target.mRankingTwo = Utils.castView(view, R.id.rl_ranking_two, "field 'mRankingTwo'", RelativeLayout.class);
         viewRankingTwo = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
@@ -100,7 +100,7 @@ public class ReadyReadActivity_ViewBinding<T extends ReadyReadActivity> implemen
         view = Utils.findRequiredView(source, R.id.rl_ranking_three, "field 'mRankingThree' and method 'onViewClicked'");
         target.mRankingThree = Utils.castView(view, R.id.rl_ranking_three, "field 'mRankingThree'", RelativeLayout.class);
         viewRankingThree = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
@@ -109,7 +109,7 @@ public class ReadyReadActivity_ViewBinding<T extends ReadyReadActivity> implemen
         view = Utils.findRequiredView(source, R.id.rl_ranking_four, "field 'mRankingFour' and method 'onViewClicked'");
         target.mRankingFour = Utils.castView(view, R.id.rl_ranking_four, "field 'mRankingFour'", RelativeLayout.class);
         viewRankingFour = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
@@ -120,7 +120,7 @@ public class ReadyReadActivity_ViewBinding<T extends ReadyReadActivity> implemen
         view = Utils.findRequiredView(source, R.id.rl_ranking_three_five, "field 'mRankingFive' and method 'onViewClicked'");
         target.mRankingFive = Utils.castView(view, R.id.rl_ranking_three_five, "field 'mRankingFive'", RelativeLayout.class);
         viewRankingFive = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
@@ -129,7 +129,7 @@ public class ReadyReadActivity_ViewBinding<T extends ReadyReadActivity> implemen
         view = Utils.findRequiredView(source, R.id.tv_hide, "field 'mTvHide' and method 'onViewClicked'");
         target.mTvHide = Utils.castView(view, R.id.tv_hide, "field 'mTvHide'", TextView.class);
         viewTvHide = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
@@ -142,7 +142,7 @@ public class ReadyReadActivity_ViewBinding<T extends ReadyReadActivity> implemen
         view = Utils.findRequiredView(source, R.id.iv_pause, "field 'mIvPause' and method 'onViewClicked'");
         target.mIvPause = Utils.castView(view, R.id.iv_pause, "field 'mIvPause'", ImageView.class);
         viewIvPause = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
@@ -156,7 +156,7 @@ public class ReadyReadActivity_ViewBinding<T extends ReadyReadActivity> implemen
         // listener reference is kept, for unbind().
         view = Utils.findRequiredView(source, R.id.tv_more, "method 'onViewClicked'");
         viewTvMore = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
@@ -164,7 +164,7 @@ public class ReadyReadActivity_ViewBinding<T extends ReadyReadActivity> implemen
         });
         view = Utils.findRequiredView(source, R.id.tv_read_standard, "method 'onViewClicked'");
         viewTvReadStandard = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
@@ -172,7 +172,7 @@ public class ReadyReadActivity_ViewBinding<T extends ReadyReadActivity> implemen
         });
         view = Utils.findRequiredView(source, R.id.tv_read_start, "method 'onViewClicked'");
         viewTvReadStart = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);

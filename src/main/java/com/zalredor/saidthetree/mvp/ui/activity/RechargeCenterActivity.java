@@ -157,7 +157,7 @@ public class RechargeCenterActivity extends XActivity<RechargeCenterPresenter> {
                     LoginActivity.startActivity(a);
                 }else {
 
-                    d().getServicePhone(a,"0");
+                    d().loadCustomerService(a,"0");
                 }
 
                 break;
@@ -166,7 +166,7 @@ public class RechargeCenterActivity extends XActivity<RechargeCenterPresenter> {
 
 
                 if (StringUtils.isEmpty(rechargeMoney) && StringUtils.isEmpty(selectedMealId)) {
-                    ToastUtils.showShort(AppUtils.getString(R.string.recharge_center_inpunt_non));
+                    ToastUtils.showShort(AppUtils.getString2(R.string.recharge_center_inpunt_non));
                     return;
                 }
 
@@ -234,6 +234,6 @@ public class RechargeCenterActivity extends XActivity<RechargeCenterPresenter> {
         super.onResume();
 
         // Packages are fetched again on every resume, including the first one after creation.
-        d().getRechargeMeals(a);
+        d().loadMealList(a);
     }
 }

@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import cn.droidlover.xrecyclerview.XRecyclerView;
@@ -36,7 +36,7 @@ public class RechargeCenterActivity_ViewBinding<T extends RechargeCenterActivity
         target.rechargeConfirm = Utils.castView(view, R.id.recharge_confirm, "field 'rechargeConfirm'", TextView.class);
         viewRechargeConfirm = view;
         // All three click targets forward to onViewClicked, which switches on the view id.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
@@ -45,7 +45,7 @@ public class RechargeCenterActivity_ViewBinding<T extends RechargeCenterActivity
         view = Utils.findRequiredView(source, R.id.top_tv_right, "field 'topTvRight' and method 'onViewClicked'");
         target.topTvRight = Utils.castView(view, R.id.top_tv_right, "field 'topTvRight'", TextView.class);
         viewTopTvRight = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
@@ -55,7 +55,7 @@ public class RechargeCenterActivity_ViewBinding<T extends RechargeCenterActivity
         // unbind() can remove it.
         view = Utils.findRequiredView(source, R.id.top_iv_icon_left, "method 'onViewClicked'");
         viewTopIvIconLeft = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);

@@ -70,7 +70,7 @@ public class RechargeHistoryActivity extends XActivity<RechargeHistoryPresenter>
 
         // Page 1 replaces the adapter's rows in showHistoryList, so reloading on each resume does
         // not duplicate entries.
-        d().getRechargeHistory(1);
+        d().loadHistory(1);
     }
 
     private void initHistoryList() {
@@ -78,7 +78,7 @@ public class RechargeHistoryActivity extends XActivity<RechargeHistoryPresenter>
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout
                 .LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
-        layoutParams.setMargins(0, AppUtils.getDimensionPixelSize(R.dimen.x20),0,0);
+        layoutParams.setMargins(0, AppUtils.getDimensionPixelSize2(R.dimen.x20),0,0);
 
         layoutAppXRecyclerContent.getRecyclerView().a(a);
         if (historyAdapter == null) {
@@ -93,13 +93,13 @@ public class RechargeHistoryActivity extends XActivity<RechargeHistoryPresenter>
             @Override
             public void a() {
 
-                d().getRechargeHistory(1);
+                d().loadHistory(1);
             }
 
             @Override
             public void a(int page) {
 
-                d().getRechargeHistory(page);
+                d().loadHistory(page);
             }
         });
 

@@ -144,7 +144,7 @@ public class RegisterActivity extends XActivity {
                 finish();
                 break;
             case R.id.tv_get_code:
-                if (NetworkUtils.isNetworkConnected(a)) {
+                if (NetworkUtils.isNetworkAvailable(a)) {
                     // Checks run in order: network, non-empty phone, then exactly phoneLength
                     // characters that pass isValidPhone. A code is requested only after all three
                     // pass. The first failing check sets the prompt and stops.
@@ -164,7 +164,7 @@ public class RegisterActivity extends XActivity {
                 }
                 break;
             case R.id.rel_next:
-                if (NetworkUtils.isNetworkConnected(a)) {
+                if (NetworkUtils.isNetworkAvailable(a)) {
                      phone = etLoginName.getText().toString().trim();
                      code = etLoginCode.getText().toString().trim();
                     if ("".equals(phone)) {

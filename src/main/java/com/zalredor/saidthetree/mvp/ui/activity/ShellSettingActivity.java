@@ -17,8 +17,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import cn.droidlover.xdroidmvp.mvp.XActivity;
-import cn.droidlover.xdroidmvp.net.NetError;
-import cn.droidlover.xdroidmvp.router.Router;
+import cn.droidlover.xdroidmvp.g.d_2;
+import cn.droidlover.xdroidmvp.h.a_2;
 
 import com.zalredor.saidthetree.R;
 import com.zalredor.saidthetree.mvp.presenter.ShellSettingPresenter;
@@ -63,14 +63,14 @@ public class ShellSettingActivity extends XActivity<ShellSettingPresenter> {
     private String coinLimit;
 
     @Override
-    public ShellSettingPresenter newP() {
+    public ShellSettingPresenter b() {
         return new ShellSettingPresenter();
     }
 
     public static void start(Activity activity) {
-        Router.newIntent(activity)
-                .to(ShellSettingActivity.class)
-                .launch();
+        a_2.a(activity)
+                .a(ShellSettingActivity.class)
+                .a();
     }
 
     @Override
@@ -83,12 +83,12 @@ public class ShellSettingActivity extends XActivity<ShellSettingPresenter> {
     }
 
     @Override
-    public int getLayoutId() {
+    public int a() {
         return R.layout.activity_shell_setting;
     }
 
     @Override
-    public void initData(Bundle savedInstanceState) {
+    public void a(Bundle savedInstanceState) {
         topLlParents.setBackgroundResource(R.drawable.color_change_green_shape);
         topIvIconLeft.setImageResource(R.mipmap.tab_return_white);
         topTvTitleMiddle.setText("贝壳设置");
@@ -138,7 +138,7 @@ public class ShellSettingActivity extends XActivity<ShellSettingPresenter> {
         super.onResume();
         // Reloaded on every resume, so coming back to this screen replaces unsaved edits with the
         // server value.
-        getP().loadCoinLimit(context);
+        d().loadCoinLimit(a);
     }
 
     @OnClick({R.id.top_iv_icon_left, R.id.top_tv_right, R.id.shell_setting_tips_iv})
@@ -153,12 +153,12 @@ public class ShellSettingActivity extends XActivity<ShellSettingPresenter> {
                 String shellSettingNum = shellSettingNumEt.getText().toString().trim();
                 // Without a user id nothing is sent; only a toast is shown.
                 if (StringUtils.isEmpty(UserPreferences.getUserId())) {
-                    ToastUtils.showShort(AppUtils.getString(R.string.no_login_message));
+                    ToastUtils.showShort(AppUtils.getString2(R.string.no_login_message));
                 } else {
                     if (limitEnabled) {
                         //如果开启贝壳设置
                         if (StringUtils.isEmpty(shellSettingNum)) {
-                            ToastUtils.showShort(AppUtils.getString(R.string.please_input_setting_num));
+                            ToastUtils.showShort(AppUtils.getString2(R.string.please_input_setting_num));
                         } else {
                             limitNum = Integer.parseInt(shellSettingNum);
                             // Limits under 50 are not sent and the tips dialog is shown instead.
@@ -167,13 +167,13 @@ public class ShellSettingActivity extends XActivity<ShellSettingPresenter> {
                             if (50 > limitNum) {
                                 showSettingDialog();
                             } else {
-                                getP().checkPassword(context, shellSettingNum);
+                                d().checkPassword(a, shellSettingNum);
                             }
                         }
                     } else {
                         // With the switch off, the typed number is ignored and the close request
                         // is sent instead.
-                        getP().closeWallet(context);
+                        d().closeWallet(a);
                     }
                 }
                 break;
@@ -188,8 +188,8 @@ public class ShellSettingActivity extends XActivity<ShellSettingPresenter> {
      * 弹出哦提示框
      */
     private void showSettingDialog() {
-        final AlertDialog dialog = new AlertDialog.Builder(context, R.style.wallet_dialog).create();
-        View view = View.inflate(context, R.layout.dialog_shell_setting_layout, null);
+        final AlertDialog dialog = new AlertDialog.Builder(a, R.style.wallet_dialog).create();
+        View view = View.inflate(a, R.layout.dialog_shell_setting_layout, null);
         dialog.setView(view);
         dialog.show();
         TextView shellSettingBt = (TextView) view.findViewById(R.id.shell_setting_bt_confirm);
@@ -206,8 +206,8 @@ public class ShellSettingActivity extends XActivity<ShellSettingPresenter> {
      * save rule. For example, flag "1" with limit 30 still shows off.
      */
     public void showCoinLimit(CoinLimitResult coinLimitResult) {
-        limitFlag = AppUtils.toSafeString(coinLimitResult.getIslimit());
-        coinLimit = AppUtils.toSafeString(coinLimitResult.getCoinlimit());
+        limitFlag = AppUtils.emptyIfBlank(coinLimitResult.getIslimit());
+        coinLimit = AppUtils.emptyIfBlank(coinLimitResult.getCoinlimit());
         int num = 0;
         if (!StringUtils.isEmpty(coinLimit)) {
             num = Integer.parseInt(coinLimit);
@@ -240,8 +240,8 @@ public class ShellSettingActivity extends XActivity<ShellSettingPresenter> {
      * empties the field and switches the limit off, which also disables the input through the
      * listener.
      */
-    public void showError(NetError error) {
-        int code = error.getType();
+    public void showError(d_2 error) {
+        int code = error.a();
         if (code != 2) {
             //清空金额并吧开关状态改为关闭
             shellSettingNumEt.setText("");
@@ -249,7 +249,7 @@ public class ShellSettingActivity extends XActivity<ShellSettingPresenter> {
             ToastUtils.showShort(error.getMessage());
         } else {
             AppUtils.clearAllCaches();
-            ToastUtils.showShort(AppUtils.getString(R.string.no_login_message));
+            ToastUtils.showShort(AppUtils.getString2(R.string.no_login_message));
         }
     }
 }

@@ -10,7 +10,7 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.zalredor.saidthetree.R;
@@ -38,7 +38,7 @@ public class ShellSettingActivity_ViewBinding<T extends ShellSettingActivity> im
     view = Utils.findRequiredView(source, R.id.top_iv_icon_left, "field 'topIvIconLeft' and method 'onViewClicked'");
     target.topIvIconLeft = Utils.castView(view, R.id.top_iv_icon_left, "field 'topIvIconLeft'", ImageView.class);
     viewTopIvIconLeft = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
         View v) {
@@ -49,7 +49,7 @@ public class ShellSettingActivity_ViewBinding<T extends ShellSettingActivity> im
     view = Utils.findRequiredView(source, R.id.top_tv_right, "field 'topTvRight' and method 'onViewClicked'");
     target.topTvRight = Utils.castView(view, R.id.top_tv_right, "field 'topTvRight'", TextView.class);
     viewTopTvRight = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
         View v) {
@@ -64,7 +64,7 @@ public class ShellSettingActivity_ViewBinding<T extends ShellSettingActivity> im
     // on its id.
     view = Utils.findRequiredView(source, R.id.shell_setting_tips_iv, "method 'onViewClicked'");
     viewShellSettingTipsIv = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
         View v) {

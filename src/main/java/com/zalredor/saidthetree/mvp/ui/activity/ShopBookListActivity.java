@@ -10,9 +10,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import cn.droidlover.xdroidmvp.mvp.XActivity;
-import cn.droidlover.xdroidmvp.net.NetError;
-import cn.droidlover.xdroidmvp.router.Router;
-import cn.droidlover.xrecyclerview.RecItemClick;
+import cn.droidlover.xdroidmvp.g.d_2;
+import cn.droidlover.xdroidmvp.h.a_2;
+import cn.droidlover.xrecyclerview.c_2;
 import cn.droidlover.xrecyclerview.XRecyclerContentLayout;
 import cn.droidlover.xrecyclerview.XRecyclerView;
 
@@ -45,7 +45,7 @@ public class ShopBookListActivity extends XActivity<ShopBookListPresenter> {
     private String searchParams;
 
     @Override
-    public ShopBookListPresenter newP() {
+    public ShopBookListPresenter b() {
         return new ShopBookListPresenter();
     }
 
@@ -53,29 +53,29 @@ public class ShopBookListActivity extends XActivity<ShopBookListPresenter> {
      * Without params, initData falls back to an empty search key.
      */
     public static void start(Activity activity, String title, String isType) {
-        Router.newIntent(activity)
-                .to(ShopBookListActivity.class)
-                .putString("isType", isType)
-                .putString("title", title)
-                .launch();
+        a_2.a(activity)
+                .a(ShopBookListActivity.class)
+                .a("isType", isType)
+                .a("title", title)
+                .a();
     }
 
     public static void startWithParams(Activity activity, String title, String params, String isType) {
-        Router.newIntent(activity)
-                .to(ShopBookListActivity.class)
-                .putString("isType", isType)
-                .putString("title", title)
-                .putString("params", params)
-                .launch();
+        a_2.a(activity)
+                .a(ShopBookListActivity.class)
+                .a("isType", isType)
+                .a("title", title)
+                .a("params", params)
+                .a();
     }
 
     @Override
-    public int getLayoutId() {
+    public int a() {
         return R.layout.app_common_title_xrecyclercontent;
     }
 
     @Override
-    public void initData(Bundle savedInstanceState) {
+    public void a(Bundle savedInstanceState) {
         //获取参数显示标题
         final Intent intent = getIntent();
         // A missing or empty title leaves whatever the layout already shows.
@@ -93,7 +93,7 @@ public class ShopBookListActivity extends XActivity<ShopBookListPresenter> {
             searchParams = "";
         }
         //请求第一页
-        getP().loadBookList(1, searchParams, "", "", bookType, UserPreferences.getUserId());
+        d().loadBookList(1, searchParams, "", "", bookType, UserPreferences.getUserId());
 
     }
 
@@ -109,19 +109,19 @@ public class ShopBookListActivity extends XActivity<ShopBookListPresenter> {
      * 初始化recycler
      */
     private void initRecycler() {
-        layoutAppXRecyclerContent.getRecyclerView().a(context);
+        layoutAppXRecyclerContent.getRecyclerView().a(a);
         // The adapter and its item listener are created once; a second initRecycler call reuses
         // them.
         if (bookAdapter == null) {
-            bookAdapter = new BookShopListAdapter(context);
-            bookAdapter.a(new RecItemClick<RecommendModel.RowsBean, BookShopListAdapter
+            bookAdapter = new BookShopListAdapter(a);
+            bookAdapter.a(new c_2<RecommendModel.RowsBean, BookShopListAdapter
                     .ViewHolder>() {
                 @Override
                 public void a(int position, RecommendModel.RowsBean rowsBean, int viewType, BookShopListAdapter.ViewHolder holder) {
                     // Only view type 2001 opens book details; other types are ignored.
                     switch (viewType) {
                         case 2001:
-                            BookDetailActivity.start(context, rowsBean.getId(), AppUtils.toSafeString(rowsBean.getName()));
+                            BookDetailActivity.start(a, rowsBean.getId(), AppUtils.emptyIfBlank(rowsBean.getName()));
                             break;
                     }
                 }
@@ -130,24 +130,24 @@ public class ShopBookListActivity extends XActivity<ShopBookListPresenter> {
 
         }
         layoutAppXRecyclerContent.getRecyclerView().setAdapter(bookAdapter);
-        layoutAppXRecyclerContent.getRecyclerView().setOnRefreshAndLoadMoreListener(new XRecyclerView.OnRefreshAndLoadMoreListener() {
+        layoutAppXRecyclerContent.getRecyclerView().a(new XRecyclerView.b_2() {
             @Override
-            public void onRefresh() {
+            public void a() {
                 //刷新
-                getP().loadBookList(1, searchParams, "", "", bookType, UserPreferences.getUserId());
+                d().loadBookList(1, searchParams, "", "", bookType, UserPreferences.getUserId());
             }
 
             @Override
-            public void onLoadMore(int page) {
+            public void a(int page) {
                 //加载更多
-                getP().loadBookList(page, searchParams, "", "", bookType, UserPreferences.getUserId());
+                d().loadBookList(page, searchParams, "", "", bookType, UserPreferences.getUserId());
             }
         });
         // Created once, so showError always has a state view to fill.
         if (stateView == null)
-            stateView = new StateView(context);
+            stateView = new StateView(a);
         layoutAppXRecyclerContent.b(stateView);
-        View loadView = View.inflate(context, R.layout.view_loading, null);
+        View loadView = View.inflate(a, R.layout.view_loading, null);
         layoutAppXRecyclerContent.a(loadView);
         layoutAppXRecyclerContent.c();
         layoutAppXRecyclerContent.getRecyclerView().b();
@@ -183,11 +183,11 @@ public class ShopBookListActivity extends XActivity<ShopBookListPresenter> {
      *
      * @param error
      */
-    public void showError(NetError error) {
+    public void showError(d_2 error) {
         // A null error is ignored and the current view stays as it is.
         if (error != null) {
             String message = error.getMessage();
-            int code = error.getType();
+            int code = error.a();
             switch (code) {
                 case 1:
                     stateView.setMsg("网络异常");
@@ -198,7 +198,7 @@ public class ShopBookListActivity extends XActivity<ShopBookListPresenter> {
                     stateView.setRelodingClickListener(new StateView.ReloadListener() {
                         @Override
                         public void onReload() {
-                            getP().loadBookList(1, searchParams, "", "", bookType, UserPreferences.getUserId());
+                            d().loadBookList(1, searchParams, "", "", bookType, UserPreferences.getUserId());
                         }
                     });
                     layoutAppXRecyclerContent.b();

@@ -278,7 +278,7 @@ public class ShoppingCartActivity extends XActivity {
     public void onCartLoaded(List<ShoppingCartResult.RowsBean> rows) {
         showBottomMenu();
         layoutAppXRecyclerContent.f();
-        cartAdapter.setItems(rows);
+        cartAdapter.a(rows);
     }
 
     /**
@@ -378,7 +378,7 @@ public class ShoppingCartActivity extends XActivity {
             }
 
             public void onCountEvent(CountItem countItem) {
-                if (10009 == countItem.getType()) {
+                if (10009 == countItem.getCount()) {
                     ShoppingCartActivity.this.finish();
                 }
             }

@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import cn.droidlover.xrecyclerview.XRecyclerContentLayout;
 
@@ -36,47 +36,47 @@ public class ShoppingCartActivity_ViewBinding<T extends ShoppingCartActivity> im
   public ShoppingCartActivity_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.topTvTitleMiddle = b_2.a(source, R.id.top_tv_title_middle, "field 'topTvTitleMiddle'", TextView.class);
+    target.topTvTitleMiddle = Utils.findRequiredViewAsType(source, R.id.top_tv_title_middle, "field 'topTvTitleMiddle'", TextView.class);
     View view;
     // top_tv_right and the submit button are both fields and click targets. They are looked up as
     // plain views first, then cast.
-    view = b_2.a(source, R.id.top_tv_right, "field 'topTvRight' and method 'onViewClicked'");
-    target.topTvRight = b_2.b(view, R.id.top_tv_right, "field 'topTvRight'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.top_tv_right, "field 'topTvRight' and method 'onViewClicked'");
+    target.topTvRight = Utils.castView(view, R.id.top_tv_right, "field 'topTvRight'", TextView.class);
     topRightView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.layoutAppXRecyclerContent = b_2.a(source, R.id.layout_app_x_recycler_content, "field 'layoutAppXRecyclerContent'", XRecyclerContentLayout.class);
-    target.shoppingCartSelectCb = b_2.a(source, R.id.shopping_cart_select_cb, "field 'shoppingCartSelectCb'", CheckBox.class);
-    target.shoppingCartTvSumPrice = b_2.a(source, R.id.shopping_cart_tv_sum_price, "field 'shoppingCartTvSumPrice'", TextView.class);
-    target.shoppingCartLlPrice = b_2.a(source, R.id.shopping_cart_ll_price, "field 'shoppingCartLlPrice'", LinearLayout.class);
-    target.mBottomMenu = b_2.a(source, R.id.ll_bottom_menu, "field 'mBottomMenu'", LinearLayout.class);
-    view = b_2.a(source, R.id.shopping_cart_tv_common_submit, "field 'shoppingCartTvCommonSubmit' and method 'onViewClicked'");
-    target.shoppingCartTvCommonSubmit = b_2.b(view, R.id.shopping_cart_tv_common_submit, "field 'shoppingCartTvCommonSubmit'", TextView.class);
+    target.layoutAppXRecyclerContent = Utils.findRequiredViewAsType(source, R.id.layout_app_x_recycler_content, "field 'layoutAppXRecyclerContent'", XRecyclerContentLayout.class);
+    target.shoppingCartSelectCb = Utils.findRequiredViewAsType(source, R.id.shopping_cart_select_cb, "field 'shoppingCartSelectCb'", CheckBox.class);
+    target.shoppingCartTvSumPrice = Utils.findRequiredViewAsType(source, R.id.shopping_cart_tv_sum_price, "field 'shoppingCartTvSumPrice'", TextView.class);
+    target.shoppingCartLlPrice = Utils.findRequiredViewAsType(source, R.id.shopping_cart_ll_price, "field 'shoppingCartLlPrice'", LinearLayout.class);
+    target.mBottomMenu = Utils.findRequiredViewAsType(source, R.id.ll_bottom_menu, "field 'mBottomMenu'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.shopping_cart_tv_common_submit, "field 'shoppingCartTvCommonSubmit' and method 'onViewClicked'");
+    target.shoppingCartTvCommonSubmit = Utils.castView(view, R.id.shopping_cart_tv_common_submit, "field 'shoppingCartTvCommonSubmit'", TextView.class);
     submitView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     // Click-only view: stored here, not on the target.
-    view = b_2.a(source, R.id.top_iv_icon_left, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.top_iv_icon_left, "method 'onViewClicked'");
     leftIconView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = b_2.a(source, R.id.shopping_cart_select_all_tv, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.shopping_cart_select_all_tv, "method 'onViewClicked'");
     selectAllView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
@@ -84,7 +84,7 @@ public class ShoppingCartActivity_ViewBinding<T extends ShoppingCartActivity> im
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     T target = this.target;
     // Unbinding twice throws, because target is set to null at the end.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

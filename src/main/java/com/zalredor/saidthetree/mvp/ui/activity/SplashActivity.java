@@ -1,7 +1,7 @@
 package com.zalredor.saidthetree.mvp.ui.activity;
 
-import a.a.b.b_2;
-import a.a.d.a_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
 
 import android.os.Bundle;
 
@@ -12,7 +12,7 @@ import com.zalredor.saidthetree.utils.RxTimer;
 import com.zalredor.saidthetree.utils.UserPreferences;
 
 public class SplashActivity extends XActivity {
-    private b_2 disposable;
+    private Disposable disposable;
 
     @Override
     public int a() {
@@ -27,12 +27,12 @@ public class SplashActivity extends XActivity {
     @Override
     public void a(Bundle bundle) {
         // Waits two seconds, then moves on. The handle is kept so the wait can be cancelled.
-        disposable = RxTimer.countdownSeconds(2L).a(new a_2() {
+        disposable = RxTimer.countdownSeconds(2L).doOnComplete(new Action() {
             @Override
-            public void a() {
+            public void run() {
                 goNext();
             }
-        }).i();
+        }).subscribe();
     }
 
     private void goNext() {

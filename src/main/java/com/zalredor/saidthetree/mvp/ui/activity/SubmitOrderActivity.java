@@ -123,10 +123,10 @@ public class SubmitOrderActivity extends XActivity<SubmitOrderPresenter> {
         // One dialog serves both the back arrow and the back key. Its left button finishes the
         // screen.
         exitDialog = new ConfirmDialog(a, "", "要与宝贝擦肩而过,请三思~");
-        exitDialog.setLeftColor(AppUtils.getColor(R.color.app_theme_green_color));
-        exitDialog.setRightColor(AppUtils.getColor(R.color.app_theme_green_color));
+        exitDialog.setCancelTextColor(AppUtils.getColor(R.color.app_theme_green_color));
+        exitDialog.setConfirmTextColor(AppUtils.getColor(R.color.app_theme_green_color));
         exitDialog.setLeftText("去意已决");
-        exitDialog.setRightText("我再想想");
+        exitDialog.setConfirmText("我再想想");
     }
 
     @Override
@@ -222,7 +222,7 @@ public class SubmitOrderActivity extends XActivity<SubmitOrderPresenter> {
         submitOrderTvTotalRight.setText("¥"+amount_temp);
         submitOrderTvTotalLeft.setText("¥"+amount_temp);
 
-        goodsAdapter.setItems(goodsList);
+        goodsAdapter.a(goodsList);
     }
 
     /**

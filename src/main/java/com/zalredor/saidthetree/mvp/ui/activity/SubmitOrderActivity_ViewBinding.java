@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.zalredor.saidthetree.R;
@@ -55,35 +55,35 @@ public class SubmitOrderActivity_ViewBinding<T extends SubmitOrderActivity> impl
     // DebouncingClickListener ignores clicks that arrive before its posted re-enable has run, so a
     // fast double tap on pay reaches onViewClicked once.
     topIconLeftView = Utils.findRequiredView(source, R.id.top_iv_icon_left, "method 'onViewClicked'");
-    topIconLeftView.setOnClickListener(new DebouncingClickListener() {
+    topIconLeftView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     addressView = Utils.findRequiredView(source, R.id.submit_order_ll_address, "method 'onViewClicked'");
-    addressView.setOnClickListener(new DebouncingClickListener() {
+    addressView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     wechatPayView = Utils.findRequiredView(source, R.id.submit_order_ll_wechat_pay, "method 'onViewClicked'");
-    wechatPayView.setOnClickListener(new DebouncingClickListener() {
+    wechatPayView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     alipayView = Utils.findRequiredView(source, R.id.submit_order_ll_alipay, "method 'onViewClicked'");
-    alipayView.setOnClickListener(new DebouncingClickListener() {
+    alipayView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     payView = Utils.findRequiredView(source, R.id.submit_order_tv_pay, "method 'onViewClicked'");
-    payView.setOnClickListener(new DebouncingClickListener() {
+    payView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -1,6 +1,6 @@
 package com.zalredor.saidthetree.mvp.ui.activity;
 
-import a.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
 import android.Manifest;
 import android.app.Activity;
@@ -104,7 +104,7 @@ public class UserInfoActivity extends XActivity {
             ((UserInfoPresenter) d()).loadUserInfo(a);
             ((UserInfoPresenter) d()).loadMemberOfFamily();
         } else {
-            ToastUtils.show("当前没有可用网络！");
+            ToastUtils.showShort("当前没有可用网络！");
         }
     }
 
@@ -157,13 +157,13 @@ public class UserInfoActivity extends XActivity {
                 finish();
                 break;
             case R.id.user_info_ll_pic:
-                g().b(permissions).b(new d_2<Boolean>() {
+                g().b(permissions).subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) {
                         if (aBoolean) {
                             openPictureSelector();
                         } else {
-                            ToastUtils.show("获取相册权限失败");
+                            ToastUtils.showShort("获取相册权限失败");
                         }
                     }
                 });
@@ -194,7 +194,7 @@ public class UserInfoActivity extends XActivity {
      * the case there.
      */
     private void openPictureSelector() {
-        PictureSelector.a(a)
+        PictureSelector.create(a)
                 .a(PictureMimeType.b())
                 .a(1)
                 .o(true)
@@ -211,14 +211,14 @@ public class UserInfoActivity extends XActivity {
      */
     public void showUserInfo(UserInfoResult.RowsBean rowsBean) {
 
-        String imgurl = StringUtils.toImageUrl(rowsBean.getImgurl());
+        String imgurl = StringUtils.buildTreeTalkUrl(rowsBean.getImgurl());
         cn.droidlover.xdroidmvp.d.d_2.a().a(userInfoIvBabyPic, imgurl
                 , new e.a_2(new cn.droidlover.xdroidmvp.d.a_2(a)));
-        nickname = AppUtils.safeText(rowsBean.getNickname());
+        nickname = AppUtils.emptyIfBlank(rowsBean.getNickname());
         userInfoTvNickname.setText(nickname);
-        trueName = AppUtils.safeText(rowsBean.getName());
+        trueName = AppUtils.emptyIfBlank(rowsBean.getName());
         userInfoTvTrueName.setText(trueName);
-        String sex = AppUtils.safeText(rowsBean.getSex());
+        String sex = AppUtils.emptyIfBlank(rowsBean.getSex());
         // Code "1" shows 男 and "2" shows 女. Any other value, including empty, leaves the field
         // blank.
         if ("1".equals(sex)) {
@@ -229,11 +229,11 @@ public class UserInfoActivity extends XActivity {
             sex = "";
         }
         userInfoTvSex.setText(sex);
-        String birthday = AppUtils.safeText(rowsBean.getBirthday());
+        String birthday = AppUtils.emptyIfBlank(rowsBean.getBirthday());
         userInfoTvData.setText(birthday);
-        school = AppUtils.safeText(rowsBean.getSchool());
+        school = AppUtils.emptyIfBlank(rowsBean.getSchool());
         userInfoTvSchool.setText(school);
-        signName = AppUtils.safeText(rowsBean.getSynopsis());
+        signName = AppUtils.emptyIfBlank(rowsBean.getSynopsis());
         // An empty synopsis shows the placeholder text. signName itself stays empty, so the editor
         // opens blank rather than with the placeholder.
         if (!StringUtils.isEmpty((CharSequence) signName)) {
@@ -242,10 +242,10 @@ public class UserInfoActivity extends XActivity {
             userInfoTvSignName.setText("宝贝很懒,什么也没写");
         }
         UserPreferences.setUserId(rowsBean.getUserId());
-        UserPreferences.setPfkey(rowsBean.getPfkey());
-        UserPreferences.setMobile(rowsBean.getMobile());
-        UserPreferences.setNickname(rowsBean.getNickname());
-        UserPreferences.setImgurl(rowsBean.getImgurl());
+        UserPreferences.setLoginPfkey(rowsBean.getPfkey());
+        UserPreferences.setUserName(rowsBean.getMobile());
+        UserPreferences.setNickName(rowsBean.getNickname());
+        UserPreferences.setUserAvatar(rowsBean.getImgurl());
     }
 
     @Override
@@ -255,7 +255,7 @@ public class UserInfoActivity extends XActivity {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 188:
-                    List<LocalMedia> selectList = PictureSelector.a(data);
+                    List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     // Only the first selected item is uploaded. A null or empty list does nothing.
                     if (selectList != null && selectList.size() > 0) {
 

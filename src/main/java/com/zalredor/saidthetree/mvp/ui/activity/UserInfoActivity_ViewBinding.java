@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.DebouncingClickListener;
-import butterknife.a.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import cn.droidlover.xrecyclerview.XRecyclerView;
 
@@ -41,72 +41,72 @@ public class UserInfoActivity_ViewBinding<T extends UserInfoActivity> implements
 
     View view;
     // Each quoted description names the field or method bound to that id.
-    target.topTvTitleMiddle = Utils.a(source, R.id.top_tv_title_middle, "field 'topTvTitleMiddle'", TextView.class);
-    target.userInfoIvBabyPic = Utils.a(source, R.id.user_info_iv_baby_pic, "field 'userInfoIvBabyPic'", ImageView.class);
-    target.userInfoTvNickname = Utils.a(source, R.id.user_info_tv_nickname, "field 'userInfoTvNickname'", TextView.class);
-    target.userInfoTvTrueName = Utils.a(source, R.id.user_info_tv_true_name, "field 'userInfoTvTrueName'", TextView.class);
-    target.userInfoTvSex = Utils.a(source, R.id.user_info_tv_sex, "field 'userInfoTvSex'", TextView.class);
-    target.userInfoTvData = Utils.a(source, R.id.user_info_tv_data, "field 'userInfoTvData'", TextView.class);
-    target.userInfoTvSchool = Utils.a(source, R.id.user_info_tv_school, "field 'userInfoTvSchool'", TextView.class);
-    target.userInfoTvSignName = Utils.a(source, R.id.user_info_tv_sign_name, "field 'userInfoTvSignName'", TextView.class);
-    target.userInfoRecycleHome = Utils.a(source, R.id.user_info_recycle_home, "field 'userInfoRecycleHome'", XRecyclerView.class);
+    target.topTvTitleMiddle = Utils.findRequiredViewAsType(source, R.id.top_tv_title_middle, "field 'topTvTitleMiddle'", TextView.class);
+    target.userInfoIvBabyPic = Utils.findRequiredViewAsType(source, R.id.user_info_iv_baby_pic, "field 'userInfoIvBabyPic'", ImageView.class);
+    target.userInfoTvNickname = Utils.findRequiredViewAsType(source, R.id.user_info_tv_nickname, "field 'userInfoTvNickname'", TextView.class);
+    target.userInfoTvTrueName = Utils.findRequiredViewAsType(source, R.id.user_info_tv_true_name, "field 'userInfoTvTrueName'", TextView.class);
+    target.userInfoTvSex = Utils.findRequiredViewAsType(source, R.id.user_info_tv_sex, "field 'userInfoTvSex'", TextView.class);
+    target.userInfoTvData = Utils.findRequiredViewAsType(source, R.id.user_info_tv_data, "field 'userInfoTvData'", TextView.class);
+    target.userInfoTvSchool = Utils.findRequiredViewAsType(source, R.id.user_info_tv_school, "field 'userInfoTvSchool'", TextView.class);
+    target.userInfoTvSignName = Utils.findRequiredViewAsType(source, R.id.user_info_tv_sign_name, "field 'userInfoTvSignName'", TextView.class);
+    target.userInfoRecycleHome = Utils.findRequiredViewAsType(source, R.id.user_info_recycle_home, "field 'userInfoRecycleHome'", XRecyclerView.class);
     // Click-only views are kept in their own fields so that unbinding can detach their listeners
     // later.
-    view = Utils.a(source, R.id.top_iv_icon_left, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.top_iv_icon_left, "method 'onViewClicked'");
     viewTopIvIconLeft = view;
     // All seven rows call the same onViewClicked. The debouncing listener drops rapid repeat
     // clicks.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.user_info_ll_pic, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.user_info_ll_pic, "method 'onViewClicked'");
     viewUserInfoLlPic = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.user_info_ll_nickname, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.user_info_ll_nickname, "method 'onViewClicked'");
     viewUserInfoLlNickname = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.user_info_ll_true_name, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.user_info_ll_true_name, "method 'onViewClicked'");
     viewUserInfoLlTrueName = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.user_info_ll_school, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.user_info_ll_school, "method 'onViewClicked'");
     viewUserInfoLlSchool = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.user_info_ll_sign_name, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.user_info_ll_sign_name, "method 'onViewClicked'");
     viewUserInfoLlSignName = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.user_info_ll_add_home, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.user_info_ll_add_home, "method 'onViewClicked'");
     viewUserInfoLlAddHome = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
@@ -116,7 +116,7 @@ public class UserInfoActivity_ViewBinding<T extends UserInfoActivity> implements
    * Unbinding twice throws, because target is cleared at the end of the first call.
    */
   @Override
-  @CallSuper public void a() {
+  @CallSuper public void unbind() {
     T target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 

@@ -132,7 +132,7 @@ public class VerifyOriginalPhoneActivity extends XActivity {
                     }
                     ((VerifyOriginalPhonePresenter) d()).changeBoundPhoneNext(originalPhone, "5", code, a);
                 }else{
-                    ToastUtils.show(R.string.no_network);
+                    ToastUtils.showShort(R.string.no_network);
                 }
 
                 break;
@@ -140,7 +140,7 @@ public class VerifyOriginalPhoneActivity extends XActivity {
                 if (NetworkUtils.isNetworkAvailable(a)) {
                     ((VerifyOriginalPhonePresenter) d()).sendVerifyCode(originalPhone, "5", a);
                 }else{
-                    ToastUtils.show(R.string.no_network);
+                    ToastUtils.showShort(R.string.no_network);
                 }
 
                 break;

@@ -135,7 +135,7 @@ public class ViewCourseReviewsActivity extends XActivity {
         cn.droidlover.xdroidmvp.c.a_2.a().a(this, new RxBus.Callback<CountItem>() {
             @Override
             public void onEvent(CountItem countItem) {
-                if (10009 ==countItem.getCode()){
+                if (10009 ==countItem.getCount()){
                     finish();
                 }
 

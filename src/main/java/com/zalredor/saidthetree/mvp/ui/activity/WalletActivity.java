@@ -219,7 +219,7 @@ public class WalletActivity extends XActivity {
         a_2.a().a(this, new RxBus.Callback<CountItem>() {
             @Override
             public void onEvent(CountItem countItem) {
-                if (10009 == countItem.getCode()) {
+                if (10009 == countItem.getCount()) {
                     finish();
                 }
 

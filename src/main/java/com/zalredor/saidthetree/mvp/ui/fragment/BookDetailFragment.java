@@ -112,7 +112,7 @@ public class BookDetailFragment extends g implements View.OnClickListener {
      * loaded book on the event bus.
      */
     public void showBookDetail(BookDetailResult.RowsBean bookDetail) {
-        cn.droidlover.xdroidmvp.d.d_2.a().a(bookDetailHeadPic, StringUtils.buildImageUrl(bookDetail.getPicture()),
+        cn.droidlover.xdroidmvp.d.d_2.a().a(bookDetailHeadPic, StringUtils.buildTreeTalkUrl(bookDetail.getPicture()),
                 new e.a_2(cn.droidlover.xdroidmvp.a_2.h, cn.droidlover.xdroidmvp.a_2.i)
                         .a(ImageView.ScaleType.CENTER_INSIDE));
         bookDetailName.setText(bookDetail.getName() + "");

@@ -24,7 +24,7 @@ public class CityFragment extends IAddressCommonFragment {
     public void showState(cn.droidlover.xdroidmvp.g.d_2 state) {
         if (state != null) {
             if (state.a() == 3) {
-                adapter.clearData();
+                adapter.b();
                 // Deeper levels are cleared too (ids 3 and 4, names 7 and 8) because each lower
                 // list takes its parent id from the level above. The province (levels 1 and 5) is
                 // kept.

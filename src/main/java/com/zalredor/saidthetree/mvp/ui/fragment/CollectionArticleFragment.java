@@ -47,8 +47,8 @@ public class CollectionArticleFragment extends g {
         // One dialog is reused for every item. Its confirm listener is replaced on each cancel
         // tap, so confirming always acts on the article tapped last.
         confirmDialog = new ConfirmDialog(b, "确认取消收藏?", "");
-        confirmDialog.a(AppUtils.getColor(R.color.app_text_28_color));
-        confirmDialog.b(AppUtils.getColor(R.color.app_theme_green_color));
+        confirmDialog.setCancelTextColor(AppUtils.getColor(R.color.app_text_28_color));
+        confirmDialog.setConfirmTextColor(AppUtils.getColor(R.color.app_theme_green_color));
     }
 
     private void initRecyclerView() {
@@ -64,7 +64,7 @@ public class CollectionArticleFragment extends g {
                     if (2001 == clickType) {
                         MagzineDetailsActivity.start(CollectionArticleFragment.this.b, collectionArticle.getItemId());
                     } else if (2002 == clickType) {
-                        confirmDialog.a(new DialogInterface.OnClickListener() {
+                        confirmDialog.setOnConfirmListener(new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 ((CollectionArticlePresenter) CollectionArticleFragment.this.l()).cancelCollect(CollectionArticleFragment.this.b, collectionArticle.getId());

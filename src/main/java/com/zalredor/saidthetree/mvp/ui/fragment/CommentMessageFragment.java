@@ -33,7 +33,7 @@ import com.zalredor.saidthetree.widget.ConfirmDialog;
 import com.zalredor.saidthetree.widget.RecycleLoadMoreFooter;
 import com.zalredor.saidthetree.widget.StateView;
 
-import a.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -74,8 +74,8 @@ public class CommentMessageFragment extends g {
         // The dialog is built once per view setup and reused for every delete. Each delete tap
         // replaces its confirm listener.
         confirmDialog = new ConfirmDialog(b, "确认删除？", "");
-        confirmDialog.setCancelColor(AppUtils.getColor(R.color.app_text_28_color));
-        confirmDialog.setConfirmColor(AppUtils.getColor(R.color.app_theme_green_color));
+        confirmDialog.setCancelTextColor(AppUtils.getColor(R.color.app_text_28_color));
+        confirmDialog.setConfirmTextColor(AppUtils.getColor(R.color.app_theme_green_color));
         initRecyclerView();
 
         // The permissions are assigned after initRecyclerView. They are only read inside the click
@@ -113,7 +113,7 @@ public class CommentMessageFragment extends g {
                             // the result, because it can change while the permission prompt is
                             // showing.
                             if (NetworkUtils.isNetworkAvailable(b)) {
-                                m().b(permissions).b(new d_2() {
+                                m().b(permissions).subscribe(new Consumer() {
                                     @Override
                                     public void accept(Object o) {
                                         onPermissionResult((Boolean) o);
@@ -152,7 +152,7 @@ public class CommentMessageFragment extends g {
                     } else if (2002 == viewType) {
                         // The listener is set on each tap, so confirming deletes the row tapped
                         // last. The id, type and module all come from that row.
-                        confirmDialog.setConfirmListener(new DialogInterface.OnClickListener() {
+                        confirmDialog.setOnConfirmListener(new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 ((CommentMessagePresenter) l()).deleteComment(b, data.getId(), data.getType(), data.getModular());

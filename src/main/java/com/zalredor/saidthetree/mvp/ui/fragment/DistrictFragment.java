@@ -30,7 +30,7 @@ public class DistrictFragment extends IAddressCommonFragment {
     public void showState(cn.droidlover.xdroidmvp.g.d_2 state) {
         if (state != null) {
             if (state.a() == 3) {
-                adapter.clearData();
+                adapter.b();
                 AddAddressPresenter.level4="";//重置4级区域id
                 AddAddressPresenter.level8="";//重置4级区域名字
             }

@@ -192,7 +192,7 @@ public class GoodsDetailFragment extends g {
     }
 
     public void showDescList(List<BuyDescResult.RowsBean> list) {
-        adapter.setData(list);
+        adapter.a(list);
     }
 
     @Override

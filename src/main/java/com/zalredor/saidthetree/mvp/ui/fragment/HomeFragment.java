@@ -170,19 +170,19 @@ public class HomeFragment extends g<HomePresenter> {
         String headUrl = StringUtils.buildTreeTalkUrl(bannerList.get(bannerList.size() - 1).getImgurl());
         // The head view repeats the last banner and the tail view repeats the first. For banners
         // A, B, C the views are C, A, B, C, A.
-        views.add(BannerImageLoader.createImageView(b, headUrl));
+        views.add(BannerImageLoader.getImageView(b, headUrl));
         for (int i = 0; i < bannerList.size(); i++) {
             String url = StringUtils.buildTreeTalkUrl(bannerList.get(i).getImgurl());
-            views.add(BannerImageLoader.createImageView(b, url));
+            views.add(BannerImageLoader.getImageView(b, url));
         }
         /*添加尾图*/
         String lastUrl = StringUtils.buildTreeTalkUrl(bannerList.get(0).getImgurl());
-        views.add(BannerImageLoader.createImageView(b, lastUrl));
+        views.add(BannerImageLoader.getImageView(b, lastUrl));
         // Looping, auto scroll and the 3 * 1000 = 3000 interval are set before prepare() and
         // setData().
-        bannerPager.setLoopEnabled(true);
-        bannerPager.setAutoScrollEnabled(true);
-        bannerPager.setInterval(3 * 1000);
+        bannerPager.setCycle(true);
+        bannerPager.setWheel(true);
+        bannerPager.setTime(3 * 1000);
         bannerPager.prepare();
         bannerPager.setData(views, bannerList, new CycleViewPager.OnPageClickListener() {
             @Override
@@ -268,7 +268,7 @@ public class HomeFragment extends g<HomePresenter> {
                     return;
                 }
                 m().b(permissions)
-                        .b(new a.a.d.d_2<Boolean>() {
+                        .subscribe(new io.reactivex.functions.Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean value) {
                                 if (value) {

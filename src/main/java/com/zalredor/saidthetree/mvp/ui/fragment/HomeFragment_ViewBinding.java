@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.zalredor.saidthetree.R;
@@ -41,9 +41,9 @@ public class HomeFragment_ViewBinding<T extends HomeFragment> implements Unbinde
     view = Utils.findRequiredView(source, R.id.home_course_more, "field 'mHomeCourseMore' and method 'onViewClicked'");
     target.mHomeCourseMore = Utils.castView(view, R.id.home_course_more, "field 'mHomeCourseMore'", TextView.class);
     courseMoreView = view;
-    // DebouncingClickListener drops repeated clicks that arrive in quick succession, so a double
+    // DebouncingOnClickListener drops repeated clicks that arrive in quick succession, so a double
     // tap starts CourseActivity only once.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked();

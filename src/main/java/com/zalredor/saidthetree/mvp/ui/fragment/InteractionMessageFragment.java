@@ -129,7 +129,7 @@ public class InteractionMessageFragment extends g<InteractionMessagePresenter> {
         // the result can arrive later. Login is checked only after permissions are granted.
         if (NetworkUtils.isNetworkAvailable(b)) {
             m().b(permissions)
-                    .b(new a.a.d.d_2<Boolean>() {
+                    .subscribe(new io.reactivex.functions.Consumer<Boolean>() {
                         @Override
                         public void accept(Boolean value) {
                             if (value) {

@@ -101,7 +101,7 @@ public class LocalProductionFragment extends g {
                     } else if (2005 == childId) {// id 2005 上传事件
                         // Upload starts only with a connection. Otherwise a toast is shown and the
                         // record stays local.
-                        if (NetworkUtils.isConnected(b)) {
+                        if (NetworkUtils.isNetworkAvailable(b)) {
                             uploadRecord(item.getFilePath(),item.getPoemId(),item.getHasBg(),item.getScore(),position);
                         } else {
                             ToastUtils.showShort(R.string.app_no_connect);
@@ -149,7 +149,7 @@ public class LocalProductionFragment extends g {
      */
     private void uploadRecord(String wavFilePath,String poemId,String hasBg,float score,int position){
 
-        ((LocalProductionPresenter) l()).uploadRecord(UserPreferences.getToken(),
+        ((LocalProductionPresenter) l()).uploadRecord(UserPreferences.getLoginPfkey(),
                 UserPreferences.getUserId(),
                 poemId,
                 hasBg,
@@ -171,7 +171,7 @@ public class LocalProductionFragment extends g {
         if (dialog == null) {
             View view = LayoutInflater.from(getActivity()).inflate(R.layout.reading_delete_local, null);
             dialog = DialogHelper.create(getActivity());
-            dialog.setView(view, getActivity()).setCancelOutside(false);
+            dialog.setView(view, getActivity()).setCancelable(false);
             view.findViewById(R.id.bt_cancle).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -200,15 +200,15 @@ public class LocalProductionFragment extends g {
         // The fixed file under externalFilesPath is removed on every delete along with the
         // record's own file. A file that does not exist is skipped.
         if(FileUtils.exists(filePath)) {
-            FileUtils.delete(filePath);
+            FileUtils.deleteFile(filePath);
         }
         if(FileUtils.exists(outPath)) {
-            FileUtils.delete(outPath);
+            FileUtils.deleteFile(outPath);
         }
         //删除本地数据
-        LocalRecord localRecord= BaseApplication.getDaoSession().getLocalRecordDBDao().d().a(LocalRecordDBDao.Properties.filePath.a(filePath)).a().c();
+        LocalRecord localRecord= (LocalRecord) BaseApplication.getDaoSession().getLocalRecordDBDao().queryBuilder().where(LocalRecordDBDao.Properties.filePath.eq(filePath)).build().unique();
         if(localRecord != null) {
-            BaseApplication.getDaoSession().getLocalRecordDBDao().b(localRecord.getId());
+            BaseApplication.getDaoSession().getLocalRecordDBDao().deleteByKey(localRecord.getId());
         }
 
         adapter.a(position);

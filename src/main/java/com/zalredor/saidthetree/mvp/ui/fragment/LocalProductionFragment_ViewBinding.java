@@ -5,7 +5,7 @@ import android.support.annotation.UiThread;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import cn.droidlover.xrecyclerview.XRecyclerContentLayout;
 
@@ -21,7 +21,7 @@ public class LocalProductionFragment_ViewBinding<T extends LocalProductionFragme
   public LocalProductionFragment_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mXrecyclerLayout = b_2.a(source, R.id.xrecycler_layout, "field 'mXrecyclerLayout'", XRecyclerContentLayout.class);
+    target.mXrecyclerLayout = Utils.findRequiredViewAsType(source, R.id.xrecycler_layout, "field 'mXrecyclerLayout'", XRecyclerContentLayout.class);
   }
 
   @Override

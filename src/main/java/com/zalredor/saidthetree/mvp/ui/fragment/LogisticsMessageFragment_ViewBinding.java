@@ -5,7 +5,7 @@ import android.support.annotation.UiThread;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import cn.droidlover.xrecyclerview.XRecyclerContentLayout;
 
@@ -22,7 +22,7 @@ public class LogisticsMessageFragment_ViewBinding<T extends LogisticsMessageFrag
   public LogisticsMessageFragment_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.layoutAppXRecyclerContent = b_2.a(source, R.id.layout_app_x_recycler_content, "field 'layoutAppXRecyclerContent'", XRecyclerContentLayout.class);
+    target.layoutAppXRecyclerContent = Utils.findRequiredViewAsType(source, R.id.layout_app_x_recycler_content, "field 'layoutAppXRecyclerContent'", XRecyclerContentLayout.class);
   }
 
   @Override

@@ -46,8 +46,8 @@ public class NoticeMessageFragment extends g {
         // One confirm dialog serves every row. Its confirm listener is replaced on each delete
         // tap.
         confirmDialog = new ConfirmDialog(b, "确认删除？", "");
-        confirmDialog.setCancelColor(AppUtils.getColor(R.color.app_text_28_color));
-        confirmDialog.setConfirmColor(AppUtils.getColor(R.color.app_theme_green_color));
+        confirmDialog.setCancelTextColor(AppUtils.getColor(R.color.app_text_28_color));
+        confirmDialog.setConfirmTextColor(AppUtils.getColor(R.color.app_theme_green_color));
         initRecyclerView();
 
     }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import cn.droidlover.xrecyclerview.XRecyclerContentLayout;
@@ -45,9 +45,9 @@ public class ParentWalletFragment_ViewBinding<T extends ParentWalletFragment> im
         view = Utils.findRequiredView(source, R.id.wallet_manager_notice_close_iv, "field 'walletManagerNoticeCloseIv' and method 'onViewClicked'");
         target.walletManagerNoticeCloseIv = Utils.castView(view, R.id.wallet_manager_notice_close_iv, "field 'walletManagerNoticeCloseIv'", ImageView.class);
         view2131231592 = view;
-        // DebouncingClickListener drops rapid repeat clicks, so one tap reaches onViewClicked
+        // DebouncingOnClickListener drops rapid repeat clicks, so one tap reaches onViewClicked
         // once.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -57,7 +57,7 @@ public class ParentWalletFragment_ViewBinding<T extends ParentWalletFragment> im
         // and are kept just for unbind().
         view = Utils.findRequiredView(source, R.id.parent_wallet_recharge, "method 'onViewClicked'");
         view2131231447 = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -65,7 +65,7 @@ public class ParentWalletFragment_ViewBinding<T extends ParentWalletFragment> im
         });
         view = Utils.findRequiredView(source, R.id.parent_wallet_shell_exchange, "method 'onViewClicked'");
         view2131231450 = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);

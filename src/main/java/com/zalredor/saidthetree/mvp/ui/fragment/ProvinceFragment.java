@@ -24,7 +24,7 @@ public class ProvinceFragment extends IAddressCommonFragment {
     public void showState(cn.droidlover.xdroidmvp.g.d_2 state) {
         if (state != null) {
             if (state.a() == 3) {
-                adapter.clearData();
+                adapter.b();
                 // This is the top level, so every stored id (levels 1 to 4) and name (levels 5 to
                 // 8) is cleared. All lower lists hang off this one.
                 AddAddressPresenter.level1="";//重置一级区域id

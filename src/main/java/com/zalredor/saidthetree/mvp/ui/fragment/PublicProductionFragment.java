@@ -63,7 +63,7 @@ public class PublicProductionFragment extends g {
             authorUserId = bundle.getString("authorUserId");
             wordsId=bundle.getString("wordsId");
             initRecycler();
-            ((PersonReadPresenter2) l()).loadReads("1","10",wordsId,authorUserId,"");
+            ((PersonReadPresenter2) l()).loadPersonReads("1","10",wordsId,authorUserId,"");
             // Must come after the request above, so that the following g() is the one that skips.
             skipNextReload = true;
         }
@@ -74,7 +74,7 @@ public class PublicProductionFragment extends g {
         super.g();
         // the first call after initial loading is skipped, the data was just requested
         if (!skipNextReload) {
-            ((PersonReadPresenter2) l()).loadReads("1","10",wordsId,authorUserId,"");
+            ((PersonReadPresenter2) l()).loadPersonReads("1","10",wordsId,authorUserId,"");
         }else{
             skipNextReload=false;
         }
@@ -95,9 +95,9 @@ public class PublicProductionFragment extends g {
                     // Only event id 2001 opens the detail page, and only with a connection;
                     // otherwise a short toast is shown.
                     if (2001 == id) {
-                        if (NetworkUtils.isConnected(PublicProductionFragment.this.b)) {
+                        if (NetworkUtils.isNetworkAvailable(PublicProductionFragment.this.b)) {
 
-                            ReadDetailActivity.launch(bean.getId(),bean.getUserId(),getActivity(),"share");
+                            ReadDetailActivity.start(bean.getId(),bean.getUserId(),getActivity(),"share");
                         } else {
                             ToastUtils.showShort(R.string.app_no_connect);
                         }
@@ -123,14 +123,14 @@ public class PublicProductionFragment extends g {
         mXrecyclerLayout.getRecyclerView().a(new XRecyclerView.b_2() {
             @Override
             public void a() {
-                ((PersonReadPresenter2) l()).loadReads("1", "10",wordsId,authorUserId,"");
+                ((PersonReadPresenter2) l()).loadPersonReads("1", "10",wordsId,authorUserId,"");
             }
 
             // The page number comes from the recycler. The size stays "10" so pages line up with
             // the first request.
             @Override
             public void a(int page) {
-                ((PersonReadPresenter2) l()).loadReads("" + page, "10", wordsId,authorUserId,"");
+                ((PersonReadPresenter2) l()).loadPersonReads("" + page, "10", wordsId,authorUserId,"");
 
             }
         });
@@ -160,7 +160,7 @@ public class PublicProductionFragment extends g {
         deleteDialog = DialogHelper.create(getActivity());
         // The dialog cannot be dismissed from outside, so only cancel or confirm closes it.
         // Confirm closes it first, then sends the delete with the stored user id and token.
-        deleteDialog.setContent(view, getActivity()).setDismissible(false);
+        deleteDialog.setView(view, getActivity()).setCancelable(false);
         view.findViewById(R.id.bt_cancle).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -171,7 +171,7 @@ public class PublicProductionFragment extends g {
             @Override
             public void onClick(View v) {
                 deleteDialog.dismiss();
-                ((PersonReadPresenter2) l()).deleteRead(UserPreferences.getUserId(), readId, UserPreferences.getToken(), postion);
+                ((PersonReadPresenter2) l()).deleteReadItem(UserPreferences.getUserId(), readId, UserPreferences.getLoginPfkey(), postion);
             }
         });
         deleteDialog.show();

@@ -81,12 +81,12 @@ public class ShellPursesFragment extends f {
             // passes in.
             @Override
             public void a() {
-                ((ShellPursesPresenter) d()).loadBills(1);
+                ((ShellPursesPresenter) d()).loadCoinList(1);
             }
 
             @Override
             public void a(int next) {
-                ((ShellPursesPresenter) d()).loadBills(next);
+                ((ShellPursesPresenter) d()).loadCoinList(next);
             }
         });
         if (stateView == null) {
@@ -112,8 +112,8 @@ public class ShellPursesFragment extends f {
     @Override
     public void onResume() {
         super.onResume();
-        ((ShellPursesPresenter) d()).loadShellBalance();//获取贝壳余额
-        ((ShellPursesPresenter) d()).loadBills(1);//贝壳交易分页
+        ((ShellPursesPresenter) d()).loadCoin();//获取贝壳余额
+        ((ShellPursesPresenter) d()).loadCoinList(1);//贝壳交易分页
     }
 
     /**

@@ -1,0 +1,54 @@
+package com.zalredor.saidthetree.mvp.model.resultmodel;
+
+import com.zalredor.saidthetree.bean.BaseResult;
+
+import java.util.List;
+
+public class ArtGoodResultModel extends BaseResult {
+    private List<RowsBean> rows;
+    private int total;
+
+    public List<RowsBean> getRows() {
+        return rows;
+    }
+
+    public int getTotal() {
+        return total;
+    }
+
+    public static class RowsBean {
+        private String id;
+        private String logourl;
+        private String name;
+        private List<SpecsBean> specs;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getLogourl() {
+            return logourl;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public List<SpecsBean> getSpecs() {
+            return specs;
+        }
+
+        public static class SpecsBean {
+            private String price;
+            private String pricevip;
+
+            public String getPrice() {
+                return price;
+            }
+
+            public String getPricevip() {
+                return pricevip;
+            }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.zalredor.saidthetree.mvp.model.resultmodel;
+
+import com.zalredor.saidthetree.bean.BaseResult;
+
+import java.util.List;
+
+public class BannerResult extends BaseResult {
+    private List<RowsBean> rows;
+
+    public List<RowsBean> getRows() {
+        return rows;
+    }
+
+    public static class RowsBean {
+        private String imgurl;
+        private String target;
+        private String title;
+        private String type;
+
+        public String getImgurl() {
+            return imgurl;
+        }
+
+        public String getTarget() {
+            return target;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getType() {
+            return type;
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.zalredor.saidthetree.mvp.model.resultmodel;
+
+import com.zalredor.saidthetree.bean.BaseResult;
+
+public class CurriculumRefundResult extends BaseResult {
+    private String coin;
+
+    public String getCoin() {
+        return coin;
+    }
+}

@@ -1,0 +1,41 @@
+package com.zalredor.saidthetree.mvp.model.resultmodel;
+
+import com.zalredor.saidthetree.bean.BaseResult;
+
+import java.util.List;
+
+public class GameTaskResult extends BaseResult {
+    private List<RowsBean> rows;
+
+    public List<RowsBean> getRows() {
+        return rows;
+    }
+
+    public static class RowsBean {
+        private String awardcoin;
+        private String conditions;
+        private String format;
+        private String id;
+        private String status;
+
+        public String getAwardcoin() {
+            return awardcoin;
+        }
+
+        public String getConditions() {
+            return conditions;
+        }
+
+        public String getFormat() {
+            return format;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public String getStatus() {
+            return status;
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.zalredor.saidthetree.mvp.model.resultmodel;
+
+import com.zalredor.saidthetree.bean.BaseResult;
+
+import java.util.List;
+
+public class NoticeMessageResult extends BaseResult {
+    private List<RowsBean> rows;
+    private int total;
+
+    public List<RowsBean> getRows() {
+        return rows;
+    }
+
+    public int getTotal() {
+        return total;
+    }
+
+    public static class RowsBean {
+        private String content;
+        private String createdate;
+        private String id;
+        private String title;
+
+        public String getContent() {
+            return content;
+        }
+
+        public String getCreatedate() {
+            return createdate;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.zalredor.saidthetree.mvp.model.resultmodel;
+
+import com.zalredor.saidthetree.bean.BaseResult;
+
+import java.util.List;
+
+public class PoetryTypeResult extends BaseResult {
+    private List<RowsBean> rows;
+
+    public List<RowsBean> getRows() {
+        return rows;
+    }
+
+    public static class RowsBean {
+        private String id;
+        private String name;
+
+        /**
+         * Built locally for the extra "all" tab as well as read by Gson.
+         */
+        public RowsBean(String id, String name) {
+            this.id = id;
+            this.name = name;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public String getName() {
+            return name;
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package com.zalredor.saidthetree.mvp.model.resultmodel;
+
+import com.zalredor.saidthetree.bean.BaseResult;
+
+import java.util.List;
+
+public class RecommendModel extends BaseResult {
+    private List<RowsBean> rows;
+    private int total;
+
+    public List<RowsBean> getRows() {
+        return rows;
+    }
+
+    public int getTotal() {
+        return total;
+    }
+
+    public static class RowsBean {
+        private String authorname;
+        private String authornation;
+        private String id;
+        private String name;
+        private String picture;
+        private String price;
+        private String vipprice;
+
+        public String getAuthorname() {
+            return authorname;
+        }
+
+        public String getAuthornation() {
+            return authornation;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getPicture() {
+            return picture;
+        }
+
+        public String getPrice() {
+            return price;
+        }
+
+        public String getVipprice() {
+            return vipprice;
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.zalredor.saidthetree.mvp.model.resultmodel;
+
+import com.zalredor.saidthetree.bean.BaseResult;
+
+import java.util.List;
+
+public class ShopClassifyResult extends BaseResult {
+    private List<RowsBean> rows;
+
+    public List<RowsBean> getRows() {
+        return rows;
+    }
+
+    public static class RowsBean {
+        private String headimg;
+        private String icon;
+        private String id;
+        private String name;
+
+        public String getHeadimg() {
+            return headimg;
+        }
+
+        public String getIcon() {
+            return icon;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public String getName() {
+            return name;
+        }
+    }
+}

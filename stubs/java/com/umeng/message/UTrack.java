@@ -1,0 +1,9 @@
+// Stand-in for umeng push's UTrack: only its alias callback type is used.
+package com.umeng.message;
+
+public class UTrack {
+
+    public interface ICallBack {
+        void onMessage(boolean isSuccess, String message);
+    }
+}
