@@ -3,7 +3,7 @@
 # runs Debian's aapt for R and the resources .ap_, and tells Robolectric where that .ap_ is.
 set -euo pipefail
 FRAMEWORK_RES="$1"
-T=target
+T="${2:-target}"
 mkdir -p "$T/classes" "$T/test-classes/com/android/tools" "$T/generated-sources/r"
 res_args=()
 pkgs=()
@@ -26,7 +26,7 @@ extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
   -I "$FRAMEWORK_RES" --extra-packages "$extra" -J "$T/generated-sources/r" -F "$T/resources.ap_" "${assets[@]}"
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
-android_resource_apk=$(pwd)/$T/resources.ap_
+android_resource_apk=$(cd "$T" && pwd)/resources.ap_
 android_merged_manifest=$(pwd)/src/main/AndroidManifest.xml
 android_custom_package=com.zalredor.saidthetree
 PROPS

@@ -12,6 +12,8 @@ import java.util.List;
 import java.util.Map;
 
 public class ApiClient {
+    /** The server's address; the system property saidthetree.server points the app at another one. */
+    private static final String SERVER = System.getProperty("saidthetree.server", "https://api.example");
     private static ApiService service;
 
     /**
@@ -21,7 +23,7 @@ public class ApiClient {
         if (service == null){
             synchronized (ApiClient.class){
                 if (service == null){
-                    service = h.a().a("https://api.example/TreeTalk/app/service/", true).create(ApiService.class);
+                    service = h.a().a(SERVER + "/TreeTalk/app/service/", true).create(ApiService.class);
                 }
             }
         }
@@ -33,11 +35,11 @@ public class ApiClient {
      * id is concatenated unescaped, e.g. id 12 gives .../mallgoods/12.html.
      */
     public static String getMallGoodsUrl(String id) {
-        return "https://api.example/TreeTalk/userfiles/static-html/mallgoods/" + id + ".html";
+        return SERVER + "/TreeTalk/userfiles/static-html/mallgoods/" + id + ".html";
     }
 
     public static String getAppHelpUrl(String id) {
-        return "https://api.example/TreeTalk/userfiles/static-html/apphelp/" + id + ".html";
+        return SERVER + "/TreeTalk/userfiles/static-html/apphelp/" + id + ".html";
     }
 
     /**
