@@ -85,6 +85,8 @@ public class StandInServer {
                 send(exchange, 200, "application/json; charset=utf-8", reply.toString().getBytes(StandardCharsets.UTF_8));
             } else if (path.startsWith("/files/") && store.file(path.substring(7)) != null) {
                 send(exchange, 200, "application/octet-stream", store.file(path.substring(7)));
+            } else if (path.startsWith("/TreeTalk/userfiles/") && store.file(path.substring(20)) != null) {
+                send(exchange, 200, "text/html; charset=utf-8", store.file(path.substring(20)));
             } else {
                 send(exchange, 404, "text/plain", ("no " + path).getBytes(StandardCharsets.UTF_8));
             }

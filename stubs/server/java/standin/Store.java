@@ -84,6 +84,14 @@ public class Store {
         return null;
     }
 
+    /** Keeps an uploaded file under a name of "files", served from then on like the data file's. */
+    public void putFile(String name, byte[] bytes) {
+        if (!tables.has("files")) {
+            tables.add("files", new JsonObject());
+        }
+        tables.getAsJsonObject("files").addProperty(name, new String(bytes, StandardCharsets.UTF_8));
+    }
+
     private JsonArray array(String name) {
         if (!tables.has(name)) {
             tables.add(name, new JsonArray());

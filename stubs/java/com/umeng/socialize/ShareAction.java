@@ -1,6 +1,8 @@
 // Stand-in for umeng socialize's ShareAction: no WeChat or QQ client and no share service on this
 // machine, so share() tells the listener onStart and then onError with a Throwable saying the
 // platform's client is not installed (the service-absent answer; nothing is ever shared).
+// Test hook: setClientsPresent(true) plays installed clients that finish each share (onStart, then
+// onResult), until set back to false.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -14,6 +16,7 @@ public class ShareAction {
     private SHARE_MEDIA platform;
     private UMWeb media;
     private UMShareListener listener;
+    private static boolean clientsPresent;
 
     public ShareAction(Activity activity) {
         this.activity = activity;
@@ -34,10 +37,18 @@ public class ShareAction {
         return this;
     }
 
+    public static void setClientsPresent(boolean present) {
+        clientsPresent = present;
+    }
+
     public void share() {
         if (listener != null) {
             listener.onStart(platform);
-            listener.onError(platform, UMShareAPI.notInstalled(platform));
+            if (clientsPresent) {
+                listener.onResult(platform);
+            } else {
+                listener.onError(platform, UMShareAPI.notInstalled(platform));
+            }
         }
     }
 }

@@ -3,23 +3,37 @@ package com.zalredor.saidthetree;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.blankj.rxbus.RxBus;
+import com.google.gson.JsonObject;
+import com.luck.picture.lib.PictureSelector;
+import com.umeng.socialize.ShareAction;
+import com.zalredor.saidthetree.utils.ActivityStackUtils;
+import com.zalredor.saidthetree.utils.AppUtils;
+import com.zalredor.saidthetree.utils.LoadingUtils;
 import com.zalredor.saidthetree.utils.UserPreferences;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.function.Consumer;
 
 import standin.StandInServer;
 
@@ -38,6 +52,25 @@ public abstract class AppTestCase {
             System.setProperty("saidthetree.server", server.url());
         }
         server.reset();
+        // ButterKnife drops a second click until the main looper runs; its flag is static, so a test
+        // ending right after a click would leave the next test's clicks ignored.
+        ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
+    }
+
+    /** What the app and the stand-ins keep in static fields outlives the test in the shared sandbox. */
+    @After
+    public void clearStatics() {
+        // The loading dialog is a static field: one left open here could not be closed in the next test.
+        LoadingUtils.dismiss();
+        // The stand-ins' test hooks (share clients present, picked photos) are static.
+        ShareAction.setClientsPresent(false);
+        PictureSelector.setPicked(null);
+        // Screens are never destroyed here, so their bus callbacks would answer the next test's events.
+        new ArrayList<>(ReflectionHelpers.<Map<Object, ?>>getField(RxBus.getDefault(), "subscriptions").keySet()).forEach(RxBus.getDefault()::unregister);
+        // The static screen stack would name this test's screens as the next test's top screen.
+        ReflectionHelpers.<List<?>>getStaticField(ActivityStackUtils.class, "activityStack").clear();
+        // The static double-tap guard's clock would drop the next test's first tap within 1.2 s.
+        ReflectionHelpers.setStaticField(AppUtils.class, "lastClickTime", 0L);
     }
 
     /** Signs in as a user of the data file, as a finished log-in leaves it. */
@@ -72,6 +105,41 @@ public abstract class AppTestCase {
     /** The screen the app asked to start last, or null. */
     protected static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The Intent the caller's start(...) call makes from a plain screen. */
+    protected static Intent startedBy(Consumer<Activity> caller) {
+        caller.accept(Robolectric.buildActivity(Activity.class).setup().get());
+        return nextStarted();
+    }
+
+    /** The texts of the TextViews with this id under root, in layout order (visible or not). */
+    protected static List<String> named(View root, int id) {
+        List<String> out = new ArrayList<>();
+        if (root.getId() == id && root instanceof TextView) {
+            out.add(((TextView) root).getText().toString());
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            out.addAll(named(((ViewGroup) root).getChildAt(i), id));
+        }
+        return out;
+    }
+
+    /** The content of the popup window shown last, or null. */
+    protected static View popup() {
+        PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return window == null ? null : window.getContentView();
+    }
+
+    /** The window of the dialog shown last, or null. */
+    protected static View dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null ? null : dialog.getWindow().getDecorView();
+    }
+
+    /** The rows of a table of the stand-in server that belong to the user. */
+    protected static List<JsonObject> rowsOf(String table, String userId) {
+        return server.store().where(table, "userId", userId);
     }
 
     /** The texts shown under a view, in layout order. */

@@ -41,8 +41,15 @@ public class StartApp extends AppTestCase {
             }
         }
         final Activity main = screen;
-        idleUntil(() -> texts(main.getWindow().getDecorView()).size() > 3);
+        // The home tab is filled when its star, reading and article lists hold the server's rows.
+        idleUntil(() -> filled(main, R.id.home_star_recycler) && filled(main, R.id.home_hot_recycler)
+                && filled(main, R.id.home_article_recycler));
         show(main);
+    }
+
+    private static boolean filled(Activity screen, int list) {
+        android.view.ViewGroup view = screen.findViewById(list);
+        return view != null && view.getChildCount() > 0;
     }
 
     private static Activity show(Activity screen) {

@@ -9,13 +9,16 @@ public class b_2 {
     private static b_2 instance;
 
     private final SharedPreferences prefs;
+    private final Context app;
 
     private b_2(Context context) {
-        prefs = context.getApplicationContext().getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
+        app = context.getApplicationContext();
+        prefs = app.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
     }
 
+    /** One store per application (a new application, as each test starts, gets its own). */
     public static synchronized b_2 a(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.app != context.getApplicationContext()) {
             instance = new b_2(context);
         }
         return instance;

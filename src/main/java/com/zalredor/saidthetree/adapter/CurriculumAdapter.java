@@ -1,5 +1,6 @@
 package com.zalredor.saidthetree.adapter;
 
+import android.app.Activity;
 import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -12,11 +13,13 @@ import cn.droidlover.xrecyclerview.c_2;
 
 import com.zalredor.saidthetree.R;
 import com.zalredor.saidthetree.mvp.model.resultmodel.CurriculumResult;
+import com.zalredor.saidthetree.mvp.ui.activity.ViewCourseReviewsActivity;
 import com.zalredor.saidthetree.utils.AppUtils;
 
 /**
  * 课程表: one row per course order, with the course name, the lessons left and its timetable
- * (an ItemCurriculumAdapter). A tap on the row or on an open lesson reports code 2004.
+ * (an ItemCurriculumAdapter). A tap on the row reports code 2004; a tap on an open lesson shows
+ * that lesson's review (ViewCourseReviewsActivity).
  */
 public class CurriculumAdapter extends cn.droidlover.xdroidmvp.a.a_2<CurriculumResult.RowsBean, CurriculumAdapter.ViewHolder> {
 
@@ -50,7 +53,7 @@ public class CurriculumAdapter extends cn.droidlover.xdroidmvp.a.a_2<CurriculumR
         timeAdapter.a(new c_2<CurriculumResult.RowsBean.TimetablesBean, ItemCurriculumAdapter.ViewHolder>() {
             @Override
             public void a(int i, CurriculumResult.RowsBean.TimetablesBean lesson, int code, ItemCurriculumAdapter.ViewHolder h) {
-                click(position, item, holder);
+                ViewCourseReviewsActivity.start((Activity) a, lesson.getId(), item.getCourseimage(), item.getCoursename());
             }
         });
         holder.itemCurriculumRcyTime.setAdapter(timeAdapter);

@@ -38,6 +38,11 @@ public class ApiClient {
         return SERVER + "/TreeTalk/userfiles/static-html/mallgoods/" + id + ".html";
     }
 
+    /** A course's description page, e.g. id 7 gives .../treecourse/7.html. */
+    public static String getCourseUrl(String id) {
+        return SERVER + "/TreeTalk/userfiles/static-html/treecourse/" + id + ".html";
+    }
+
     public static String getAppHelpUrl(String id) {
         return SERVER + "/TreeTalk/userfiles/static-html/apphelp/" + id + ".html";
     }

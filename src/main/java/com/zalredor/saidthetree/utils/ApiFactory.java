@@ -35,7 +35,7 @@ public class ApiFactory {
         OkHttpClient httpClient = buildHttpClient();
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://app.example/")
+                .baseUrl(System.getProperty("saidthetree.server", "https://app.example") + "/")
                 .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
                 .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create())
                 .client(httpClient)

@@ -98,7 +98,7 @@ public class AppUpdater {
     public void download(Context context, String url) {
 
         String downloadUrl;
-        downloadUrl = "https://app.example" + url.substring(1,url.length());
+        downloadUrl = System.getProperty("saidthetree.server", "https://app.example") + url.substring(1,url.length());
 
 
 

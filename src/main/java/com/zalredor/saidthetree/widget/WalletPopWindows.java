@@ -57,6 +57,16 @@ public class WalletPopWindows {
         });
     }
 
+    /**
+     * The popup's recharge-history entry: runs the action, then closes the popup.
+     */
+    public void setHistoryAction(final Runnable action) {
+        popWindow.getContentView().findViewById(R.id.pop_wallet_ll_recharge_history).setOnClickListener(v -> {
+            action.run();
+            popWindow.dismiss();
+        });
+    }
+
     public void show(View parent) {
         popWindow.showAsDropDown(parent, 0, 0);
         setWindowAlpha(0.5f);

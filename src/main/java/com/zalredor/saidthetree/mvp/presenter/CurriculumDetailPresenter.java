@@ -36,7 +36,7 @@ public class CurriculumDetailPresenter extends cn.droidlover.xdroidmvp.mvp.h<Cur
         }
         String json = gson.toJson(oderShopSubmit);
         String encryptString = AppUtils.encryptString(json);
-        ApiClient.getService().getCourseDetail(encryptString)
+        ApiClient.getService().getCurriculumDetail(encryptString)
                 .compose(cn.droidlover.xdroidmvp.g.h.d())
                 .compose(cn.droidlover.xdroidmvp.g.h.c())
                 .compose(b().l())

@@ -78,7 +78,7 @@ public class LoginPresenter extends h<LoginActivity> {
     public void clearUserSession() {
         //设置为第一次登陆
         UserPreferences.setFirstComing(true);
-        BaseApplication.getDaoSession().getUserInfoDao().insert(new UserInfo());
+        BaseApplication.getDaoSession().getUserInfoDao().insertOrReplace(new UserInfo());
     }
 
     /*

@@ -218,7 +218,7 @@ public class MainPresenter extends cn.droidlover.xdroidmvp.mvp.h<MainActivity> {
                 LoadingUtils.dismiss();
                 if ("1".equals(result.getStatus())) {
 
-                    b().loadTopIcon(result.getRows());
+                    b().updateNoticeBadges(result.getRows());
                 }
             }
 

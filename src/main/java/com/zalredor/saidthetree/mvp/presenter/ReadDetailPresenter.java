@@ -267,8 +267,8 @@ public class ReadDetailPresenter extends h<ReadDetailActivity> {
         // The comment id and user name go in the data bean, and the user id sits outside it. Both
         // user values come from UserPreferences rather than from the caller.
         CommentLikeSubmit commentSubmit = new CommentLikeSubmit(new
-                CommentLikeSubmit.DataBean(id, UserPreferences.getUserName()),
-                UserPreferences.getUserId());
+                CommentLikeSubmit.DataBean(id, UserPreferences.getUserId()),
+                UserPreferences.getLoginPfkey());
         Gson gson = new Gson();
         String submitString = gson.toJson(commentSubmit);
         b_2.b("CommentLike", submitString, new Object[0]);
@@ -312,8 +312,8 @@ public class ReadDetailPresenter extends h<ReadDetailActivity> {
         com.zalredor.saidthetree.utils.LoadingUtils.show(activity);
         // Same payload layout as likeComment, with the poem id in place of a comment id.
         PoemsLikeSubmit commentSubmit = new PoemsLikeSubmit(new
-                PoemsLikeSubmit.DataBean(poemId, UserPreferences.getUserName()),
-                UserPreferences.getUserId());
+                PoemsLikeSubmit.DataBean(poemId, UserPreferences.getUserId()),
+                UserPreferences.getLoginPfkey());
         Gson gson = new Gson();
         String submitString = gson.toJson(commentSubmit);
         b_2.b("CommentLike", submitString, new Object[0]);
@@ -358,8 +358,8 @@ public class ReadDetailPresenter extends h<ReadDetailActivity> {
         // The comment id to delete and the stored user name form the data bean, and the stored
         // user id is sent beside it.
         DeleteCommentSubmit commentSubmit = new DeleteCommentSubmit
-                (new DeleteCommentSubmit.DataBean(id, UserPreferences.getUserName()),
-                        UserPreferences.getUserId());
+                (new DeleteCommentSubmit.DataBean(id, UserPreferences.getUserId()),
+                        UserPreferences.getLoginPfkey());
         Gson gson = new Gson();
         String submitString = gson.toJson(commentSubmit);
         b_2.b("DeleteComment", submitString, new Object[0]);

@@ -20,7 +20,13 @@ public class MagzineCatalogueResult extends BaseResult {
     }
 
     public static class RowsBean {
+        private String id;
         private String title;
+
+        /** The article's id (MagzineDetailsActivity's itemId). */
+        public String getId() {
+            return id;
+        }
 
         public String getTitle() {
             return title;

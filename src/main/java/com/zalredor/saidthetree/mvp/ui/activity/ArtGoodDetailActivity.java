@@ -480,7 +480,7 @@ public class ArtGoodDetailActivity extends XActivity<ArtGoodDetailPresenter> {
         confirmDialog.setOnConfirmListener(new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
-                DeviceUtils.openPage( UserPreferences.getCourseTele());
+                DeviceUtils.openPage(courseTele);
             }
         });
         confirmDialog.show();

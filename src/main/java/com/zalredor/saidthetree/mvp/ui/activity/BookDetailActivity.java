@@ -517,7 +517,7 @@ public class BookDetailActivity extends XActivity {
         callDialog.setOnConfirmListener(new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
-                DeviceUtils.openPage(UserPreferences.getCourseTele());
+                DeviceUtils.openPage(phoneNumber);
             }
         });
         callDialog.show();

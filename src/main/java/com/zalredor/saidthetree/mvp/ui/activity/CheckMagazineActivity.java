@@ -12,6 +12,7 @@ import cn.droidlover.xdroidmvp.h.a_2;
 import cn.droidlover.xdroidmvp.mvp.XActivity;
 import cn.droidlover.xrecyclerview.XRecyclerContentLayout;
 import cn.droidlover.xrecyclerview.XRecyclerView;
+import cn.droidlover.xrecyclerview.c_2;
 
 import com.zalredor.saidthetree.R;
 import com.zalredor.saidthetree.adapter.MagzineCatalogueAdapter;
@@ -95,6 +96,13 @@ public class CheckMagazineActivity extends XActivity<CheckMagazinePresenter> {
         if (catalogueAdapter == null) {
             catalogueAdapter = new MagzineCatalogueAdapter(a);
         }
+        // A catalogue row opens its article.
+        catalogueAdapter.a(new c_2<MagzineCatalogueResult.RowsBean, MagzineCatalogueAdapter.ViewHolder>() {
+            @Override
+            public void a(int position, MagzineCatalogueResult.RowsBean row, int tag, MagzineCatalogueAdapter.ViewHolder holder) {
+                MagzineDetailsActivity.start(a, row.getId());
+            }
+        });
         layoutAppXRecyclerContent.getRecyclerView().setAdapter(catalogueAdapter);
         layoutAppXRecyclerContent.getRecyclerView().a(new XRecyclerView.b_2() {
             @Override

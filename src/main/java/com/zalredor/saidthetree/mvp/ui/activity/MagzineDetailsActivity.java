@@ -218,7 +218,7 @@ public class MagzineDetailsActivity extends XActivity<MagazineDetailsPresenter> 
      */
     public void refreshComments() {
         if (NetworkUtils.isNetworkAvailable(a)) {
-            d().loadComments(a, "1", "10", itemId, UserPreferences.getLoginPfkey());
+            d().loadComments(a, "1", "10", itemId, UserPreferences.getUserId());
         } else {
             ToastUtils.showShort(R.string.no_network);
         }
@@ -232,8 +232,8 @@ public class MagzineDetailsActivity extends XActivity<MagazineDetailsPresenter> 
     protected void onResume() {
         super.onResume();
         if (NetworkUtils.isNetworkAvailable(a)) {
-            d().loadDetails(a, itemId, UserPreferences.getLoginPfkey());
-            d().loadComments(a, "1", "10", itemId, UserPreferences.getLoginPfkey());
+            d().loadDetails(a, itemId, UserPreferences.getUserId());
+            d().loadComments(a, "1", "10", itemId, UserPreferences.getUserId());
         } else {
             ToastUtils.showShort(R.string.no_network);
         }
@@ -271,7 +271,7 @@ public class MagzineDetailsActivity extends XActivity<MagazineDetailsPresenter> 
                                 ToastUtils.showShort(R.string.tv_is_no_login);
                             } else {
                                 //提交评论
-                                d().submitComment(a, UserPreferences.getUserId(), itemId, encodeComment, UserPreferences.getLoginPfkey());
+                                d().submitComment(a, UserPreferences.getLoginPfkey(), itemId, encodeComment, UserPreferences.getUserId());
                             }
                             //提交评论后软键盘消失
                             hideInputManager.hideSoftInputFromWindow(etWriteComment.getWindowToken(), 0);
@@ -348,13 +348,13 @@ public class MagzineDetailsActivity extends XActivity<MagazineDetailsPresenter> 
                 .a(new XRecyclerView.b_2() {
                     @Override
                     public void a() {
-                        d().loadComments(a, "1", "10", itemId, UserPreferences.getLoginPfkey());
+                        d().loadComments(a, "1", "10", itemId, UserPreferences.getUserId());
                     }
 
                     @Override
                     public void a(int page) {
                         //上拉下一页
-                        d().loadComments(a, page + "", "10", itemId, UserPreferences.getLoginPfkey());
+                        d().loadComments(a, page + "", "10", itemId, UserPreferences.getUserId());
                     }
                 });
         if (stateView == null) {
@@ -411,7 +411,7 @@ public class MagzineDetailsActivity extends XActivity<MagazineDetailsPresenter> 
         }
 
         // Called for every details load, so each resume records another read.
-        d().markRead(a, UserPreferences.getUserId(), itemId, rowsBean.getMagazineId(), UserPreferences.getLoginPfkey());
+        d().markRead(a, UserPreferences.getLoginPfkey(), itemId, rowsBean.getMagazineId(), UserPreferences.getUserId());
     }
 
     /**
@@ -534,7 +534,7 @@ public class MagzineDetailsActivity extends XActivity<MagazineDetailsPresenter> 
                         @Override
                         public void onReload() {
                             // Retry always restarts from page 1 with ten comments.
-                            d().loadComments(a, "1", "10", itemId, UserPreferences.getLoginPfkey());
+                            d().loadComments(a, "1", "10", itemId, UserPreferences.getUserId());
                         }
                     });
                     mRecyclerLayout.b();
@@ -614,10 +614,10 @@ public class MagzineDetailsActivity extends XActivity<MagazineDetailsPresenter> 
                     // "0" means not collected, so tapping collects. Any other value cancels.
                     if ("0".equals(collectState)) {
                         //收藏文章
-                        d().collectArticle(a, UserPreferences.getUserId(), itemId, UserPreferences.getLoginPfkey());
+                        d().collectArticle(a, UserPreferences.getLoginPfkey(), itemId, UserPreferences.getUserId());
                     } else {
                         //取消收藏
-                        d().cancelCollect(a, UserPreferences.getUserId(), itemId, UserPreferences.getLoginPfkey());
+                        d().cancelCollect(a, UserPreferences.getLoginPfkey(), itemId, UserPreferences.getUserId());
                         collectState = "0";
                     }
                 }

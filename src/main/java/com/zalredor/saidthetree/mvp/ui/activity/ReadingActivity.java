@@ -4,6 +4,9 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import android.app.Activity;
+import android.bluetooth.BluetoothHeadset;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.media.MediaRecorder;
@@ -32,6 +35,7 @@ import com.zalredor.saidthetree.audio.view.ManyLyricsView;
 import com.zalredor.saidthetree.global.BaseApplication;
 import com.zalredor.saidthetree.global.PathConfig;
 import com.zalredor.saidthetree.mvp.presenter.ReadingPresenter;
+import com.zalredor.saidthetree.receiver.HeadsetDetectReceiver;
 import com.zalredor.saidthetree.utils.AppUtils;
 import com.zalredor.saidthetree.utils.FileUtils;
 import com.zalredor.saidthetree.utils.RxTimer;
@@ -97,6 +101,10 @@ public class ReadingActivity extends XActivity<ReadingPresenter> {
     private DialogHelper countdownDialog;
     private Disposable countdownTimer;
     private DialogHelper exitDialog;
+    /**
+     * Pops a dialog while headphones are plugged in or connected, for as long as this screen lives.
+     */
+    private final HeadsetDetectReceiver headsetReceiver = new HeadsetDetectReceiver();
 
     @Override
     public int a() {
@@ -139,6 +147,9 @@ public class ReadingActivity extends XActivity<ReadingPresenter> {
         mTvTotalTime.setText(TimeFormatter.formatTime(duration));
         mReadingBg.setText(TextUtils.isEmpty(bgmPath) ? R.string.read_music_off : R.string.read_music_on);
 
+        IntentFilter headsetFilter = new IntentFilter(Intent.ACTION_HEADSET_PLUG);
+        headsetFilter.addAction(BluetoothHeadset.ACTION_CONNECTION_STATE_CHANGED);
+        registerReceiver(headsetReceiver, headsetFilter);
         loadLyrics();
         prepareBgm();
         startCountdown();
@@ -406,6 +417,7 @@ public class ReadingActivity extends XActivity<ReadingPresenter> {
 
     @Override
     protected void onDestroy() {
+        unregisterReceiver(headsetReceiver);
         stopAll();
         if (exitDialog != null) {
             exitDialog.dismiss();

@@ -63,6 +63,7 @@ public class WalletManagerActivity extends XActivity {
      */
     private void initPopWindow() {
         popWindows = new WalletPopWindows(a);
+        popWindows.setHistoryAction(() -> RechargeHistoryActivity.start(a));
         popWindows.setOptionListener(new WalletPopWindows.OptionListener() {
             @Override
             public void onOptionSelected(boolean isRefresh) {

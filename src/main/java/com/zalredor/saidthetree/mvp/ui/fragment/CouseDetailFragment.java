@@ -145,7 +145,7 @@ public class CouseDetailFragment extends g {
             // load.
             mWebview.getSettings().setJavaScriptEnabled(true);
             // The description page is chosen by the course id.
-            mWebview.loadUrl("https://app.example/TreeTalk/userfiles/static-html/treecourse/" + data.getId() + ".html");
+            mWebview.loadUrl(com.zalredor.saidthetree.api.ApiClient.getCourseUrl(data.getId()));
         }
     }
 }

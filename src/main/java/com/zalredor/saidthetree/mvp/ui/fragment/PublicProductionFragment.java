@@ -171,7 +171,7 @@ public class PublicProductionFragment extends g {
             @Override
             public void onClick(View v) {
                 deleteDialog.dismiss();
-                ((PersonReadPresenter2) l()).deleteReadItem(UserPreferences.getUserId(), readId, UserPreferences.getLoginPfkey(), postion);
+                ((PersonReadPresenter2) l()).deleteReadItem(UserPreferences.getLoginPfkey(), readId, UserPreferences.getUserId(), postion);
             }
         });
         deleteDialog.show();
