@@ -1,11 +1,12 @@
 // Stand-in server (see StandInServer): request codes for log-in, registration, binding, profile, family members, feedback, help.
 package standin;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.util.List;
 import java.util.Random;
+
+import static standin.Call.signedIn;
+import static standin.Rows.text;
 
 final class AccountCodes {
     private static final Random RANDOM = new Random();
@@ -39,7 +40,7 @@ final class AccountCodes {
             if (user == null) {
                 return call.fail("-6", "该手机号未注册");
             }
-            if (!str(user, "password").equals(call.str("password"))) {
+            if (!text(user, "password").equals(call.str("password"))) {
                 return call.fail("-7", "密码错误");
             }
             return logIn(call, user, "登录成功");
@@ -65,7 +66,7 @@ final class AccountCodes {
             JsonObject reply = logIn(call, user, "登录成功");
             JsonObject rows = reply.getAsJsonObject("rows");
             for (String key : new String[]{"birthday", "sex", "webchat"}) {
-                rows.addProperty(key, str(user, key));
+                rows.addProperty(key, text(user, key));
             }
             return reply;
         });
@@ -75,7 +76,7 @@ final class AccountCodes {
             if (call.store.find("users", "mobile", mobile) != null) {
                 return call.fail("-6", "该手机号已注册");
             }
-            if (!codeMatches(call, mobile, call.str("validatecode"))) {
+            if (!call.store.smsCodeMatches(mobile, call.str("validatecode"))) {
                 return call.fail("-12", "验证码错误");
             }
             return call.ok();
@@ -100,7 +101,7 @@ final class AccountCodes {
             }
             JsonObject user = call.store.find("users", "mobile", mobile);
             JsonObject reply = call.ok();
-            reply.addProperty("validateresult", user == null ? "1" : str(user, "webchat").isEmpty() ? "2" : "3");
+            reply.addProperty("validateresult", user == null ? "1" : text(user, "webchat").isEmpty() ? "2" : "3");
             return reply;
         });
         s.on("9913", call -> {
@@ -108,12 +109,12 @@ final class AccountCodes {
             if (user == null) {
                 return call.fail("-8", "该手机号未注册");
             }
-            if (!str(user, "webchat").isEmpty() || call.store.find("users", "webchat", call.str("webchat")) != null) {
+            if (!text(user, "webchat").isEmpty() || call.store.find("users", "webchat", call.str("webchat")) != null) {
                 return call.fail("-9", "该账号已绑定微信");
             }
             user.addProperty("webchat", call.str("webchat"));
             JsonObject rows = new JsonObject();
-            rows.addProperty("mobile", str(user, "mobile"));
+            rows.addProperty("mobile", text(user, "mobile"));
             return call.ok(rows);
         });
         // New profile for a WeChat log-in with a phone no one has (multipart).
@@ -143,26 +144,18 @@ final class AccountCodes {
             return call.ok();
         });
         // Unbind WeChat from the signed-in account.
-        s.on("9910", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return call.notSignedIn();
-            }
+        s.on("9910", signedIn((call, user) -> {
             user.addProperty("webchat", "");
             return call.ok();
-        });
-        s.on("9911", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return call.notSignedIn();
-            }
+        }));
+        s.on("9911", signedIn((call, user) -> {
             JsonObject other = call.store.find("users", "webchat", call.str("webchat"));
             if (other != null && other != user) {
                 return call.fail("-6", "该微信已绑定其他账号");
             }
             user.addProperty("webchat", call.str("webchat"));
             return call.ok();
-        });
+        }));
         // Change of phone, step 1: the code sent to the current number.
         s.on("0606", call -> {
             String mobile = call.str("mobile");
@@ -174,11 +167,7 @@ final class AccountCodes {
             return call.ok();
         });
         // Change of phone, step 2: the new number and its code.
-        s.on("9909", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return call.notSignedIn();
-            }
+        s.on("9909", signedIn((call, user) -> {
             if (!user.has("oldPhoneVerified")) {
                 return call.fail("-3", "请先验证原手机号");
             }
@@ -191,51 +180,34 @@ final class AccountCodes {
             }
             user.addProperty("mobile", mobile);
             user.remove("oldPhoneVerified");
-            JsonObject reply = call.ok();
-            reply.addProperty("message", "绑定成功");
-            return reply;
-        });
+            return call.ok("绑定成功");
+        }));
         // Avatar upload (multipart, part "imgurl").
-        s.on("0602", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return call.notSignedIn();
-            }
+        s.on("0602", signedIn((call, user) -> {
             if (!hasFile(call, "imgurl/")) {
                 return call.fail("-1", "请选择头像");
             }
-            user.addProperty("imgurl", "/files/avatar_" + str(user, "userId") + "_" + call.store.newId() + ".png");
+            user.addProperty("imgurl", "/files/avatar_" + text(user, "userId") + "_" + call.store.newId() + ".png");
             return call.ok();
-        });
+        }));
         profileField(s, "0604", "nickname");
         profileField(s, "0613", "name");
         profileField(s, "0614", "school");
         profileField(s, "0657", "synopsis");
-        s.on("0607", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return call.notSignedIn();
-            }
-            List<JsonObject> members = call.store.where("family", "userId", str(user, "userId"));
-            JsonArray rows = new JsonArray();
-            members.forEach(rows::add);
-            return members.isEmpty() ? call.fail("0", "暂无数据") : call.ok(rows);
-        });
+        s.on("0607", signedIn((call, user) -> {
+            return call.list(call.store.ofUser("family", user));
+        }));
         // Add a family member (no id) or edit one of the user's.
-        s.on("0608", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return call.notSignedIn();
-            }
+        s.on("0608", signedIn((call, user) -> {
             String id = call.str("id");
             JsonObject member;
             if (id == null || id.isEmpty()) {
                 member = new JsonObject();
                 member.addProperty("id", call.store.newId());
-                member.addProperty("userId", str(user, "userId"));
+                member.addProperty("userId", text(user, "userId"));
                 call.store.add("family", member);
             } else {
-                member = ownMember(call, user, id);
+                member = call.store.own("family", "id", id, user);
                 if (member == null) {
                     return call.fail("-1", "家庭成员不存在");
                 }
@@ -244,58 +216,39 @@ final class AccountCodes {
             member.addProperty("type", call.str("type"));
             member.addProperty("phone", call.str("phone"));
             return call.ok();
-        });
-        s.on("0658", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return call.notSignedIn();
-            }
-            JsonObject member = ownMember(call, user, call.str("familyId"));
+        }));
+        s.on("0658", signedIn((call, user) -> {
+            JsonObject member = call.store.own("family", "id", call.str("familyId"), user);
             if (member == null) {
                 return call.fail("-1", "家庭成员不存在");
             }
             call.store.remove("family", member);
             return call.ok();
-        });
+        }));
         // Feedback with photos (multipart, parts files0, files1, ...).
-        s.on("0636", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return call.notSignedIn();
-            }
-            String content = call.str("content");
-            if (content == null || content.trim().isEmpty()) {
+        s.on("0636", signedIn((call, user) -> {
+            if (call.blank("content")) {
                 return call.fail("-1", "请输入反馈内容");
             }
             JsonObject row = new JsonObject();
             row.addProperty("id", call.store.newId());
-            row.addProperty("userId", str(user, "userId"));
-            row.addProperty("content", content);
+            row.addProperty("userId", text(user, "userId"));
+            row.addProperty("content", call.str("content"));
             row.addProperty("pictures", (int) call.files.keySet().stream().filter(k -> k.startsWith("files")).count());
             call.store.add("feedback", row);
             return call.ok();
-        });
+        }));
         s.on("0612", call -> call.page(call.store.table("help")));
     }
 
     private static void profileField(StandInServer s, String code, String field) {
-        s.on(code, call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return call.notSignedIn();
-            }
-            String value = call.str(field);
-            if (value == null || value.trim().isEmpty()) {
+        s.on(code, signedIn((call, user) -> {
+            if (call.blank(field)) {
                 return call.fail("-1", "内容不能为空");
             }
-            user.addProperty(field, value);
+            user.addProperty(field, call.str(field));
             return call.ok();
-        });
-    }
-
-    private static JsonObject ownMember(Call call, JsonObject user, String id) {
-        JsonObject member = call.store.find("family", "id", id);
-        return member != null && str(user, "userId").equals(str(member, "userId")) ? member : null;
+        }));
     }
 
     private static JsonObject newUser(Call call, String mobile) {
@@ -313,23 +266,19 @@ final class AccountCodes {
 
     /** Signs the user in: a new log-in key, which later requests send as pfkey. */
     private static JsonObject logIn(Call call, JsonObject user, String message) {
-        user.addProperty("pfkey", "pf" + str(user, "userId") + "-" + call.store.newId());
+        user.addProperty("pfkey", "pf" + text(user, "userId") + "-" + call.store.newId());
         JsonObject rows = new JsonObject();
         for (String key : new String[]{"userId", "mobile", "nickname", "imgurl", "pfkey"}) {
-            rows.addProperty(key, str(user, key));
+            rows.addProperty(key, text(user, key));
         }
         JsonObject reply = call.ok(rows);
         reply.addProperty("message", message);
         return reply;
     }
 
-    private static boolean codeMatches(Call call, String mobile, String code) {
-        return code != null && mobile != null && code.equals(call.store.smsCodes.get(mobile));
-    }
-
     /** Checks the code sent to the phone and uses it up. */
     private static boolean takeCode(Call call, String mobile, String code) {
-        if (!codeMatches(call, mobile, code)) {
+        if (!call.store.smsCodeMatches(mobile, code)) {
             return false;
         }
         call.store.smsCodes.remove(mobile);
@@ -338,9 +287,5 @@ final class AccountCodes {
 
     private static boolean hasFile(Call call, String prefix) {
         return call.files.keySet().stream().anyMatch(k -> k.startsWith(prefix));
-    }
-
-    private static String str(JsonObject row, String key) {
-        return row.has(key) && !row.get(key).isJsonNull() ? row.get(key).getAsString() : "";
     }
 }

@@ -5,10 +5,19 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.Collection;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Function;
 
 public class Call {
+    private static final String NO_DATA = "暂无数据";
+
+    /** A request code's work for the signed-in user (see signedIn). */
+    public interface UserCode {
+        JsonObject handle(Call call, JsonObject user);
+    }
+
     public final String code;
     /** The request JSON: the app's RequestWrapper gives {"data": {...}} plus the model's own fields. */
     public final JsonObject input;
@@ -39,12 +48,18 @@ public class Call {
     }
 
     public int num(String key, int def) {
+        return (int) Rows.number(str(key), def);
+    }
+
+    /** Whether a field is absent or only white space. */
+    public boolean blank(String key) {
         String s = str(key);
-        try {
-            return s == null || s.isEmpty() ? def : (int) Double.parseDouble(s);
-        } catch (NumberFormatException e) {
-            return def;
-        }
+        return s == null || s.trim().isEmpty();
+    }
+
+    /** An array field of the data object; empty when absent or not an array. */
+    public JsonArray array(String key) {
+        return Rows.arrayIn(data(), key);
     }
 
     /** The signed-in user named by the request's pfkey (log-in key), or null. */
@@ -53,8 +68,26 @@ public class Call {
         return pfkey == null ? null : store.find("users", "pfkey", pfkey);
     }
 
+    /** A code that needs a signed-in user: without one the reply is notSignedIn(). */
+    public static StandInServer.Code signedIn(UserCode work) {
+        return signedIn(Call::user, work);
+    }
+
+    /** The same with the user found another way (null: not signed in). */
+    public static StandInServer.Code signedIn(Function<Call, JsonObject> who, UserCode work) {
+        return call -> {
+            JsonObject user = who.apply(call);
+            return user == null ? call.notSignedIn() : work.handle(call, user);
+        };
+    }
+
     public JsonObject ok() {
         return reply("1", "成功");
+    }
+
+    /** Success with a message of its own. */
+    public JsonObject ok(String message) {
+        return reply("1", message);
     }
 
     public JsonObject ok(JsonElement rows) {
@@ -71,10 +104,25 @@ public class Call {
         for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) {
             rows.add(all.get(i));
         }
-        JsonObject reply = all.isEmpty() ? reply("0", "暂无数据") : ok();
+        JsonObject reply = all.isEmpty() ? noData() : ok();
         reply.add("rows", rows);
         reply.addProperty("total", all.size());
         return reply;
+    }
+
+    /** The whole list, unpaged; "no data" when it is empty. */
+    public JsonObject list(Collection<JsonObject> all) {
+        return list(all, NO_DATA);
+    }
+
+    /** The whole list, unpaged; status 0 with the message when it is empty. */
+    public JsonObject list(Collection<JsonObject> all, String none) {
+        return all.isEmpty() ? fail("0", none) : ok(Rows.array(all));
+    }
+
+    /** The reply when there is nothing to show. */
+    public JsonObject noData() {
+        return reply("0", NO_DATA);
     }
 
     /** An error reply: the app reads -4/-5 as "log in again", -1..-3 as a refused request, 0 as no data. */

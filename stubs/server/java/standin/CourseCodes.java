@@ -2,13 +2,15 @@
 package standin;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.List;
+
+import static standin.Call.signedIn;
+import static standin.Rows.text;
 
 /**
  * Tables: courses (id, name, synopsis, treeTeacherName, price, pricevip, headimg, backimg, address,
@@ -43,29 +45,16 @@ final class CourseCodes {
         s.on("0108", call -> {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject c : call.store.where("comments", "itemId", call.str("courseId"))) {
-                JsonObject author = call.store.find("users", "userId", text(c, "userId"));
                 JsonObject row = pick(c, "id", "content", "userId", "imgurl");
                 row.addProperty("createDate", text(c, "createdate"));
-                row.addProperty("nickname", author == null ? "" : text(author, "nickname"));
-                row.addProperty("userimg", author == null ? "" : text(author, "imgurl"));
-                List<JsonObject> likes = call.store.where("comment_likes", "commentId", text(c, "id"));
-                row.addProperty("likenum", String.valueOf(likes.size()));
-                row.addProperty("islike", "0");
-                for (JsonObject like : likes) {
-                    if (text(like, "userId").equals(call.str("userId"))) {
-                        row.addProperty("islike", "1");
-                    }
-                }
+                Rows.author(call.store, row, text(c, "userId"));
+                Rows.likes(call.store, "comment_likes", text(c, "id"), call.str("userId"), row);
                 rows.add(0, row);
             }
             return call.page(rows);
         });
         // 课程评价 (multipart): the order's course gets the comment; the order can't be reviewed again.
-        s.on("0109", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return call.notSignedIn();
-            }
+        s.on("0109", signedIn((call, user) -> {
             JsonObject order = myOrder(call, user);
             if (order == null || !"1".equals(text(order, "status"))) {
                 return call.fail("-1", "该订单不可评价");
@@ -79,18 +68,14 @@ final class CourseCodes {
             comment.addProperty("itemId", text(order, "courseId"));
             comment.addProperty("userId", text(user, "userId"));
             comment.addProperty("content", content);
-            comment.addProperty("createdate", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+            comment.addProperty("createdate", Rows.now(Rows.MINUTE));
             comment.addProperty("imgurl", savePictures(call));
             call.store.add("comments", comment);
             order.addProperty("status", "2");
             return call.ok();
-        });
+        }));
         // 课程分享成功: one record per share.
-        s.on("0111", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return call.notSignedIn();
-            }
+        s.on("0111", signedIn((call, user) -> {
             if (call.store.find("courses", "id", call.str("courseId")) == null) {
                 return call.fail("-1", "课程不存在");
             }
@@ -99,15 +84,11 @@ final class CourseCodes {
             share.addProperty("userId", text(user, "userId"));
             call.store.add("course_shares", share);
             return call.ok();
-        });
+        }));
         // 删除课程评论: only the author's own.
-        s.on("0116", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return call.notSignedIn();
-            }
-            JsonObject comment = call.store.find("comments", "id", call.str("id"));
-            if (comment == null || !text(comment, "userId").equals(text(user, "userId"))) {
+        s.on("0116", signedIn((call, user) -> {
+            JsonObject comment = call.store.own("comments", "id", call.str("id"), user);
+            if (comment == null) {
                 return call.fail("-1", "无法删除该评论");
             }
             call.store.remove("comments", comment);
@@ -115,36 +96,24 @@ final class CourseCodes {
                 call.store.remove("comment_likes", like);
             }
             return call.ok();
-        });
+        }));
         // 课程表: the user's course orders, newest first.
-        s.on("0616", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return call.notSignedIn();
-            }
+        s.on("0616", signedIn((call, user) -> {
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject order : call.store.where("course_orders", "userId", text(user, "userId"))) {
+            for (JsonObject order : call.store.ofUser("course_orders", user)) {
                 rows.add(0, order.deepCopy());
             }
             return call.page(rows);
-        });
+        }));
         // 课程订单详情
-        s.on("0617", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return call.notSignedIn();
-            }
+        s.on("0617", signedIn((call, user) -> {
             JsonObject order = myOrder(call, user);
             return order == null ? call.fail("-1", "订单不存在") : call.ok(order.deepCopy());
-        });
+        }));
         // 查看课程点评: a lesson of one of the user's orders, by timetableId.
-        s.on("0618", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return call.notSignedIn();
-            }
-            for (JsonObject order : call.store.where("course_orders", "userId", text(user, "userId"))) {
-                JsonArray lessons = order.has("timetables") ? order.getAsJsonArray("timetables") : new JsonArray();
+        s.on("0618", signedIn((call, user) -> {
+            for (JsonObject order : call.store.ofUser("course_orders", user)) {
+                JsonArray lessons = Rows.arrayIn(order, "timetables");
                 for (int i = 0; i < lessons.size(); i++) {
                     JsonObject lesson = lessons.get(i).getAsJsonObject();
                     if (text(lesson, "id").equals(call.str("timetableId"))) {
@@ -157,13 +126,9 @@ final class CourseCodes {
                 }
             }
             return call.fail("-1", "课程不存在");
-        });
+        }));
         // 申请退款前: the coins a refund of the order would return (its lessons left, 10 coins a yuan).
-        s.on("0619", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return call.notSignedIn();
-            }
+        s.on("0619", signedIn((call, user) -> {
             JsonObject order = myOrder(call, user);
             if (order == null || !refundable(order)) {
                 return call.fail("-1", "该订单不可退款");
@@ -171,18 +136,14 @@ final class CourseCodes {
             JsonObject reply = call.ok();
             reply.addProperty("coin", String.valueOf(refundCoin(order)));
             return reply;
-        });
+        }));
         // 申请退款 (multipart): a refund case opens and the order shows 退款中.
-        s.on("0620", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return call.notSignedIn();
-            }
+        s.on("0620", signedIn((call, user) -> {
             JsonObject order = myOrder(call, user);
             if (order == null || !refundable(order)) {
                 return call.fail("-1", "该订单不可退款");
             }
-            if (call.str("reason") == null || call.str("reason").trim().isEmpty()) {
+            if (call.blank("reason")) {
                 return call.fail("-1", "请填写退款原因");
             }
             long now = System.currentTimeMillis();
@@ -203,7 +164,7 @@ final class CourseCodes {
             call.store.add("course_refunds", refund);
             order.addProperty("status", "3");
             return call.ok();
-        });
+        }));
         // 创建订单 (WeChat and Alipay share 0423): course orders (CoursePayActivity) here; the recharge
         // order (RechargePayStylePresenter, no courseId) is to be added to this handler, not registered again.
         s.on("0423", call -> {
@@ -212,11 +173,7 @@ final class CourseCodes {
             return course != null ? course : recharge != null ? recharge : call.fail("-1", "暂不支持该订单");
         });
         // 课程售后记录: the order's latest refund case.
-        s.on("0621", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return call.notSignedIn();
-            }
+        s.on("0621", signedIn((call, user) -> {
             JsonObject refund = latestRefund(call, user, call.str("orderId"));
             if (refund == null) {
                 return call.fail("0", "暂无退款记录");
@@ -228,13 +185,9 @@ final class CourseCodes {
             row.addProperty("currentcontent", text(logs.get(logs.size() - 1).getAsJsonObject(), "content"));
             row.add("logs", logs.deepCopy());
             return call.ok(row);
-        });
+        }));
         // 退款详情: the order's latest refund case with the order.
-        s.on("0622", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return call.notSignedIn();
-            }
+        s.on("0622", signedIn((call, user) -> {
             JsonObject refund = latestRefund(call, user, call.str("orderId"));
             if (refund == null) {
                 return call.fail("0", "暂无退款记录");
@@ -242,7 +195,7 @@ final class CourseCodes {
             JsonObject row = pick(refund, "reason", "refundno", "refundcoin", "status", "refunddate", "createdate");
             row.add("orderinfo", myOrder(call, user).deepCopy());
             return call.ok(row);
-        });
+        }));
     }
 
     /**
@@ -289,18 +242,9 @@ final class CourseCodes {
         JsonObject reply = call.ok();
         if ("2".equals(paytype)) {
             reply.addProperty("orderIds", text(order, "orderId"));
-            reply.addProperty("tradeno", "app_id=&method=alipay.trade.app.pay&out_trade_no=" + text(order, "orderno")
-                    + "&total_amount=" + text(order, "realprice") + "&subject=" + text(course, "name"));
+            reply.addProperty("tradeno", GameWalletCodes.alipayOrder(text(order, "orderno"), text(order, "realprice"), text(course, "name")));
         } else {
-            JsonObject trade = new JsonObject();
-            trade.addProperty("appid", "");
-            trade.addProperty("partnerid", "");
-            trade.addProperty("prepayid", "wx" + text(order, "orderno"));
-            trade.addProperty("packageX", "Sign=WXPay");
-            trade.addProperty("noncestr", Long.toHexString(now));
-            trade.addProperty("timestamp", String.valueOf(now / 1000));
-            trade.addProperty("sign", Integer.toHexString((text(trade, "prepayid") + now).hashCode()));
-            reply.add("tradeno", trade);
+            reply.add("tradeno", GameWalletCodes.wxPayReq(text(order, "orderno"), now));
         }
         return reply;
     }
@@ -318,7 +262,7 @@ final class CourseCodes {
         if (user == null) {
             return call.notSignedIn();
         }
-        if (!text(refund, "userId").equals(text(user, "userId"))) {
+        if (!Rows.owns(user, refund)) {
             return call.fail("-1", "无法撤回");
         }
         if (!"0".equals(text(refund, "status")) && !"1".equals(text(refund, "status"))) {
@@ -343,18 +287,11 @@ final class CourseCodes {
     }
 
     private static JsonObject myOrder(Call call, JsonObject user) {
-        JsonObject order = call.store.find("course_orders", "orderId", call.str("orderId"));
-        return order != null && text(order, "userId").equals(text(user, "userId")) ? order : null;
+        return call.store.own("course_orders", "orderId", call.str("orderId"), user);
     }
 
     private static JsonObject latestRefund(Call call, JsonObject user, String orderId) {
-        JsonObject latest = null;
-        for (JsonObject refund : call.store.where("course_refunds", "orderId", orderId)) {
-            if (text(refund, "userId").equals(text(user, "userId"))) {
-                latest = refund;
-            }
-        }
-        return latest;
+        return Rows.last(call.store.matching("course_refunds", "orderId", orderId, "userId", text(user, "userId")));
     }
 
     private static void log(JsonObject refund, String status, String content, String remarks) {
@@ -390,10 +327,5 @@ final class CourseCodes {
             }
         }
         return out;
-    }
-
-    private static String text(JsonObject row, String key) {
-        JsonElement e = row.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 }

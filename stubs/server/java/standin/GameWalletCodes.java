@@ -17,13 +17,15 @@ import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import static standin.Call.signedIn;
+import static standin.Rows.num;
+import static standin.Rows.text;
 
 final class GameWalletCodes {
     private GameWalletCodes() {
@@ -46,10 +48,7 @@ final class GameWalletCodes {
             return reply;
         });
         // 题目: the questions of the mode, answers with their right/wrong flag.
-        s.on("0501", call -> {
-            if (call.user() == null) {
-                return call.notSignedIn();
-            }
+        s.on("0501", signedIn((call, user) -> {
             JsonObject mode = call.store.find("game_modes", "gametype", call.str("gametype"));
             if (mode == null) {
                 return call.fail("-1", "没有该游戏模式");
@@ -70,29 +69,22 @@ final class GameWalletCodes {
             rows.addProperty("gametime", num(mode, "gametime"));
             rows.add("questions", questions);
             return call.ok(rows);
-        });
+        }));
         // 提交答案: each answer is checked against the question; right ones score and earn shells.
-        s.on("0503", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return call.notSignedIn();
-            }
+        s.on("0503", signedIn((call, user) -> {
             JsonObject mode = call.store.find("game_modes", "gametype", call.str("gemetype"));
             if (mode == null) {
                 return call.fail("-1", "没有该游戏模式");
             }
             int right = 0;
-            JsonElement answers = call.data().get("questions");
-            if (answers != null && answers.isJsonArray()) {
-                List<String> seen = new ArrayList<>();
-                for (JsonElement e : answers.getAsJsonArray()) {
-                    String questionId = text(e.getAsJsonObject(), "questionId");
-                    JsonObject answer = answer(call, questionId, text(e.getAsJsonObject(), "answerId"));
-                    if (answer != null && "1".equals(text(answer, "answer")) && !seen.contains(questionId)) {
-                        right++;
-                    }
-                    seen.add(questionId);
+            List<String> seen = new ArrayList<>();
+            for (JsonElement e : call.array("questions")) {
+                String questionId = text(e.getAsJsonObject(), "questionId");
+                JsonObject answer = answer(call, questionId, text(e.getAsJsonObject(), "answerId"));
+                if (answer != null && "1".equals(text(answer, "answer")) && !seen.contains(questionId)) {
+                    right++;
                 }
+                seen.add(questionId);
             }
             int gamenum = Math.max(1, call.store.where("game_questions", "gametype", text(mode, "gametype")).size());
             gamenum = Math.min(gamenum, num(mode, "gamenum"));
@@ -104,7 +96,7 @@ final class GameWalletCodes {
             row.addProperty("rightnum", right);
             row.addProperty("score", score);
             row.addProperty("awardcoin", coin);
-            row.addProperty("createdate", now());
+            row.addProperty("createdate", Rows.now(Rows.SECOND));
             call.store.add("game_scores", row);
             if (coin > 0) {
                 moveShells(call, text(user, "userId"), coin, "答题奖励");
@@ -113,13 +105,9 @@ final class GameWalletCodes {
             reply.addProperty("awardcoin", coin);
             reply.addProperty("score", score);
             return reply;
-        });
+        }));
         // 排行榜: users by right answers in all games; the asker's own rank and count.
-        s.on("0505", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return call.notSignedIn();
-            }
+        s.on("0505", signedIn((call, user) -> {
             Map<String, Integer> totals = new HashMap<>();
             for (JsonObject score : call.store.table("game_scores")) {
                 totals.merge(text(score, "userId"), num(score, "rightnum"), Integer::sum);
@@ -128,10 +116,8 @@ final class GameWalletCodes {
             ranked.sort(Comparator.comparing((String id) -> -totals.get(id)).thenComparing(id -> id));
             List<JsonObject> users = new ArrayList<>();
             for (String id : ranked) {
-                JsonObject u = call.store.find("users", "userId", id);
                 JsonObject row = new JsonObject();
-                row.addProperty("nickname", u == null ? "" : text(u, "nickname"));
-                row.addProperty("userimg", u == null ? "" : text(u, "imgurl"));
+                Rows.author(call.store, row, id);
                 row.addProperty("rightnum", String.valueOf(totals.get(id)));
                 row.addProperty("userrank", String.valueOf(users.size() + 1));
                 users.add(row);
@@ -145,13 +131,9 @@ final class GameWalletCodes {
             JsonObject reply = call.ok(rows);
             reply.addProperty("total", users.size());
             return reply;
-        });
+        }));
         // 任务中心: "0" not done, "1" done and unclaimed, "2" claimed.
-        s.on("0504", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return call.notSignedIn();
-            }
+        s.on("0504", signedIn((call, user) -> {
             JsonArray rows = new JsonArray();
             for (JsonObject task : call.store.table("game_tasks")) {
                 JsonObject row = task.deepCopy();
@@ -159,13 +141,9 @@ final class GameWalletCodes {
                 rows.add(row);
             }
             return call.ok(rows);
-        });
+        }));
         // 领取任务奖励
-        s.on("0506", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return call.notSignedIn();
-            }
+        s.on("0506", signedIn((call, user) -> {
             String userId = text(user, "userId");
             JsonObject task = call.store.find("game_tasks", "id", call.str("taskId"));
             if (task == null) {
@@ -181,48 +159,30 @@ final class GameWalletCodes {
             call.store.add("game_task_claims", claim);
             moveShells(call, userId, num(task, "awardcoin"), "任务奖励");
             return call.ok();
-        });
+        }));
     }
 
     private static void registerWallet(StandInServer s) {
         // 贝壳余额
-        s.on("0610", call -> {
-            JsonObject wallet = wallet(call);
-            if (wallet == null) {
-                return call.notSignedIn();
-            }
+        s.on("0610", withWallet((call, wallet) -> {
             JsonObject reply = call.ok();
             reply.addProperty("coin", text(wallet, "coin"));
             return reply;
-        });
+        }));
         // 贝壳账单, newest first
-        s.on("0611", call -> {
-            JsonObject wallet = wallet(call);
-            return wallet == null ? call.notSignedIn() : call.page(newestFirst(call.store.where("coin_bills", "userId", text(wallet, "userId"))));
-        });
+        s.on("0611", withWallet((call, wallet) -> call.page(newestFirst(call.store.ofUser("coin_bills", wallet)))));
         // 家长钱包余额: ismoney "1" once a pay password is set
-        s.on("0642", call -> {
-            JsonObject wallet = wallet(call);
-            if (wallet == null) {
-                return call.notSignedIn();
-            }
+        s.on("0642", withWallet((call, wallet) -> {
             JsonObject reply = call.ok();
             reply.addProperty("money", text(wallet, "money"));
             reply.addProperty("lowmoney", text(wallet, "lowmoney"));
             reply.addProperty("ismoney", text(wallet, "moneypwd").isEmpty() ? "0" : "1");
             return reply;
-        });
+        }));
         // 家长钱包明细, newest first
-        s.on("0643", call -> {
-            JsonObject wallet = wallet(call);
-            return wallet == null ? call.notSignedIn() : call.page(newestFirst(call.store.where("rmb_bills", "userId", text(wallet, "userId"))));
-        });
+        s.on("0643", withWallet((call, wallet) -> call.page(newestFirst(call.store.ofUser("rmb_bills", wallet)))));
         // 设置支付密码 (the first time only; later through the SMS reset)
-        s.on("0653", call -> {
-            JsonObject wallet = wallet(call);
-            if (wallet == null) {
-                return call.notSignedIn();
-            }
+        s.on("0653", withWallet((call, wallet) -> {
             if (!text(wallet, "moneypwd").isEmpty()) {
                 return call.fail("-1", "支付密码已设置");
             }
@@ -232,13 +192,9 @@ final class GameWalletCodes {
             }
             wallet.addProperty("moneypwd", pwd);
             return call.ok();
-        });
+        }));
         // 兑换贝壳: money yuan leave the parent wallet, money x 100 shells arrive
-        s.on("0631", call -> {
-            JsonObject wallet = wallet(call);
-            if (wallet == null) {
-                return call.notSignedIn();
-            }
+        s.on("0631", withWallet((call, wallet) -> {
             if (text(wallet, "moneypwd").isEmpty()) {
                 return call.fail("-1", "请先设置支付密码");
             }
@@ -255,41 +211,25 @@ final class GameWalletCodes {
             moveMoney(call, text(wallet, "userId"), amount.negate(), "兑换贝壳");
             moveShells(call, text(wallet, "userId"), amount.movePointRight(2).intValue(), "余额兑换");
             return call.ok();
-        });
+        }));
         // 贝壳消费限额
-        s.on("0656", call -> {
-            JsonObject wallet = wallet(call);
-            if (wallet == null) {
-                return call.notSignedIn();
-            }
+        s.on("0656", withWallet((call, wallet) -> {
             JsonObject reply = call.ok();
             reply.addProperty("islimit", text(wallet, "islimit").isEmpty() ? "0" : text(wallet, "islimit"));
             reply.addProperty("coinlimit", text(wallet, "coinlimit"));
             return reply;
-        });
+        }));
         // 钱包校验 (before a limit is saved): the wallet needs its pay password
-        s.on("0650", call -> {
-            JsonObject wallet = wallet(call);
-            if (wallet == null) {
-                return call.notSignedIn();
-            }
+        s.on("0650", withWallet((call, wallet) -> {
             return text(wallet, "moneypwd").isEmpty() ? call.fail("-1", "请先设置支付密码") : call.ok();
-        });
+        }));
         // 关闭消费限额
-        s.on("0649", call -> {
-            JsonObject wallet = wallet(call);
-            if (wallet == null) {
-                return call.notSignedIn();
-            }
+        s.on("0649", withWallet((call, wallet) -> {
             wallet.addProperty("islimit", "0");
             return call.ok();
-        });
+        }));
         // 编辑密码: a spending limit (coinlimit, 50 at least), or a new pay password with the SMS code
-        s.on("0605", call -> {
-            JsonObject wallet = wallet(call);
-            if (wallet == null) {
-                return call.notSignedIn();
-            }
+        s.on("0605", withWallet((call, wallet) -> {
             if (call.str("coinlimit") != null) {
                 int limit = call.num("coinlimit", 0);
                 if (limit < 50) {
@@ -301,7 +241,7 @@ final class GameWalletCodes {
             }
             String mobile = text(call.user(), "mobile");
             String code = call.str("validatecode");
-            if (code == null || !code.equals(call.store.smsCodes.get(mobile))) {
+            if (!call.store.smsCodeMatches(mobile, code)) {
                 return call.fail("-1", "验证码错误");
             }
             String pwd = call.str("newmoneypwd");
@@ -311,13 +251,9 @@ final class GameWalletCodes {
             call.store.smsCodes.remove(mobile);
             wallet.addProperty("moneypwd", pwd);
             return call.ok();
-        });
+        }));
         // 余额不足提醒: a notice while the parent wallet is under its threshold, until "don't remind"
-        s.on("0654", call -> {
-            JsonObject wallet = wallet(call);
-            if (wallet == null) {
-                return call.notSignedIn();
-            }
+        s.on("0654", withWallet((call, wallet) -> {
             BigDecimal low = money(text(wallet, "lowmoney"));
             if ("1".equals(text(wallet, "noticeoff")) || money(text(wallet, "money")).compareTo(low) >= 0) {
                 return call.fail("0", "暂无通知");
@@ -326,26 +262,22 @@ final class GameWalletCodes {
             reply.addProperty("describes", "家长钱包余额不足" + low.stripTrailingZeros().toPlainString() + "元，请及时充值");
             reply.addProperty("money", text(wallet, "money"));
             return reply;
-        });
+        }));
         // 不再提示
-        s.on("0655", call -> {
-            JsonObject wallet = wallet(call);
-            if (wallet == null) {
-                return call.notSignedIn();
-            }
+        s.on("0655", withWallet((call, wallet) -> {
             wallet.addProperty("noticeoff", "1");
             return call.ok();
-        });
+        }));
         // 充值套餐
         s.on("0645", call -> {
-            JsonArray rows = new JsonArray();
+            List<JsonObject> rows = new ArrayList<>();
             for (JsonObject meal : call.store.table("recharge_meals")) {
                 JsonObject row = new JsonObject();
                 row.addProperty("id", text(meal, "id"));
                 row.addProperty("name", text(meal, "name"));
                 rows.add(row);
             }
-            return rows.size() == 0 ? call.fail("0", "暂无套餐") : call.ok(rows);
+            return call.list(rows, "暂无套餐");
         });
         // 支付宝充值订单: created unpaid; the reply is what PayTask is handed
         s.on("0646", call -> {
@@ -355,18 +287,13 @@ final class GameWalletCodes {
             }
             JsonObject reply = call.ok();
             reply.addProperty("orderIds", text(order, "orderId"));
-            reply.addProperty("tradeno", "app_id=&method=alipay.trade.app.pay&out_trade_no=" + text(order, "orderno")
-                    + "&total_amount=" + text(order, "money") + "&subject=家长钱包充值");
+            reply.addProperty("tradeno", alipayOrder(text(order, "orderno"), text(order, "money"), "家长钱包充值"));
             return reply;
         });
         // 充值记录: the paid recharge orders, newest first
-        s.on("0615", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return call.notSignedIn();
-            }
+        s.on("0615", signedIn((call, user) -> {
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject order : call.store.where("recharge_orders", "userId", text(user, "userId"))) {
+            for (JsonObject order : call.store.ofUser("recharge_orders", user)) {
                 if ("1".equals(text(order, "status"))) {
                     JsonObject row = new JsonObject();
                     row.addProperty("coin", text(order, "money"));
@@ -375,9 +302,9 @@ final class GameWalletCodes {
                     rows.add(row);
                 }
             }
-            rows.sort(Comparator.comparing((JsonObject r) -> text(r, "createDate")).reversed());
+            Rows.sortDown(rows, "createDate");
             return call.page(rows);
-        });
+        }));
     }
 
     /**
@@ -392,18 +319,27 @@ final class GameWalletCodes {
         if (!order.has("orderId")) {
             return order;
         }
-        long now = System.currentTimeMillis();
+        JsonObject reply = call.ok();
+        reply.add("tradeno", wxPayReq(text(order, "orderno"), System.currentTimeMillis()));
+        return reply;
+    }
+
+    /** What the WeChat pay SDK is handed (PayReq fields) for an order made at the time now. */
+    static JsonObject wxPayReq(String orderno, long now) {
         JsonObject trade = new JsonObject();
         trade.addProperty("appid", "");
         trade.addProperty("partnerid", "");
-        trade.addProperty("prepayid", "wx" + text(order, "orderno"));
+        trade.addProperty("prepayid", "wx" + orderno);
         trade.addProperty("packageX", "Sign=WXPay");
         trade.addProperty("noncestr", Long.toHexString(now));
         trade.addProperty("timestamp", String.valueOf(now / 1000));
         trade.addProperty("sign", Integer.toHexString((text(trade, "prepayid") + now).hashCode()));
-        JsonObject reply = call.ok();
-        reply.add("tradeno", trade);
-        return reply;
+        return trade;
+    }
+
+    /** The order string Alipay's PayTask is handed. */
+    static String alipayOrder(String orderno, String amount, String subject) {
+        return "app_id=&method=alipay.trade.app.pay&out_trade_no=" + orderno + "&total_amount=" + amount + "&subject=" + subject;
     }
 
     /** A new unpaid recharge order of a package (rechargeId) or a typed amount (money); a fail reply when refused. */
@@ -434,7 +370,7 @@ final class GameWalletCodes {
         order.addProperty("money", amount.toPlainString());
         order.addProperty("paytype", paytype);
         order.addProperty("status", "0");
-        order.addProperty("createdate", now());
+        order.addProperty("createdate", Rows.now(Rows.SECOND));
         return call.store.add("recharge_orders", order);
     }
 
@@ -452,10 +388,8 @@ final class GameWalletCodes {
     }
 
     private static String taskStatus(Call call, String userId, JsonObject task) {
-        for (JsonObject claim : call.store.where("game_task_claims", "userId", userId)) {
-            if (text(claim, "taskId").equals(text(task, "id"))) {
-                return "2";
-            }
+        if (call.store.first("game_task_claims", "userId", userId, "taskId", text(task, "id")) != null) {
+            return "2";
         }
         int right = 0;
         for (JsonObject score : call.store.where("game_scores", "userId", userId)) {
@@ -467,9 +401,15 @@ final class GameWalletCodes {
     /** The signed-in user's wallet, made empty on first use; null when nobody is signed in. */
     static JsonObject wallet(Call call) {
         JsonObject user = call.user();
-        if (user == null) {
-            return null;
-        }
+        return user == null ? null : wallet(call, user);
+    }
+
+    /** A code that works on the signed-in user's wallet: without a user the reply is notSignedIn(). */
+    private static StandInServer.Code withWallet(Call.UserCode work) {
+        return signedIn((call, user) -> work.handle(call, wallet(call, user)));
+    }
+
+    private static JsonObject wallet(Call call, JsonObject user) {
         JsonObject wallet = call.store.find("wallets", "userId", text(user, "userId"));
         if (wallet == null) {
             wallet = new JsonObject();
@@ -484,31 +424,31 @@ final class GameWalletCodes {
     }
 
     private static void moveShells(Call call, String userId, int coin, String content) {
-        JsonObject wallet = call.store.find("wallets", "userId", userId);
+        JsonObject wallet = wallet(call, call.store.find("users", "userId", userId));
         wallet.addProperty("coin", String.valueOf(num(wallet, "coin") + coin));
         JsonObject bill = new JsonObject();
         bill.addProperty("userId", userId);
         bill.addProperty("coin", String.valueOf(coin));
         bill.addProperty("content", content);
-        bill.addProperty("createdate", now());
+        bill.addProperty("createdate", Rows.now(Rows.SECOND));
         call.store.add("coin_bills", bill);
     }
 
     private static void moveMoney(Call call, String userId, BigDecimal amount, String content) {
-        JsonObject wallet = call.store.find("wallets", "userId", userId);
-        wallet.addProperty("money", money(text(wallet, "money")).add(amount).setScale(2, RoundingMode.HALF_UP).toPlainString());
+        JsonObject wallet = wallet(call, call.store.find("users", "userId", userId));
+        wallet.addProperty("money", yuan(money(text(wallet, "money")).add(amount)));
         JsonObject bill = new JsonObject();
         bill.addProperty("userId", userId);
-        bill.addProperty("money", amount.setScale(2, RoundingMode.HALF_UP).toPlainString());
+        bill.addProperty("money", yuan(amount));
         bill.addProperty("content", content);
-        bill.addProperty("createdate", now());
+        bill.addProperty("createdate", Rows.now(Rows.SECOND));
         call.store.add("rmb_bills", bill);
     }
 
     private static List<JsonObject> newestFirst(List<JsonObject> rows) {
         List<JsonObject> sorted = new ArrayList<>(rows);
         java.util.Collections.reverse(sorted);
-        sorted.sort(Comparator.comparing((JsonObject r) -> text(r, "createdate")).reversed());
+        Rows.sortDown(sorted, "createdate");
         return sorted;
     }
 
@@ -520,21 +460,8 @@ final class GameWalletCodes {
         }
     }
 
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
-
-    private static int num(JsonObject row, String key) {
-        String s = text(row, key);
-        try {
-            return s.isEmpty() ? 0 : (int) Double.parseDouble(s);
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
-    private static String text(JsonObject row, String key) {
-        JsonElement e = row == null ? null : row.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    /** An amount of yuan as text, to the fen. */
+    private static String yuan(BigDecimal amount) {
+        return amount.setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 }

@@ -14,6 +14,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import static standin.Call.signedIn;
+import static standin.Rows.text;
+
 final class GoodsCodes {
     private GoodsCodes() {
     }
@@ -23,7 +26,7 @@ final class GoodsCodes {
         s.on("0404", call -> {
             JsonObject book = call.store.find("books", "id", call.str("bookId"));
             if (book == null) {
-                return call.fail("0", "暂无数据");
+                return call.noData();
             }
             JsonObject row = copy(book);
             JsonObject detail = call.store.find("book_details", "bookId", text(book, "id"));
@@ -43,7 +46,7 @@ final class GoodsCodes {
         s.on("0407", call -> {
             JsonObject goods = call.store.find("art_goods", "id", call.str("goodsId"));
             if (goods == null) {
-                return call.fail("0", "暂无数据");
+                return call.noData();
             }
             JsonObject row = copy(goods);
             JsonArray specs = new JsonArray();
@@ -67,7 +70,7 @@ final class GoodsCodes {
             }
             List<JsonObject> goods = keyword == null ? new ArrayList<>() : artGoods(call, keyword, null);
             if (books.isEmpty() && goods.isEmpty()) {
-                return call.fail("0", "暂无数据");
+                return call.noData();
             }
             JsonObject rows = new JsonObject();
             rows.add("books", call.page(books).get("rows"));
@@ -86,11 +89,7 @@ final class GoodsCodes {
             return reply;
         });
         // 加入购物车: the signed-in user's line for the spec grows by num, or a new line is added.
-        s.on("0412", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return call.notSignedIn();
-            }
+        s.on("0412", signedIn((call, user) -> {
             JsonObject spec = spec(call);
             if (spec == null) {
                 return call.fail("-1", "商品不存在");
@@ -99,13 +98,12 @@ final class GoodsCodes {
             String userId = text(user, "userId");
             String specId = call.str("specId");
             int num = call.num("num", 1);
-            for (JsonObject line : call.store.where("cart", "userId", userId)) {
-                if (specId.equals(text(line, "specId")) && type.equals(text(line, "type"))) {
-                    line.addProperty("num", line.get("num").getAsInt() + num);
-                    return call.ok();
-                }
+            JsonObject line = OrderCodes.cartLine(call.store, userId, specId, type);
+            if (line != null) {
+                line.addProperty("num", line.get("num").getAsInt() + num);
+                return call.ok();
             }
-            JsonObject line = new JsonObject();
+            line = new JsonObject();
             line.addProperty("id", call.store.newId());
             line.addProperty("userId", userId);
             line.addProperty("goodsId", "1".equals(type) ? text(spec, "goodsId") : specId);
@@ -116,33 +114,26 @@ final class GoodsCodes {
             line.addProperty("shopId", goods == null ? "book" : text(goods, "shopId"));
             call.store.add("cart", line);
             return call.ok();
-        });
+        }));
         // 购买须知.
-        s.on("0427", call -> call.ok(rows(call.store.table("buy_desc"))));
+        s.on("0427", call -> call.ok(Rows.array(call.store.table("buy_desc"))));
         // 商品评价列表: with the like count and whether the asking user liked each, paged.
         s.on("0431", call -> {
-            String userId = call.str("userId");
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject comment : call.store.where("goods_comments", "goodsId", call.str("goodsId"))) {
                 JsonObject row = copy(comment);
-                List<JsonObject> likes = call.store.where("goods_comment_likes", "commentId", text(comment, "id"));
-                row.addProperty("likenum", String.valueOf(likes.size()));
-                row.addProperty("islike", like(likes, userId) != null ? "1" : "0");
+                Rows.likes(call.store, "goods_comment_likes", text(comment, "id"), call.str("userId"), row);
                 rows.add(row);
             }
             return call.page(rows);
         });
         // 评价点赞/取消点赞: toggles the signed-in user's like of the comment.
-        s.on("0434", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return call.notSignedIn();
-            }
+        s.on("0434", signedIn((call, user) -> {
             String commentId = call.str("commentId");
             if (call.store.find("goods_comments", "id", commentId) == null) {
                 return call.fail("-1", "评价不存在");
             }
-            JsonObject like = like(call.store.where("goods_comment_likes", "commentId", commentId), text(user, "userId"));
+            JsonObject like = call.store.first("goods_comment_likes", "commentId", commentId, "userId", text(user, "userId"));
             if (like != null) {
                 call.store.remove("goods_comment_likes", like);
             } else {
@@ -152,39 +143,26 @@ final class GoodsCodes {
                 call.store.add("goods_comment_likes", like);
             }
             return call.ok();
-        });
+        }));
         // 收藏商品 / 取消收藏.
-        s.on("0435", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return call.notSignedIn();
-            }
+        s.on("0435", signedIn((call, user) -> {
             if (!collected(call, text(user, "userId"), call.str("goodsId"), call.str("type"))) {
                 call.store.add("goods_collects", userRow(call, user));
             }
             return call.ok();
-        });
-        s.on("0436", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return call.notSignedIn();
-            }
-            for (JsonObject row : call.store.where("goods_collects", "userId", text(user, "userId"))) {
-                if (text(row, "goodsId").equals(call.str("goodsId")) && text(row, "type").equals(call.str("type"))) {
-                    call.store.remove("goods_collects", row);
-                }
+        }));
+        s.on("0436", signedIn((call, user) -> {
+            for (JsonObject row : call.store.matching("goods_collects", "userId", text(user, "userId"),
+                    "goodsId", call.str("goodsId"), "type", call.str("type"))) {
+                call.store.remove("goods_collects", row);
             }
             return call.ok();
-        });
+        }));
         // 商品分享记录.
-        s.on("0437", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return call.notSignedIn();
-            }
+        s.on("0437", signedIn((call, user) -> {
             call.store.add("goods_shares", userRow(call, user));
             return call.ok();
-        });
+        }));
         // 客服电话 of a type ("0" recharge, "1" books, "2" art goods, "3" courses).
         s.on("0638", call -> {
             JsonObject row = call.store.find("service_phones", "type", call.str("type"));
@@ -240,12 +218,7 @@ final class GoodsCodes {
     }
 
     private static boolean collected(Call call, String userId, String goodsId, String type) {
-        for (JsonObject row : call.store.where("goods_collects", "userId", userId)) {
-            if (text(row, "goodsId").equals(goodsId) && text(row, "type").equals(type)) {
-                return true;
-            }
-        }
-        return false;
+        return call.store.first("goods_collects", "userId", userId, "goodsId", goodsId, "type", type) != null;
     }
 
     private static JsonObject userRow(Call call, JsonObject user) {
@@ -256,28 +229,7 @@ final class GoodsCodes {
         return row;
     }
 
-    private static JsonObject like(List<JsonObject> likes, String userId) {
-        for (JsonObject like : likes) {
-            if (text(like, "userId").equals(userId)) {
-                return like;
-            }
-        }
-        return null;
-    }
-
-    private static JsonArray rows(List<JsonObject> list) {
-        JsonArray rows = new JsonArray();
-        for (JsonObject row : list) {
-            rows.add(row);
-        }
-        return rows;
-    }
-
     private static JsonObject copy(JsonObject row) {
         return row.deepCopy();
-    }
-
-    private static String text(JsonObject row, String key) {
-        return row.has(key) && !row.get(key).isJsonNull() ? row.get(key).getAsString() : "";
     }
 }

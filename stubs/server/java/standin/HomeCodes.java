@@ -10,12 +10,13 @@
 // unseen rows of "goods_collects" / "magazine_collects" (seen "1" once seen), lines of "cart".
 package standin;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import static standin.Call.signedIn;
+import static standin.Rows.text;
 
 final class HomeCodes {
     private HomeCodes() {
@@ -25,7 +26,7 @@ final class HomeCodes {
         // BANNER图列表: the banners of the kind asked (loopmodular), home ones when none is named.
         s.on("0401", call -> {
             String kind = call.str("loopmodular") == null ? "1" : call.str("loopmodular");
-            return list(call, call.store.where("banners", "loopmodular", kind));
+            return call.list(call.store.where("banners", "loopmodular", kind));
         });
         // 朗读达人: paged, with the activity's title.
         s.on("0102", call -> {
@@ -61,7 +62,7 @@ final class HomeCodes {
         // 用户信息: the signed-in user's profile.
         s.on("0601", call -> {
             JsonObject user = call.user();
-            if (user == null || !user.get("userId").getAsString().equals(call.str("userId"))) {
+            if (user == null || !text(user, "userId").equals(call.str("userId"))) {
                 return call.notSignedIn();
             }
             JsonObject rows = user.deepCopy();
@@ -69,11 +70,7 @@ final class HomeCodes {
             return call.ok(rows);
         });
         // 小红点: counts of unread messages by kind, unseen collections and cart lines.
-        s.on("0623", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return call.notSignedIn();
-            }
+        s.on("0623", signedIn((call, user) -> {
             String userId = text(user, "userId");
             int logistics = 0;
             int interact = 0;
@@ -98,17 +95,13 @@ final class HomeCodes {
             rows.addProperty("collectnum", goods + magazines);
             rows.addProperty("shopcart", call.store.where("cart", "userId", userId).size());
             return call.ok(rows);
-        });
+        }));
         // 购物车数量: the signed-in user's cart lines.
-        s.on("0411", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return call.notSignedIn();
-            }
+        s.on("0411", signedIn((call, user) -> {
             JsonObject reply = call.ok();
-            reply.addProperty("cartnum", call.store.where("cart", "userId", text(user, "userId")).size());
+            reply.addProperty("cartnum", call.store.ofUser("cart", user).size());
             return reply;
-        });
+        }));
         // 版本: the release with the highest code.
         s.on("0637", call -> {
             JsonObject latest = null;
@@ -117,28 +110,20 @@ final class HomeCodes {
                     latest = v;
                 }
             }
-            return latest == null ? call.fail("0", "暂无数据") : call.ok(latest);
+            return latest == null ? call.noData() : call.ok(latest);
         });
         // 未领取红包: the envelopes the signed-in user has not claimed.
-        s.on("0640", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return call.notSignedIn();
-            }
+        s.on("0640", signedIn((call, user) -> {
             List<JsonObject> open = new ArrayList<>();
             for (JsonObject envelope : call.store.table("red_envelopes")) {
                 if (claim(call, text(user, "userId"), text(envelope, "id")) == null) {
                     open.add(envelope);
                 }
             }
-            return list(call, open);
-        });
+            return call.list(open);
+        }));
         // 领取红包: records the claim once.
-        s.on("0641", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return call.notSignedIn();
-            }
+        s.on("0641", signedIn((call, user) -> {
             String userId = text(user, "userId");
             String id = call.str("redbagInfoId");
             JsonObject envelope = call.store.find("red_envelopes", "id", id);
@@ -156,27 +141,11 @@ final class HomeCodes {
             row.addProperty("type", text(envelope, "type"));
             call.store.add("red_envelope_claims", row);
             return call.ok();
-        });
-    }
-
-    private static JsonObject list(Call call, List<JsonObject> rows) {
-        if (rows.isEmpty()) {
-            return call.fail("0", "暂无数据");
-        }
-        JsonArray array = new JsonArray();
-        for (JsonObject row : rows) {
-            array.add(row);
-        }
-        return call.ok(array);
+        }));
     }
 
     private static JsonObject claim(Call call, String userId, String envelopeId) {
-        for (JsonObject c : call.store.where("red_envelope_claims", "userId", userId)) {
-            if (envelopeId.equals(text(c, "redbagInfoId"))) {
-                return c;
-            }
-        }
-        return null;
+        return call.store.first("red_envelope_claims", "userId", userId, "redbagInfoId", envelopeId);
     }
 
     private static int unseen(Call call, String table, String userId) {
@@ -185,10 +154,5 @@ final class HomeCodes {
             n += "1".equals(text(row, "seen")) ? 0 : 1;
         }
         return n;
-    }
-
-    private static String text(JsonObject row, String key) {
-        JsonElement e = row.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 }

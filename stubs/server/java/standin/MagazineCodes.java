@@ -18,7 +18,7 @@ final class MagazineCodes {
         // 判断杂志是否解锁: the issue by magazineId.
         s.on("0302", call -> {
             com.google.gson.JsonObject magazine = call.store.find("magazines", "id", call.str("magazineId"));
-            return magazine == null ? call.fail("0", "暂无数据") : call.ok(magazine);
+            return magazine == null ? call.noData() : call.ok(magazine);
         });
         // 杂志目录: the issue's articles, paged.
         s.on("0303", call -> call.page(catalogue(call)));
@@ -27,19 +27,19 @@ final class MagazineCodes {
         // 杂志评论列表: the article's comments, newest first, paged.
         s.on("0307", call -> call.page(comments(call)));
         // 提交分享 / 杂志发表评论 / 杂志收藏 / 取消杂志收藏 / 杂志标记已读.
-        s.on("0310", call -> record(call, "magazine_shares"));
-        s.on("0311", MagazineCodes::comment);
-        s.on("0315", MagazineCodes::collect);
-        s.on("0316", MagazineCodes::uncollect);
-        s.on("0317", call -> record(call, "magazine_reads"));
+        s.on("0310", writer((call, user) -> record(call, user, "magazine_shares")));
+        s.on("0311", writer(MagazineCodes::comment));
+        s.on("0315", writer(MagazineCodes::collect));
+        s.on("0316", writer(MagazineCodes::uncollect));
+        s.on("0317", writer((call, user) -> record(call, user, "magazine_reads")));
         // A comment's replies, paged (0312 the thread screen, 0220 the inline preview).
         s.on("0312", call -> call.page(replies(call)));
         s.on("0220", call -> call.page(replies(call)));
         // 删除评论 / 评论点赞 / 评论回复提交 / 删除评论回复.
-        s.on("0219", MagazineCodes::deleteComment);
-        s.on("0221", MagazineCodes::like);
-        s.on("0223", MagazineCodes::reply);
-        s.on("0224", MagazineCodes::deleteReply);
+        s.on("0219", writer(MagazineCodes::deleteComment));
+        s.on("0221", writer(MagazineCodes::like));
+        s.on("0223", writer(MagazineCodes::reply));
+        s.on("0224", writer(MagazineCodes::deleteReply));
     }
 
     private static java.util.List<com.google.gson.JsonObject> catalogue(Call call) {
@@ -56,7 +56,7 @@ final class MagazineCodes {
     private static com.google.gson.JsonObject article(Call call) {
         com.google.gson.JsonObject article = call.store.find("magazine_articles", "id", call.str("itemId"));
         if (article == null) {
-            return call.fail("0", "暂无数据");
+            return call.noData();
         }
         com.google.gson.JsonObject row = article.deepCopy();
         row.addProperty("iscollect", collectOf(call, call.str("itemId"), call.str("userId")) == null ? "0" : "1");
@@ -64,12 +64,7 @@ final class MagazineCodes {
     }
 
     private static com.google.gson.JsonObject collectOf(Call call, String itemId, String userId) {
-        for (com.google.gson.JsonObject row : call.store.where("magazine_collects", "itemId", itemId)) {
-            if (row.get("userId").getAsString().equals(userId)) {
-                return row;
-            }
-        }
-        return null;
+        return call.store.first("magazine_collects", "itemId", itemId, "userId", userId);
     }
 
     private static java.util.List<com.google.gson.JsonObject> comments(Call call) {
@@ -78,14 +73,7 @@ final class MagazineCodes {
         for (com.google.gson.JsonObject comment : call.store.where("comments", "itemId", call.str("itemId"))) {
             com.google.gson.JsonObject row = comment.deepCopy();
             author(call, row, comment.get("userId").getAsString(), "nickname", "userimg");
-            java.util.List<com.google.gson.JsonObject> likes = call.store.where("comment_likes", "commentId", comment.get("id").getAsString());
-            row.addProperty("likenum", String.valueOf(likes.size()));
-            row.addProperty("islike", "0");
-            for (com.google.gson.JsonObject like : likes) {
-                if (like.get("userId").getAsString().equals(userId)) {
-                    row.addProperty("islike", "1");
-                }
-            }
+            Rows.likes(call.store, "comment_likes", comment.get("id").getAsString(), userId, row);
             com.google.gson.JsonArray replys = new com.google.gson.JsonArray();
             for (com.google.gson.JsonObject reply : replyRows(call, comment.get("id").getAsString())) {
                 if (replys.size() < 2) {
@@ -123,6 +111,11 @@ final class MagazineCodes {
         return rows;
     }
 
+    /** A write: it needs me(call), else the reply is notSignedIn(). */
+    private static StandInServer.Code writer(Call.UserCode work) {
+        return Call.signedIn(MagazineCodes::me, work);
+    }
+
     /** The signed-in user of a write: the pfkey's user, whose id the userId field (when sent) names. */
     private static com.google.gson.JsonObject me(Call call) {
         com.google.gson.JsonObject user = call.user();
@@ -137,20 +130,11 @@ final class MagazineCodes {
             row.addProperty(key, call.str(key) == null ? "" : call.str(key));
         }
         row.addProperty("userId", user.get("userId").getAsString());
-        row.addProperty("createdate", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+        row.addProperty("createdate", Rows.now(Rows.MINUTE));
         return row;
     }
 
-    private static com.google.gson.JsonObject message(com.google.gson.JsonObject reply, String message) {
-        reply.addProperty("message", message);
-        return reply;
-    }
-
-    private static com.google.gson.JsonObject record(Call call, String table) {
-        com.google.gson.JsonObject user = me(call);
-        if (user == null) {
-            return call.notSignedIn();
-        }
+    private static com.google.gson.JsonObject record(Call call, com.google.gson.JsonObject user, String table) {
         if (call.store.find("magazine_articles", "id", call.str("itemId")) == null) {
             return call.fail("-1", "文章不存在");
         }
@@ -158,26 +142,18 @@ final class MagazineCodes {
         return call.ok();
     }
 
-    private static com.google.gson.JsonObject comment(Call call) {
-        com.google.gson.JsonObject user = me(call);
-        if (user == null) {
-            return call.notSignedIn();
-        }
+    private static com.google.gson.JsonObject comment(Call call, com.google.gson.JsonObject user) {
         if (call.store.find("magazine_articles", "id", call.str("itemId")) == null) {
             return call.fail("-1", "文章不存在");
         }
-        if (call.str("content") == null || call.str("content").trim().isEmpty()) {
+        if (call.blank("content")) {
             return call.fail("-1", "评论内容不能为空");
         }
         call.store.add("comments", newRow(call, user, "itemId", "content"));
-        return message(call.ok(), "评论成功");
+        return call.ok("评论成功");
     }
 
-    private static com.google.gson.JsonObject collect(Call call) {
-        com.google.gson.JsonObject user = me(call);
-        if (user == null) {
-            return call.notSignedIn();
-        }
+    private static com.google.gson.JsonObject collect(Call call, com.google.gson.JsonObject user) {
         if (call.store.find("magazine_articles", "id", call.str("itemId")) == null) {
             return call.fail("-1", "文章不存在");
         }
@@ -189,28 +165,20 @@ final class MagazineCodes {
     }
 
     /** By the article (itemId, the article screen) or by the collection's id (the collection list). */
-    private static com.google.gson.JsonObject uncollect(Call call) {
-        com.google.gson.JsonObject user = me(call);
-        if (user == null) {
-            return call.notSignedIn();
-        }
+    private static com.google.gson.JsonObject uncollect(Call call, com.google.gson.JsonObject user) {
         String userId = user.get("userId").getAsString();
         com.google.gson.JsonObject row = call.str("itemId") != null ? collectOf(call, call.str("itemId"), userId)
-                : call.store.find("magazine_collects", "id", call.str("id"));
-        if (row == null || !userId.equals(row.get("userId").getAsString())) {
+                : call.store.own("magazine_collects", "id", call.str("id"), user);
+        if (row == null) {
             return call.fail("-1", "未收藏");
         }
         call.store.remove("magazine_collects", row);
         return call.ok();
     }
 
-    private static com.google.gson.JsonObject deleteComment(Call call) {
-        com.google.gson.JsonObject user = me(call);
-        if (user == null) {
-            return call.notSignedIn();
-        }
-        com.google.gson.JsonObject comment = call.store.find("comments", "id", call.str("id"));
-        if (comment == null || !comment.get("userId").getAsString().equals(user.get("userId").getAsString())) {
+    private static com.google.gson.JsonObject deleteComment(Call call, com.google.gson.JsonObject user) {
+        com.google.gson.JsonObject comment = call.store.own("comments", "id", call.str("id"), user);
+        if (comment == null) {
             return call.fail("-1", "只能删除自己的评论");
         }
         call.store.remove("comments", comment);
@@ -220,22 +188,16 @@ final class MagazineCodes {
         for (com.google.gson.JsonObject like : call.store.where("comment_likes", "commentId", call.str("id"))) {
             call.store.remove("comment_likes", like);
         }
-        return message(call.ok(), "删除成功");
+        return call.ok("删除成功");
     }
 
-    private static com.google.gson.JsonObject like(Call call) {
-        com.google.gson.JsonObject user = me(call);
-        if (user == null) {
-            return call.notSignedIn();
-        }
+    private static com.google.gson.JsonObject like(Call call, com.google.gson.JsonObject user) {
         String commentId = call.str("commentId");
         if (call.store.find("comments", "id", commentId) == null) {
             return call.fail("-1", "评论不存在");
         }
-        for (com.google.gson.JsonObject like : call.store.where("comment_likes", "commentId", commentId)) {
-            if (like.get("userId").equals(user.get("userId"))) {
-                return call.fail("-1", "已点赞");
-            }
+        if (call.store.first("comment_likes", "commentId", commentId, "userId", user.get("userId").getAsString()) != null) {
+            return call.fail("-1", "已点赞");
         }
         com.google.gson.JsonObject like = new com.google.gson.JsonObject();
         like.addProperty("commentId", commentId);
@@ -244,11 +206,7 @@ final class MagazineCodes {
         return call.ok();
     }
 
-    private static com.google.gson.JsonObject reply(Call call) {
-        com.google.gson.JsonObject user = me(call);
-        if (user == null) {
-            return call.notSignedIn();
-        }
+    private static com.google.gson.JsonObject reply(Call call, com.google.gson.JsonObject user) {
         if (call.store.find("comments", "id", call.str("commentId")) == null) {
             return call.fail("-1", "评论不存在");
         }
@@ -256,23 +214,19 @@ final class MagazineCodes {
         if (replyId != null && !replyId.isEmpty() && call.store.find("comment_replies", "id", replyId) == null) {
             return call.fail("-1", "回复不存在");
         }
-        if (call.str("content") == null || call.str("content").trim().isEmpty()) {
+        if (call.blank("content")) {
             return call.fail("-1", "回复内容不能为空");
         }
         call.store.add("comment_replies", newRow(call, user, "commentId", "replyId", "content"));
-        return message(call.ok(), "回复成功");
+        return call.ok("回复成功");
     }
 
-    private static com.google.gson.JsonObject deleteReply(Call call) {
-        com.google.gson.JsonObject user = me(call);
-        if (user == null) {
-            return call.notSignedIn();
-        }
-        com.google.gson.JsonObject reply = call.store.find("comment_replies", "id", call.str("id"));
-        if (reply == null || !reply.get("userId").getAsString().equals(user.get("userId").getAsString())) {
+    private static com.google.gson.JsonObject deleteReply(Call call, com.google.gson.JsonObject user) {
+        com.google.gson.JsonObject reply = call.store.own("comment_replies", "id", call.str("id"), user);
+        if (reply == null) {
             return call.fail("-1", "只能删除自己的回复");
         }
         call.store.remove("comment_replies", reply);
-        return message(call.ok(), "删除成功");
+        return call.ok("删除成功");
     }
 }

@@ -7,13 +7,14 @@
 // "goods_collects" (0435/0436) and the magazine's "magazine_collects" (0315/0316), "seen" once cleared.
 package standin;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Comparator;
 import java.util.List;
+
+import static standin.Call.signedIn;
+import static standin.Rows.text;
 
 final class MessageCodes {
     private MessageCodes() {
@@ -21,18 +22,12 @@ final class MessageCodes {
 
     static void register(StandInServer s) {
         // 清空消息通知: marks a kind read ("1".."3" messages, "4" goods and "5" article collections).
-        s.on("0624", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return call.notSignedIn();
-            }
+        s.on("0624", signedIn((call, user) -> {
             String type = call.str("type");
             String userId = text(user, "userId");
             if ("1".equals(type) || "2".equals(type) || "3".equals(type)) {
-                for (JsonObject m : call.store.where("messages", "userId", userId)) {
-                    if (type.equals(text(m, "type"))) {
-                        m.addProperty("isread", "1");
-                    }
+                for (JsonObject m : call.store.matching("messages", "userId", userId, "type", type)) {
+                    m.addProperty("isread", "1");
                 }
             } else if ("4".equals(type) || "5".equals(type)) {
                 for (JsonObject c : call.store.where("4".equals(type) ? "goods_collects" : "magazine_collects", "userId", userId)) {
@@ -42,13 +37,9 @@ final class MessageCodes {
                 return call.fail("-1", "消息类型错误");
             }
             return call.ok();
-        });
+        }));
         // 物流消息: with the order's first goods.
-        s.on("0625", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return call.notSignedIn();
-            }
+        s.on("0625", signedIn((call, user) -> {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject m : messages(call, text(user, "userId"), "1")) {
                 JsonObject row = copy(m, "id", "orderId", "content", "createdate");
@@ -62,13 +53,9 @@ final class MessageCodes {
                 rows.add(row);
             }
             return call.page(rows);
-        });
+        }));
         // 互动消息.
-        s.on("0626", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return call.notSignedIn();
-            }
+        s.on("0626", signedIn((call, user) -> {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject m : messages(call, text(user, "userId"), "2")) {
                 JsonObject row = copy(m, "id", "modular", "targetId", "targettitle", "targetsubtitle", "targetimg",
@@ -77,52 +64,36 @@ final class MessageCodes {
                 rows.add(row);
             }
             return call.page(rows);
-        });
+        }));
         // 通知消息.
-        s.on("0627", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return call.notSignedIn();
-            }
+        s.on("0627", signedIn((call, user) -> {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject m : messages(call, text(user, "userId"), "3")) {
                 rows.add(copy(m, "id", "title", "content", "createdate"));
             }
             return call.page(rows);
-        });
+        }));
         // 评论消息: the user's own, newest first.
-        s.on("0628", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return call.notSignedIn();
-            }
-            List<JsonObject> rows = call.store.where("comment_messages", "userId", text(user, "userId"));
-            rows.sort(Comparator.comparing((JsonObject m) -> text(m, "createDate")).reversed());
+        s.on("0628", signedIn((call, user) -> {
+            List<JsonObject> rows = call.store.ofUser("comment_messages", user);
+            Rows.sortDown(rows, "createDate");
             return call.page(rows);
-        });
+        }));
         // 删除消息: one of the user's messages of any list, by id.
-        s.on("0629", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return call.notSignedIn();
-            }
+        s.on("0629", signedIn((call, user) -> {
             for (String table : new String[]{"messages", "comment_messages"}) {
-                JsonObject row = call.store.find(table, "id", call.str("id"));
-                if (row != null && text(row, "userId").equals(text(user, "userId"))) {
+                JsonObject row = call.store.own(table, "id", call.str("id"), user);
+                if (row != null) {
                     call.store.remove(table, row);
                     return call.ok();
                 }
             }
             return call.fail("-1", "消息不存在");
-        });
+        }));
         // 我收藏的作品: the user's article collections, newest first, with the article's counts.
-        s.on("0633", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return call.notSignedIn();
-            }
+        s.on("0633", signedIn((call, user) -> {
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject c : call.store.where("magazine_collects", "userId", text(user, "userId"))) {
+            for (JsonObject c : call.store.ofUser("magazine_collects", user)) {
                 JsonObject article = call.store.find("magazine_articles", "id", text(c, "itemId"));
                 if (article == null) {
                     continue;
@@ -138,15 +109,11 @@ final class MessageCodes {
             }
             Collections.reverse(rows);
             return call.page(rows);
-        });
+        }));
         // 我收藏的商品: books (type "0") and art goods ("1"), newest first.
-        s.on("0634", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return call.notSignedIn();
-            }
+        s.on("0634", signedIn((call, user) -> {
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject c : call.store.where("goods_collects", "userId", text(user, "userId"))) {
+            for (JsonObject c : call.store.ofUser("goods_collects", user)) {
                 boolean book = "0".equals(text(c, "type"));
                 JsonObject goods = call.store.find(book ? "books" : "art_goods", "id", text(c, "goodsId"));
                 if (goods == null) {
@@ -162,18 +129,13 @@ final class MessageCodes {
             }
             Collections.reverse(rows);
             return call.page(rows);
-        });
+        }));
     }
 
     /** The user's messages of a kind, newest first. */
     private static List<JsonObject> messages(Call call, String userId, String type) {
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject m : call.store.where("messages", "userId", userId)) {
-            if (type.equals(text(m, "type"))) {
-                rows.add(m);
-            }
-        }
-        rows.sort(Comparator.comparing((JsonObject m) -> text(m, "createdate")).reversed());
+        List<JsonObject> rows = call.store.matching("messages", "userId", userId, "type", type);
+        Rows.sortDown(rows, "createdate");
         return rows;
     }
 
@@ -194,10 +156,5 @@ final class MessageCodes {
             row.addProperty(key, text(from, key));
         }
         return row;
-    }
-
-    private static String text(JsonObject row, String key) {
-        JsonElement e = row.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 }

@@ -9,13 +9,15 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+
+import static standin.Call.signedIn;
+import static standin.Rows.number;
+import static standin.Rows.text;
 
 final class OrderCodes {
     private static final String BOOK_SHOP = "book";
@@ -28,13 +30,9 @@ final class OrderCodes {
 
     static void register(StandInServer s) {
         // 购物车信息: the user's lines grouped by shop.
-        s.on("0409", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return call.notSignedIn();
-            }
+        s.on("0409", signedIn((call, user) -> {
             Map<String, JsonObject> shops = new LinkedHashMap<>();
-            for (JsonObject line : call.store.where("cart", "userId", text(user, "userId"))) {
+            for (JsonObject line : call.store.ofUser("cart", user)) {
                 JsonObject goods = goods(call.store, text(line, "type"), text(line, "specId"));
                 if (goods == null) {
                     continue;
@@ -43,15 +41,11 @@ final class OrderCodes {
                 goods.addProperty("stockstatus", goods.get("stock").getAsInt() > 0 ? "1" : "0");
                 shop(call.store, shops, text(goods, "shopId")).getAsJsonArray("goods").add(goods);
             }
-            return shops.isEmpty() ? call.fail("0", "购物车空空如也") : call.ok(array(shops.values()));
-        });
+            return call.list(shops.values(), "购物车空空如也");
+        }));
         // 购物车物品移除: data.goods [{specId, type}].
-        s.on("0413", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return call.notSignedIn();
-            }
-            for (JsonElement e : list(call, "goods")) {
+        s.on("0413", signedIn((call, user) -> {
+            for (JsonElement e : call.array("goods")) {
                 JsonObject g = e.getAsJsonObject();
                 JsonObject line = cartLine(call.store, text(user, "userId"), text(g, "specId"), text(g, "type"));
                 if (line != null) {
@@ -59,30 +53,22 @@ final class OrderCodes {
                 }
             }
             return call.ok();
-        });
+        }));
         // 地址列表: one address (addressId) or the user's addresses, default first, paged.
-        s.on("0414", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return call.notSignedIn();
-            }
+        s.on("0414", signedIn((call, user) -> {
             String addressId = call.str("addressId");
             if (addressId != null && !addressId.isEmpty()) {
                 JsonObject one = address(call.store, user, addressId);
                 return one == null ? call.fail("-1", "地址不存在") : call.page(Arrays.asList(one));
             }
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject a : call.store.where("addresses", "userId", text(user, "userId"))) {
+            for (JsonObject a : call.store.ofUser("addresses", user)) {
                 rows.add("1".equals(text(a, "isdefault")) ? 0 : rows.size(), a);
             }
             return call.page(rows);
-        });
+        }));
         // 保存收货地址: adds one, or edits the user's address named by id; the area names follow the street.
-        s.on("0415", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return call.notSignedIn();
-            }
+        s.on("0415", signedIn((call, user) -> {
             String userId = text(user, "userId");
             String id = call.str("id");
             JsonObject a = id == null || id.isEmpty() ? null : address(call.store, user, id);
@@ -108,66 +94,50 @@ final class OrderCodes {
                 makeDefault(call.store, userId, a);
             }
             return call.ok();
-        });
+        }));
         // 删除地址: the default passes to the first address left.
-        s.on("0417", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return call.notSignedIn();
-            }
+        s.on("0417", signedIn((call, user) -> {
             JsonObject a = address(call.store, user, call.str("addressId"));
             if (a == null) {
                 return call.fail("-1", "地址不存在");
             }
             call.store.remove("addresses", a);
-            List<JsonObject> left = call.store.where("addresses", "userId", text(user, "userId"));
+            List<JsonObject> left = call.store.ofUser("addresses", user);
             if ("1".equals(text(a, "isdefault")) && !left.isEmpty()) {
                 makeDefault(call.store, text(user, "userId"), left.get(0));
             }
             return call.ok();
-        });
+        }));
         // 默认地址.
-        s.on("0418", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return call.notSignedIn();
-            }
-            for (JsonObject a : call.store.where("addresses", "userId", text(user, "userId"))) {
+        s.on("0418", signedIn((call, user) -> {
+            for (JsonObject a : call.store.ofUser("addresses", user)) {
                 if ("1".equals(text(a, "isdefault"))) {
                     return call.ok(a);
                 }
             }
             return call.fail("0", "暂无收货地址");
-        });
+        }));
         // 地区列表: the areas under parentId ("0": the provinces).
         s.on("0419", call -> {
             List<JsonObject> rows = call.store.where("areas", "parentId", call.str("parentId"));
-            return rows.isEmpty() ? call.fail("0", "暂无下级地区") : call.ok(array(rows));
+            return call.list(rows, "暂无下级地区");
         });
         // 设为默认地址.
-        s.on("0420", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return call.notSignedIn();
-            }
+        s.on("0420", signedIn((call, user) -> {
             JsonObject a = address(call.store, user, call.str("addressId"));
             if (a == null) {
                 return call.fail("-1", "地址不存在");
             }
             makeDefault(call.store, text(user, "userId"), a);
             return call.ok();
-        });
+        }));
         // 提交订单 (confirm screen): prices, freight and the user's coins per shop; -6 names a spec short of stock.
-        s.on("0422", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return call.notSignedIn();
-            }
+        s.on("0422", signedIn((call, user) -> {
             JsonArray infos = new JsonArray();
             double goodsTotal = 0;
             int numTotal = 0;
             double freightTotal = 0;
-            for (JsonElement e : list(call, "shops")) {
+            for (JsonElement e : call.array("shops")) {
                 JsonObject info = orderInfo(call.store, e.getAsJsonObject());
                 if (info.has("short")) {
                     JsonObject reply = call.fail("-6", "库存不足");
@@ -195,14 +165,10 @@ final class OrderCodes {
             rows.addProperty("numtotal", numTotal);
             rows.add("orderinfos", infos);
             return call.ok(rows);
-        });
+        }));
         // 订单支付 (WeChat paytype "1", Alipay "2"): for orderIds, a new payment order for those unpaid
         // orders; else the shops are turned into unpaid orders (one per shop) first. Nothing is paid here.
-        s.on("0424", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return call.notSignedIn();
-            }
+        s.on("0424", signedIn((call, user) -> {
             List<JsonObject> orders = new ArrayList<>();
             String orderIds = call.str("orderIds");
             if (orderIds != null && !orderIds.isEmpty()) {
@@ -251,13 +217,9 @@ final class OrderCodes {
                 reply.addProperty("tradeno", "app_id=standin&out_trade_no=" + tradeNo + "&total_amount=" + money(amount));
             }
             return reply;
-        });
+        }));
         // 订单状态: "-1" cancels an unpaid order (its coins come back), "3" confirms a sent order's receipt.
-        s.on("0425", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return call.notSignedIn();
-            }
+        s.on("0425", signedIn((call, user) -> {
             JsonObject o = order(call.store, user, call.str("orderId"));
             String to = call.str("status");
             String now = o == null ? "" : text(o, "status");
@@ -271,43 +233,31 @@ final class OrderCodes {
                 g.getAsJsonObject().addProperty("status", to);
             }
             return call.ok();
-        });
+        }));
         // 删除订单: only orders that are closed or finished.
-        s.on("0426", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return call.notSignedIn();
-            }
+        s.on("0426", signedIn((call, user) -> {
             JsonObject o = order(call.store, user, call.str("orderId"));
             if (o == null || Arrays.asList("0", "1", "2").contains(text(o, "status"))) {
                 return call.fail("-1", "订单不能删除");
             }
             call.store.remove("orders", o);
             return call.ok();
-        });
+        }));
         // 订单列表: querytype "0" all, "1" unpaid, "2" to receive, "3" after-sales; newest first, paged.
-        s.on("0428", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return call.notSignedIn();
-            }
+        s.on("0428", signedIn((call, user) -> {
             List<String> wanted = Arrays.asList(new String[][]{{}, {"0"}, {"1", "2"}, {"5", "6", "7", "-3", "-4"}}
                     [Math.max(0, Math.min(3, call.num("querytype", 0)))]);
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject o : call.store.where("orders", "userId", text(user, "userId"))) {
+            for (JsonObject o : call.store.ofUser("orders", user)) {
                 if (wanted.isEmpty() || wanted.contains(text(o, "status"))) {
                     rows.add(o);
                 }
             }
             rows.sort((a, b) -> Long.compare(Long.parseLong(text(b, "createdate")), Long.parseLong(text(a, "createdate"))));
             return call.page(rows);
-        });
+        }));
         // 订单详情: the order with its address and the latest tracking line.
-        s.on("0429", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return call.notSignedIn();
-            }
+        s.on("0429", signedIn((call, user) -> {
             JsonObject o = order(call.store, user, call.str("orderId"));
             if (o == null) {
                 return call.fail("-1", "订单不存在");
@@ -325,13 +275,9 @@ final class OrderCodes {
             JsonArray rows = new JsonArray();
             rows.add(row);
             return call.ok(rows);
-        });
+        }));
         // 物流信息 of an order.
-        s.on("0430", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return call.notSignedIn();
-            }
+        s.on("0430", signedIn((call, user) -> {
             JsonObject o = order(call.store, user, call.str("orderId"));
             if (o == null || !o.has("tracking")) {
                 return call.fail("0", "暂无物流信息");
@@ -339,20 +285,16 @@ final class OrderCodes {
             JsonObject rows = o.getAsJsonObject("tracking").deepCopy();
             rows.addProperty("logisticsno", text(o, "logisticsno"));
             return call.ok(rows);
-        });
+        }));
         // 提交商品评论 (multipart, pictures files0..): one review per received item.
-        s.on("0432", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return call.notSignedIn();
-            }
+        s.on("0432", signedIn((call, user) -> {
             JsonObject[] found = orderGoods(call.store, user, call.str("orderinfoId"));
             if (found == null || !Arrays.asList("3", "4", "8").contains(text(found[0], "status"))
                     || !Arrays.asList("0", "3").contains(text(found[1], "status"))) {
                 return call.fail("-1", "该商品不能评价");
             }
             String content = call.str("content");
-            if (content == null || content.trim().isEmpty()) {
+            if (call.blank("content")) {
                 return call.fail("-1", "请输入评价内容");
             }
             JsonObject c = new JsonObject();
@@ -363,19 +305,15 @@ final class OrderCodes {
             c.addProperty("nickname", text(user, "nickname"));
             c.addProperty("userimg", text(user, "imgurl"));
             c.addProperty("content", content);
-            c.addProperty("createDate", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
+            c.addProperty("createDate", Rows.now("yyyy-MM-dd"));
             c.addProperty("imgurl", pictures(call, "comment_" + id));
             c.addProperty("likenum", 0);
             call.store.add("goods_comments", c);
             found[1].addProperty("status", "4");
             return call.ok();
-        });
+        }));
         // 申请售后 (multipart, pictures files0..): type "0" return, "1" exchange, of a received item.
-        s.on("0439", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return call.notSignedIn();
-            }
+        s.on("0439", signedIn((call, user) -> {
             JsonObject[] found = orderGoods(call.store, user, call.str("orderInfoId"));
             if (found == null || !Arrays.asList("3", "4", "8").contains(text(found[0], "status"))
                     || !Arrays.asList("0", "3", "4", "8").contains(text(found[1], "status"))) {
@@ -404,19 +342,10 @@ final class OrderCodes {
             found[1].addProperty("status", status);
             found[0].addProperty("status", status);
             return call.ok();
-        });
+        }));
         // 售后进度 of an item: the latest case.
-        s.on("0440", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return call.notSignedIn();
-            }
-            JsonObject latest = null;
-            for (JsonObject a : call.store.where("aftersales", "orderInfoId", call.str("orderInfoId"))) {
-                if (text(a, "userId").equals(text(user, "userId"))) {
-                    latest = a;
-                }
-            }
+        s.on("0440", signedIn((call, user) -> {
+            JsonObject latest = Rows.last(call.store.matching("aftersales", "orderInfoId", call.str("orderInfoId"), "userId", text(user, "userId")));
             if (latest == null) {
                 return call.fail("0", "暂无售后记录");
             }
@@ -426,7 +355,7 @@ final class OrderCodes {
             rows.addProperty("currentcontent", HINTS.getOrDefault(text(latest, "status"), ""));
             rows.add("logs", latest.getAsJsonArray("logs").deepCopy());
             return call.ok(rows);
-        });
+        }));
         // 退货地址 of the shop the case belongs to.
         s.on("0442", call -> {
             JsonObject a = aftersale(call);
@@ -443,7 +372,7 @@ final class OrderCodes {
                 return call.fail("-1", "当前状态不能填写物流单号");
             }
             String no = call.str("logisticsno");
-            if (no == null || no.trim().isEmpty()) {
+            if (call.blank("logisticsno")) {
                 return call.fail("-1", "请输入物流单号");
             }
             a.addProperty("logisticsname", call.str("logisticsname"));
@@ -494,7 +423,7 @@ final class OrderCodes {
         }
         List<JsonObject> infos = new ArrayList<>();
         int coinsUsed = 0;
-        for (JsonElement e : list(call, "shops")) {
+        for (JsonElement e : call.array("shops")) {
             JsonObject info = orderInfo(call.store, e.getAsJsonObject());
             if (info.has("short")) {
                 return call.fail("-1", "库存不足");
@@ -520,7 +449,7 @@ final class OrderCodes {
             JsonObject o = new JsonObject();
             String id = call.store.newId();
             o.addProperty("orderId", id);
-            o.addProperty("orderno", new SimpleDateFormat("yyyyMMdd").format(new Date()) + id);
+            o.addProperty("orderno", Rows.now("yyyyMMdd") + id);
             o.addProperty("userId", text(user, "userId"));
             for (String key : new String[]{"shopId", "shopname", "shoplogo", "shoptype", "freefreight"}) {
                 o.addProperty(key, text(info, key));
@@ -583,11 +512,10 @@ final class OrderCodes {
         double total = 0;
         double freight = 0;
         int numTotal = 0;
-        JsonElement goodsList = shopRequest.get("goods");
-        for (JsonElement e : goodsList == null || !goodsList.isJsonArray() ? new JsonArray() : goodsList.getAsJsonArray()) {
+        for (JsonElement e : Rows.arrayIn(shopRequest, "goods")) {
             JsonObject g = e.getAsJsonObject();
             JsonObject goods = goods(store, text(g, "type"), text(g, "specId"));
-            int num = (int) parse(text(g, "num"));
+            int num = (int) number(text(g, "num"));
             if (goods == null || num < 1 || num > goods.get("stock").getAsInt()) {
                 JsonObject refused = new JsonObject();
                 refused.addProperty("short", text(g, "specId"));
@@ -598,12 +526,12 @@ final class OrderCodes {
             }
             goods.addProperty("num", String.valueOf(num));
             goods.addProperty("usecoin", "1".equals(text(g, "usecoin")) ? "1" : "0");
-            goods.addProperty("usecoinnum", "1".equals(text(g, "usecoin")) ? (int) parse(text(g, "usecoinnum")) : 0);
+            goods.addProperty("usecoinnum", "1".equals(text(g, "usecoin")) ? (int) number(text(g, "usecoinnum")) : 0);
             goods.addProperty("deductible", 0);
             info.getAsJsonArray("goods").add(goods);
-            total += num * parse(text(goods, "pricevip"));
+            total += num * number(text(goods, "pricevip"));
             numTotal += num;
-            freight += parse(text(goods, "freight"));
+            freight += number(text(goods, "freight"));
         }
         if (info == null) {
             JsonObject refused = new JsonObject();
@@ -612,8 +540,8 @@ final class OrderCodes {
         }
         String free = text(info, "freefreight");
         if (BOOK_SHOP.equals(text(info, "shopId"))) {
-            freight = !free.isEmpty() && total < parse(free) ? BOOK_FREIGHT : 0;
-        } else if (!free.isEmpty() && total > parse(free)) {
+            freight = !free.isEmpty() && total < number(free) ? BOOK_FREIGHT : 0;
+        } else if (!free.isEmpty() && total > number(free)) {
             freight = 0;
         }
         info.addProperty("remark", text(shopRequest, "remarks"));
@@ -694,19 +622,13 @@ final class OrderCodes {
         return shop;
     }
 
-    private static JsonObject cartLine(Store store, String userId, String specId, String type) {
-        String t = "1".equals(type) ? "1" : "0";
-        for (JsonObject line : store.where("cart", "userId", userId)) {
-            if (text(line, "specId").equals(specId) && t.equals(text(line, "type"))) {
-                return line;
-            }
-        }
-        return null;
+    /** The user's cart line of a spec (type "1" an art spec, else a book), or null. */
+    static JsonObject cartLine(Store store, String userId, String specId, String type) {
+        return store.first("cart", "userId", userId, "specId", specId, "type", "1".equals(type) ? "1" : "0");
     }
 
     private static JsonObject address(Store store, JsonObject user, String id) {
-        JsonObject a = store.find("addresses", "id", id);
-        return a != null && text(a, "userId").equals(text(user, "userId")) ? a : null;
+        return store.own("addresses", "id", id, user);
     }
 
     private static void makeDefault(Store store, String userId, JsonObject chosen) {
@@ -730,13 +652,12 @@ final class OrderCodes {
     }
 
     private static JsonObject order(Store store, JsonObject user, String orderId) {
-        JsonObject o = store.find("orders", "orderId", orderId);
-        return o != null && text(o, "userId").equals(text(user, "userId")) ? o : null;
+        return store.own("orders", "orderId", orderId, user);
     }
 
     /** The user's order holding the item and the item, or null. */
     private static JsonObject[] orderGoods(Store store, JsonObject user, String orderInfoId) {
-        for (JsonObject o : store.where("orders", "userId", text(user, "userId"))) {
+        for (JsonObject o : store.ofUser("orders", user)) {
             for (JsonElement g : o.getAsJsonArray("goods")) {
                 if (text(g.getAsJsonObject(), "orderInfoId").equals(orderInfoId)) {
                     return new JsonObject[]{o, g.getAsJsonObject()};
@@ -749,8 +670,7 @@ final class OrderCodes {
     /** The signed-in user's case named by serviceId, or null. */
     private static JsonObject aftersale(Call call) {
         JsonObject user = call.user();
-        JsonObject a = call.store.find("aftersales", "serviceId", call.str("serviceId"));
-        return user != null && a != null && text(a, "userId").equals(text(user, "userId")) ? a : null;
+        return user == null ? null : call.store.own("aftersales", "serviceId", call.str("serviceId"), user);
     }
 
     /** Moves a case to a status and logs it, newest first. */
@@ -759,7 +679,7 @@ final class OrderCodes {
         JsonObject log = new JsonObject();
         log.addProperty("status", status);
         log.addProperty("content", content);
-        log.addProperty("remarks", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+        log.addProperty("remarks", Rows.now(Rows.MINUTE));
         JsonArray logs = new JsonArray();
         logs.add(log);
         logs.addAll(a.getAsJsonArray("logs"));
@@ -789,11 +709,6 @@ final class OrderCodes {
         return urls.toString();
     }
 
-    private static JsonArray list(Call call, String key) {
-        JsonElement e = call.data().get(key);
-        return e != null && e.isJsonArray() ? e.getAsJsonArray() : new JsonArray();
-    }
-
     /** The signed-in user's shells, kept in the wallet (GameWalletCodes). */
     private static int coins(Call call) {
         return Integer.parseInt(GameWalletCodes.wallet(call).get("coin").getAsString());
@@ -803,27 +718,7 @@ final class OrderCodes {
         GameWalletCodes.wallet(call).addProperty("coin", String.valueOf(coins));
     }
 
-    private static JsonArray array(Iterable<JsonObject> rows) {
-        JsonArray array = new JsonArray();
-        for (JsonObject row : rows) {
-            array.add(row);
-        }
-        return array;
-    }
-
-    private static double parse(String s) {
-        try {
-            return s.isEmpty() ? 0 : Double.parseDouble(s);
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
     private static String money(double v) {
         return String.format(java.util.Locale.ROOT, "%.2f", v);
-    }
-
-    private static String text(JsonObject row, String key) {
-        return row.has(key) && !row.get(key).isJsonNull() ? row.get(key).getAsString() : "";
     }
 }

@@ -4,12 +4,14 @@ package standin;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+
+import static standin.Call.signedIn;
+import static standin.Rows.number;
+import static standin.Rows.text;
 
 /**
  * Tables: poetry_types (id, name), poems (id, typeId, title, source, content, imgurl, age, bgmurl,
@@ -26,9 +28,7 @@ final class ReadingCodes {
     static void register(StandInServer s) {
         // 诗篇类型.
         s.on("0201", call -> {
-            JsonArray rows = new JsonArray();
-            call.store.table("poetry_types").forEach(rows::add);
-            return call.ok(rows);
+            return call.ok(Rows.array(call.store.table("poetry_types")));
         });
         // 诗篇片段: by type (empty: all) and keyword (title, source or text), paged.
         s.on("0202", call -> call.page(poems(call, call.str("typeId"), call.str("params"))));
@@ -46,13 +46,9 @@ final class ReadingCodes {
         s.on("0204", call -> {
             JsonObject poem = call.store.find("poems", "id", call.str("poemsId"));
             if (poem == null) {
-                return call.fail("0", "暂无数据");
+                return call.noData();
             }
-            JsonObject row = new JsonObject();
-            for (String key : new String[]{"id", "bgmurl", "modelurl", "lyricurl"}) {
-                row.add(key, poem.get(key));
-            }
-            return call.ok(row);
+            return call.ok(fields(poem, "id", "bgmurl", "modelurl", "lyricurl"));
         });
         s.on("0205", ReadingCodes::ranking);
         // 朗读评分: the share of the poem's readings with a lower score, in percent.
@@ -74,7 +70,7 @@ final class ReadingCodes {
             reply.addProperty("ratio", String.valueOf(readings.isEmpty() ? 100 : lower * 100 / readings.size()));
             return reply;
         });
-        s.on("0207", ReadingCodes::upload);
+        s.on("0207", signedIn(ReadingCodes::upload));
         // 个人朗读: the author's readings (of one poem when poemsId is sent), newest first, paged.
         s.on("0208", call -> {
             List<JsonObject> rows = new ArrayList<>();
@@ -88,34 +84,29 @@ final class ReadingCodes {
         });
         s.on("0210", ReadingCodes::detail);
         // 朗读评论提交.
-        s.on("0212", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return call.notSignedIn();
-            }
+        s.on("0212", signedIn((call, user) -> {
             if (call.store.find("readings", "id", call.str("wordsId")) == null) {
                 return call.fail("-1", "作品不存在");
             }
-            String content = call.str("content");
-            if (content == null || content.trim().isEmpty()) {
+            if (call.blank("content")) {
                 return call.fail("-1", "评论内容不能为空");
             }
             JsonObject row = new JsonObject();
             row.addProperty("id", call.store.newId());
             row.addProperty("itemId", call.str("wordsId"));
             row.add("userId", user.get("userId"));
-            row.addProperty("content", content);
-            row.addProperty("createdate", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+            row.addProperty("content", call.str("content"));
+            row.addProperty("createdate", Rows.now(Rows.MINUTE));
             call.store.add("comments", row);
-            return message(call.ok(), "评论成功");
-        });
+            return call.ok("评论成功");
+        }));
         // 分享记录 / 点赞 / 收藏 / 取消收藏 / 删除作品.
-        s.on("0213", call -> mark(call, "reading_shares", true));
-        s.on("0214", call -> mark(call, "reading_likes", false));
+        s.on("0213", signedIn((call, user) -> mark(call, user, "reading_shares", true)));
+        s.on("0214", signedIn((call, user) -> mark(call, user, "reading_likes", false)));
         s.on("0215", call -> call.page(comments(call)));
-        s.on("0217", call -> mark(call, "reading_collects", false));
-        s.on("0225", ReadingCodes::uncollect);
-        s.on("0226", ReadingCodes::delete);
+        s.on("0217", signedIn((call, user) -> mark(call, user, "reading_collects", false)));
+        s.on("0225", signedIn(ReadingCodes::uncollect));
+        s.on("0226", signedIn(ReadingCodes::delete));
     }
 
     private static List<JsonObject> poems(Call call, String typeId, String keyword) {
@@ -128,10 +119,7 @@ final class ReadingCodes {
                     + text(poem, "content")).contains(keyword)) {
                 continue;
             }
-            JsonObject row = new JsonObject();
-            for (String key : new String[]{"id", "title", "source", "content", "imgurl", "age"}) {
-                row.add(key, poem.get(key));
-            }
+            JsonObject row = fields(poem, "id", "title", "source", "content", "imgurl", "age");
             row.addProperty("readnum", String.valueOf(call.store.where("readings", "poemsId", text(poem, "id")).size()));
             rows.add(row);
         }
@@ -149,9 +137,7 @@ final class ReadingCodes {
         }
         List<JsonObject> order = new ArrayList<>(best.values());
         order.sort((a, b) -> Double.compare(number(text(b, "score")), number(text(a, "score"))));
-        int size = Math.max(1, call.num("rows", 10));
-        int page = Math.max(1, call.num("page", 1));
-        JsonArray users = new JsonArray();
+        List<JsonObject> users = new ArrayList<>();
         JsonObject rows = new JsonObject();
         rows.addProperty("rank", "");
         rows.addProperty("score", "");
@@ -161,28 +147,21 @@ final class ReadingCodes {
                 rows.addProperty("rank", String.valueOf(i + 1));
                 rows.add("score", reading.get("score"));
             }
-            if (i >= (page - 1) * size && i < page * size) {
-                JsonObject user = new JsonObject();
-                author(call, user, text(reading, "userId"));
-                user.add("userId", reading.get("userId"));
-                user.add("score", reading.get("score"));
-                user.addProperty("userrank", String.valueOf(i + 1));
-                users.add(user);
-            }
+            JsonObject user = new JsonObject();
+            author(call, user, text(reading, "userId"));
+            user.add("userId", reading.get("userId"));
+            user.add("score", reading.get("score"));
+            user.addProperty("userrank", String.valueOf(i + 1));
+            users.add(user);
         }
-        rows.add("users", users);
-        JsonObject reply = order.isEmpty() ? call.fail("0", "暂无数据") : call.ok();
+        JsonObject reply = call.page(users);
+        rows.add("users", reply.get("rows"));
         reply.add("rows", rows);
-        reply.addProperty("total", order.size());
         return reply;
     }
 
     /** 上传朗读: keeps the recording (part "file") as a new reading; the first of a poem earns 5 coins. */
-    private static JsonObject upload(Call call) {
-        JsonObject user = call.user();
-        if (user == null) {
-            return call.notSignedIn();
-        }
+    private static JsonObject upload(Call call, JsonObject user) {
         String poemsId = call.str("poemsId");
         if (call.store.find("poems", "id", poemsId) == null) {
             return call.fail("-1", "诗篇不存在");
@@ -212,19 +191,16 @@ final class ReadingCodes {
         reading.addProperty("type", "app");
         reading.addProperty("listennum", "0");
         reading.addProperty("fileurl", "/files/reading_" + id + ".mp3");
-        reading.addProperty("createdate", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+        reading.addProperty("createdate", Rows.now(Rows.MINUTE));
         call.store.add("readings", reading);
-        JsonObject reply = message(call.ok(), "发布成功");
+        JsonObject reply = call.ok("发布成功");
         reply.addProperty("wordsId", id);
         reply.addProperty("coin", first ? "5" : "0");
         return reply;
     }
 
     private static JsonObject summary(Call call, JsonObject reading) {
-        JsonObject row = new JsonObject();
-        for (String key : new String[]{"id", "userId", "score", "listennum"}) {
-            row.add(key, reading.get(key));
-        }
+        JsonObject row = fields(reading, "id", "userId", "score", "listennum");
         row.addProperty("likenum", String.valueOf(call.store.where("reading_likes", "wordsId", text(reading, "id")).size()));
         row.addProperty("commentnum", String.valueOf(call.store.where("comments", "itemId", text(reading, "id")).size()));
         row.add("readPoems", poemOf(call, reading));
@@ -233,27 +209,21 @@ final class ReadingCodes {
 
     private static JsonObject poemOf(Call call, JsonObject reading) {
         JsonObject poem = call.store.find("poems", "id", text(reading, "poemsId"));
-        JsonObject row = new JsonObject();
-        if (poem != null) {
-            for (String key : new String[]{"id", "title", "source", "content", "imgurl", "lyricurl"}) {
-                row.add(key, poem.get(key));
-            }
-        }
-        return row;
+        return poem == null ? new JsonObject() : fields(poem, "id", "title", "source", "content", "imgurl", "lyricurl");
     }
 
     /** 朗读详情: islike for the request's userId; each opening counts one listen. */
     private static JsonObject detail(Call call) {
         JsonObject reading = call.store.find("readings", "id", call.str("wordsId"));
         if (reading == null) {
-            return call.fail("0", "暂无数据");
+            return call.noData();
         }
         JsonObject row = summary(call, reading);
         author(call, row, text(reading, "userId"));
         row.add("fileurl", reading.get("fileurl"));
         row.add("type", reading.get("type"));
         row.addProperty("islike", likeOf(call, "reading_likes", text(reading, "id"), call.str("userId")) == null ? "0" : "1");
-        reading.addProperty("listennum", String.valueOf((int) number(text(reading, "listennum")) + 1));
+        reading.addProperty("listennum", String.valueOf(Rows.num(reading, "listennum") + 1));
         return call.ok(row);
     }
 
@@ -262,17 +232,8 @@ final class ReadingCodes {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject comment : call.store.where("comments", "itemId", call.str("wordsId"))) {
             JsonObject row = comment.deepCopy();
-            JsonObject user = call.store.find("users", "userId", text(comment, "userId"));
-            row.addProperty("nickname", user == null ? "" : text(user, "nickname"));
-            row.addProperty("userimg", user == null ? "" : text(user, "imgurl"));
-            List<JsonObject> likes = call.store.where("comment_likes", "commentId", text(comment, "id"));
-            row.addProperty("likenum", String.valueOf(likes.size()));
-            row.addProperty("islike", "0");
-            for (JsonObject like : likes) {
-                if (text(like, "userId").equals(userId)) {
-                    row.addProperty("islike", "1");
-                }
-            }
+            Rows.author(call.store, row, text(comment, "userId"));
+            Rows.likes(call.store, "comment_likes", text(comment, "id"), userId, row);
             JsonArray replys = new JsonArray();
             for (JsonObject reply : call.store.where("comment_replies", "commentId", text(comment, "id"))) {
                 if (replys.size() < 2) {
@@ -289,11 +250,7 @@ final class ReadingCodes {
     }
 
     /** One row per user and reading; a second like or collect is refused, shares are all kept. */
-    private static JsonObject mark(Call call, String table, boolean repeatable) {
-        JsonObject user = call.user();
-        if (user == null) {
-            return call.notSignedIn();
-        }
+    private static JsonObject mark(Call call, JsonObject user, String table, boolean repeatable) {
         String wordsId = call.str("wordsId");
         if (call.store.find("readings", "id", wordsId) == null) {
             return call.fail("-1", "作品不存在");
@@ -308,11 +265,7 @@ final class ReadingCodes {
         return call.ok();
     }
 
-    private static JsonObject uncollect(Call call) {
-        JsonObject user = call.user();
-        if (user == null) {
-            return call.notSignedIn();
-        }
+    private static JsonObject uncollect(Call call, JsonObject user) {
         JsonObject row = likeOf(call, "reading_collects", call.str("wordsId"), text(user, "userId"));
         if (row == null) {
             return call.fail("-1", "未收藏");
@@ -322,14 +275,10 @@ final class ReadingCodes {
     }
 
     /** 删除作品: only one's own; its likes, collections and comments go with it. */
-    private static JsonObject delete(Call call) {
-        JsonObject user = call.user();
-        if (user == null) {
-            return call.notSignedIn();
-        }
+    private static JsonObject delete(Call call, JsonObject user) {
         String wordsId = call.str("wordsId");
-        JsonObject reading = call.store.find("readings", "id", wordsId);
-        if (reading == null || !text(reading, "userId").equals(text(user, "userId"))) {
+        JsonObject reading = call.store.own("readings", "id", wordsId, user);
+        if (reading == null) {
             return call.fail("-1", "只能删除自己的作品");
         }
         call.store.remove("readings", reading);
@@ -341,39 +290,26 @@ final class ReadingCodes {
         for (JsonObject comment : call.store.where("comments", "itemId", wordsId)) {
             call.store.remove("comments", comment);
         }
-        return message(call.ok(), "删除成功");
+        return call.ok("删除成功");
     }
 
     private static JsonObject likeOf(Call call, String table, String wordsId, String userId) {
-        for (JsonObject row : call.store.where(table, "wordsId", wordsId)) {
-            if (text(row, "userId").equals(userId)) {
-                return row;
-            }
-        }
-        return null;
+        return call.store.first(table, "wordsId", wordsId, "userId", userId);
     }
 
+    /** nickname, username (always empty) and userimg, in that order. */
     private static void author(Call call, JsonObject row, String userId) {
-        JsonObject user = call.store.find("users", "userId", userId);
-        row.addProperty("nickname", user == null ? "" : text(user, "nickname"));
+        row.addProperty("nickname", "");
         row.addProperty("username", "");
-        row.addProperty("userimg", user == null ? "" : text(user, "imgurl"));
+        Rows.author(call.store, row, userId); // nickname keeps its place, userimg comes after username
     }
 
-    private static String text(JsonObject row, String key) {
-        return row.has(key) && !row.get(key).isJsonNull() ? row.get(key).getAsString() : "";
-    }
-
-    private static double number(String s) {
-        try {
-            return s == null || s.isEmpty() ? 0 : Double.parseDouble(s);
-        } catch (NumberFormatException e) {
-            return 0;
+    /** A new row with the fields as they are (null where absent). */
+    private static JsonObject fields(JsonObject from, String... keys) {
+        JsonObject row = new JsonObject();
+        for (String key : keys) {
+            row.add(key, from.get(key));
         }
-    }
-
-    private static JsonObject message(JsonObject reply, String message) {
-        reply.addProperty("message", message);
-        return reply;
+        return row;
     }
 }

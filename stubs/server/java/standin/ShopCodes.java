@@ -1,6 +1,8 @@
 // Stand-in server (see StandInServer): request codes for book shop, art shop, goods, search, goods comments.
 package standin;
 
+import static standin.Rows.text;
+
 final class ShopCodes {
     private ShopCodes() {
     }
@@ -41,9 +43,5 @@ final class ShopCodes {
             rows.add(book);
         }
         return rows;
-    }
-
-    private static String text(com.google.gson.JsonObject row, String key) {
-        return row.has(key) && !row.get(key).isJsonNull() ? row.get(key).getAsString() : "";
     }
 }

@@ -59,6 +59,43 @@ public class Store {
         return rows;
     }
 
+    /** The rows of where(table, key, value) whose further fields hold the values too: more is key, value, key, value... (compared as Rows.text). */
+    public List<JsonObject> matching(String table, String key, String value, String... more) {
+        List<JsonObject> rows = new ArrayList<>();
+        next:
+        for (JsonObject row : where(table, key, value)) {
+            for (int i = 0; i + 1 < more.length; i += 2) {
+                if (!Rows.text(row, more[i]).equals(more[i + 1])) {
+                    continue next;
+                }
+            }
+            rows.add(row);
+        }
+        return rows;
+    }
+
+    /** The first of matching(...), or null. */
+    public JsonObject first(String table, String key, String value, String... more) {
+        List<JsonObject> rows = matching(table, key, value, more);
+        return rows.isEmpty() ? null : rows.get(0);
+    }
+
+    /** The user's rows of a table (by userId). */
+    public List<JsonObject> ofUser(String table, JsonObject user) {
+        return where(table, "userId", Rows.text(user, "userId"));
+    }
+
+    /** The row find(table, key, value) when it is the user's (by userId), else null. */
+    public JsonObject own(String table, String key, String value, JsonObject user) {
+        JsonObject row = find(table, key, value);
+        return row != null && Rows.owns(user, row) ? row : null;
+    }
+
+    /** Whether the code is the one last sent by SMS to the phone. */
+    public boolean smsCodeMatches(String mobile, String code) {
+        return code != null && mobile != null && code.equals(smsCodes.get(mobile));
+    }
+
     public JsonObject add(String table, JsonObject row) {
         array(table).add(row);
         return row;

@@ -2,6 +2,7 @@ package com.zalredor.saidthetree;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -26,9 +27,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -40,8 +46,10 @@ import standin.StandInServer;
 /**
  * Base of the screen tests: one stand-in server for the run (the app is pointed at it through the
  * saidthetree.server property before it first builds its client), its store fresh for each test.
+ * A tall screen, so the lists bind all their (few) rows.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2000dp")
 public abstract class AppTestCase {
     protected static StandInServer server;
 
@@ -131,10 +139,94 @@ public abstract class AppTestCase {
         return window == null ? null : window.getContentView();
     }
 
-    /** The window of the dialog shown last, or null. */
+    /** The window of the dialog shown last while it is showing, or null. */
     protected static View dialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog == null ? null : dialog.getWindow().getDecorView();
+        return dialog == null || !dialog.isShowing() ? null : dialog.getWindow().getDecorView();
+    }
+
+    /** The text of the TextView with this id under root. */
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Runs the main thread until the app asks to start a screen; that screen's Intent. */
+    protected static Intent waitStarted() throws Exception {
+        Intent[] started = new Intent[1];
+        idleUntil(() -> (started[0] = nextStarted()) != null);
+        return started[0];
+    }
+
+    /** The screen's whole window, for the view helpers. */
+    protected static View root(Activity screen) {
+        return screen.getWindow().getDecorView();
+    }
+
+    /** The text of the toast shown last, or null. */
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The screen the app asked to start last, passing over permission requests, or null. */
+    protected static Intent nextScreen() {
+        Intent started = nextStarted();
+        while (started != null && started.getComponent() == null) {
+            started = nextStarted();
+        }
+        return started;
+    }
+
+    /** Grants the permissions the app asks before it opens a reading, as a user would. */
+    protected static void grantReadingPermissions() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_CONTACTS);
+    }
+
+    /** Grants the permissions the app asks before it picks or takes photos, as a user would. */
+    protected static void grantPictures() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+    }
+
+    /** A new small .png file on the device, for the picture-picker stand-in to hand back. */
+    protected static String photo() throws IOException {
+        File file = File.createTempFile("photo", ".png", RuntimeEnvironment.getApplication().getCacheDir());
+        Files.write(file.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+        return file.getPath();
+    }
+
+    /** Clicks the (first) visible view under root showing this text (a label's clickable row takes it), then runs the click's posted work. */
+    protected static void clickText(View root, String text) {
+        View view = find(root, text);
+        if (view == null) {
+            throw new AssertionError("no \"" + text + "\" in " + texts(root));
+        }
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        // ButterKnife ignores a second click until the first one's posted re-enable has run.
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The (first) visible view under root showing exactly this text, or null. */
+    protected static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The rows of a table of the stand-in server that belong to the user. */

@@ -53,12 +53,12 @@ public class AccountProfileTest extends AccountScreens {
     public void accountShowsTheMaskedPhoneAndUnbindsWeChat() throws Exception {
         signIn("1003");
         AccountManageActivity account = launch(AccountManageActivity.class);
-        idleUntil(() -> "解除绑定".equals(text(account, R.id.tv_unbound)));
-        assertEquals("手机号  138****1003", text(account, R.id.tv_mobile));
+        idleUntil(() -> "解除绑定".equals(text(root(account), R.id.tv_unbound)));
+        assertEquals("手机号  138****1003", text(root(account), R.id.tv_mobile));
 
         click(account, R.id.tv_unbound);
-        assertTrue(clickText(latestDialog(), "确定"));
-        idleUntil(() -> "绑定".equals(text(account, R.id.tv_unbound)));
+        clickText(dialog(), "确定");
+        idleUntil(() -> "绑定".equals(text(root(account), R.id.tv_unbound)));
         assertEquals("", field(user("userId", "1003"), "webchat"));
 
         click(account, R.id.tv_unbound);
@@ -70,7 +70,7 @@ public class AccountProfileTest extends AccountScreens {
         signIn("1001");
         VerifyOriginalPhoneActivity verify = launch(VerifyOriginalPhoneActivity.class,
                 intent(VerifyOriginalPhoneActivity.class).putExtra("originalPhone", "13800001001"));
-        assertEquals("原手机号  138****1001", text(verify, R.id.tv_mobile));
+        assertEquals("原手机号  138****1001", text(root(verify), R.id.tv_mobile));
         click(verify, R.id.tv_get_code);
         idleUntil(() -> sms("13800001001") != null);
         type(verify, R.id.et_code, sms("13800001001"));
@@ -113,7 +113,7 @@ public class AccountProfileTest extends AccountScreens {
         signIn("1001");
         SettingActivity setting = launch(SettingActivity.class);
         click(setting, R.id.setting_logout_tv);
-        assertTrue(clickText(latestDialog(), "确定"));
+        clickText(dialog(), "确定");
         assertTrue(setting.isFinishing());
         assertEquals("", UserPreferences.getLoginPfkey());
         assertEquals("", UserPreferences.getUserId());
@@ -149,7 +149,7 @@ public class AccountProfileTest extends AccountScreens {
         signIn("1001");
         UserInfoActivity info = launch(UserInfoActivity.class);
         grantPictures();
-        PictureSelector.setPicked(Collections.singletonList(photo("new.png")));
+        PictureSelector.setPicked(Collections.singletonList(photo()));
         click(info, R.id.user_info_ll_pic);
         idleUntil(() -> "头像修改成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(field(user("userId", "1001"), "imgurl").startsWith("/files/avatar_1001_"));
@@ -193,7 +193,7 @@ public class AccountProfileTest extends AccountScreens {
         FeedbackActivity feedback = launch(FeedbackActivity.class);
         type(feedback, R.id.feedback_et_content, "希望多一些古诗朗读");
         grantPictures();
-        PictureSelector.setPicked(Arrays.asList(photo("a.png"), photo("b.png")));
+        PictureSelector.setPicked(Arrays.asList(photo(), photo()));
         clickRow(feedback.findViewById(R.id.refund_recycle_pic), 0);
         click(feedback, R.id.feedback_tv_confirm);
         idleUntil(feedback::isFinishing);

@@ -66,7 +66,7 @@ public class LoginRegisterTest extends AccountScreens {
         click(login, R.id.tv_code_login);
         type(login, R.id.et_login_name, "13800001002");
         click(login, R.id.tv_get_code);
-        idleUntil(() -> text(login, R.id.tv_get_code).endsWith("s后重发"));
+        idleUntil(() -> text(root(login), R.id.tv_get_code).endsWith("s后重发"));
         type(login, R.id.et_login_code, sms("13800001002"));
         click(login, R.id.rel_login);
         idleUntil(login::isFinishing);
@@ -81,12 +81,12 @@ public class LoginRegisterTest extends AccountScreens {
         type(login, R.id.et_login_name, "13800001001");
         type(login, R.id.et_login_pwd, "654321");
         click(login, R.id.rel_login);
-        idleUntil(() -> "密码错误".equals(text(login, R.id.prompt_msg)));
+        idleUntil(() -> "密码错误".equals(text(root(login), R.id.prompt_msg)));
 
         click(login, R.id.tv_code_login);
         type(login, R.id.et_login_code, "000000");
         click(login, R.id.rel_login);
-        idleUntil(() -> "验证码错误".equals(text(login, R.id.prompt_msg)));
+        idleUntil(() -> "验证码错误".equals(text(root(login), R.id.prompt_msg)));
 
         type(login, R.id.et_login_name, "13900000000");
         click(login, R.id.tv_get_code);
@@ -129,14 +129,14 @@ public class LoginRegisterTest extends AccountScreens {
         PerfectUserInfoActivity info = launch(PerfectUserInfoActivity.class, next[0]);
         click(info, R.id.tv_boy);
         click(info, R.id.rel_chice_birthday);
-        assertTrue(clickText(latestDialog(), "确定"));
+        clickText(dialog(), "确定");
         click(info, R.id.rel_next);
         Intent last = started(PerfectUserInfoNextActivity.class);
         String birthday = last.getStringExtra("date");
 
         PerfectUserInfoNextActivity finish = launch(PerfectUserInfoNextActivity.class, last);
         grantPictures();
-        PictureSelector.setPicked(Collections.singletonList(photo("me.png")));
+        PictureSelector.setPicked(Collections.singletonList(photo()));
         click(finish, R.id.iv_avator);
         type(finish, R.id.et_nickname, "小明同学");
         type(finish, R.id.et_login_pwd, "abc123");
@@ -177,9 +177,9 @@ public class LoginRegisterTest extends AccountScreens {
         click(info, R.id.tv_girl);
         click(info, R.id.rel_next);
         PerfectUserInfoNextActivity next = launch(PerfectUserInfoNextActivity.class, started(PerfectUserInfoNextActivity.class));
-        assertEquals("微信用户", text(next, R.id.et_nickname));
+        assertEquals("微信用户", text(root(next), R.id.et_nickname));
         grantPictures();
-        PictureSelector.setPicked(Collections.singletonList(photo("wx.png")));
+        PictureSelector.setPicked(Collections.singletonList(photo()));
         click(next, R.id.iv_avator);
         type(next, R.id.et_login_pwd, "abc123");
         click(next, R.id.rel_complete);
@@ -192,14 +192,16 @@ public class LoginRegisterTest extends AccountScreens {
         server.store().find("users", "userId", "1002").addProperty("webchat", "");
         made.addProperty("webchat", "");
         BoundPhoneActivity confirm = bindPhone("13800001002");
-        idleUntil(() -> latestDialog() != null && clickText(latestDialog(), "确定"));
+        idleUntil(() -> dialog() != null && find(dialog(), "确定") != null);
+        clickText(dialog(), "确定");
         idleUntil(confirm::isFinishing);
         assertEquals("wx-new", field(user("userId", "1002"), "webchat"));
         assertNotNull(started(MainActivity.class));
 
         // A phone already bound to another WeChat: a notice, then the screen closes.
         BoundPhoneActivity taken = bindPhone("13800001003");
-        idleUntil(() -> latestDialog() != null && clickText(latestDialog(), "确定"));
+        idleUntil(() -> dialog() != null && find(dialog(), "确定") != null);
+        clickText(dialog(), "确定");
         assertTrue(taken.isFinishing());
         assertEquals("wx-uid-1003", field(user("userId", "1003"), "webchat"));
     }
@@ -214,22 +216,22 @@ public class LoginRegisterTest extends AccountScreens {
         type(forgot, R.id.et_login_code, sms("13800001002"));
         type(forgot, R.id.et_login_pwd, "newpass1");
         click(forgot, R.id.rel_confirm);
-        idleUntil(() -> "密码修改成功".equals(text(forgot, R.id.prompt_msg)));
+        idleUntil(() -> "密码修改成功".equals(text(root(forgot), R.id.prompt_msg)));
         assertEquals("newpass1", field(user("userId", "1002"), "password"));
 
         signIn("1001");
         ModifyPswActivity change = launch(ModifyPswActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ModifyPswActivity.class).putExtra("mode", "1"));
-        idleUntil(() -> "138****1001".equals(text(change, R.id.tv_mobile)));
+        idleUntil(() -> "138****1001".equals(text(root(change), R.id.tv_mobile)));
         click(change, R.id.tv_get_code);
         idleUntil(() -> sms("13800001001") != null);
         type(change, R.id.et_login_code, "111111".equals(sms("13800001001")) ? "222222" : "111111");
         type(change, R.id.et_login_pwd, "newpass2");
         click(change, R.id.rel_confirm);
-        idleUntil(() -> "验证码错误".equals(text(change, R.id.prompt_msg)));
+        idleUntil(() -> "验证码错误".equals(text(root(change), R.id.prompt_msg)));
         type(change, R.id.et_login_code, sms("13800001001"));
         click(change, R.id.rel_confirm);
-        idleUntil(() -> "密码修改成功".equals(text(change, R.id.prompt_msg)));
+        idleUntil(() -> "密码修改成功".equals(text(root(change), R.id.prompt_msg)));
         assertEquals("newpass2", field(user("userId", "1001"), "password"));
     }
 }

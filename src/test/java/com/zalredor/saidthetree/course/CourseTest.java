@@ -31,7 +31,6 @@ import com.zalredor.saidthetree.utils.UserPreferences;
 import com.zalredor.saidthetree.wxapi.WXPayEntryActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,10 +39,6 @@ import java.util.List;
 
 /** Courses: the list, a course's page and comments, sharing, buying, WeChat's pay callback. */
 public class CourseTest extends AppTestCase {
-
-    static View root(Activity a) {
-        return a.getWindow().getDecorView();
-    }
 
     /** The texts of the screen after a frame has passed (lists lay out their rows in frames). */
     static List<String> shown(Activity a) {
@@ -79,9 +74,7 @@ public class CourseTest extends AppTestCase {
     }
 
     private static Intent courseIntent(String id) {
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        CourseDetailActivity.start(from, id);
-        return nextStarted();
+        return startedBy(a -> CourseDetailActivity.start(a, id));
     }
 
     @Test

@@ -1,13 +1,10 @@
 package com.zalredor.saidthetree.course;
 
 import static com.zalredor.saidthetree.course.CourseTest.inRow;
-import static com.zalredor.saidthetree.course.CourseTest.root;
 import static com.zalredor.saidthetree.course.CourseTest.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -32,8 +29,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.Collections;
 
 /** My purchased courses: the list, an order's detail, a review, a refund and following it, a lesson's review. */
@@ -42,8 +37,7 @@ public class CurriculumTest extends AppTestCase {
     @Before
     public void signedIn() {
         signIn("1001");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        grantPictures();
     }
 
     private static <T extends Activity> T open(Class<T> screen, Intent intent, String text) throws Exception {
@@ -56,22 +50,6 @@ public class CurriculumTest extends AppTestCase {
     private static CurriculumDetailActivity order(String orderId, String text) throws Exception {
         return open(CurriculumDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), CurriculumDetailActivity.class)
                 .putExtra("order_id", orderId), text);
-    }
-
-    private static void clickText(android.view.View view, String text) {
-        if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString())) {
-            view.performClick();
-        } else if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                clickText(((android.view.ViewGroup) view).getChildAt(i), text);
-            }
-        }
-    }
-
-    private static String picture() throws Exception {
-        File file = File.createTempFile("pick", ".png");
-        Files.write(file.toPath(), new byte[] {1, 2, 3});
-        return file.getPath();
     }
 
     @Test
@@ -99,7 +77,7 @@ public class CurriculumTest extends AppTestCase {
         detail.findViewById(R.id.order_shop_button_right_tv).performClick();
         CurriculumCommentActivity review = open(CurriculumCommentActivity.class, nextStarted(), "少儿朗诵启蒙班");
         ((EditText) review.findViewById(R.id.goods_comment_et_content)).setText("老师讲得好 & 生动");
-        PictureSelector.setPicked(Collections.singletonList(picture()));
+        PictureSelector.setPicked(Collections.singletonList(photo()));
         RecyclerView pics = review.findViewById(R.id.goods_comment_recycle_pic);
         pics.getChildAt(0).performClick();
         review.findViewById(R.id.top_tv_right).performClick();
@@ -118,7 +96,7 @@ public class CurriculumTest extends AppTestCase {
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         CurriculumRefundActivity refund = open(CurriculumRefundActivity.class, nextStarted(), "退款");
         ((EditText) refund.findViewById(R.id.refund_comment_et_content)).setText("搬家了，离得太远");
-        PictureSelector.setPicked(Collections.singletonList(picture()));
+        PictureSelector.setPicked(Collections.singletonList(photo()));
         ((RecyclerView) refund.findViewById(R.id.refund_comment_recycle_pic)).getChildAt(0).performClick();
         refund.findViewById(R.id.refund_comment_tv_confirm).performClick();
         idleUntil(refund::isFinishing);

@@ -1,9 +1,17 @@
 package com.zalredor.saidthetree.game;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
 
 import com.zalredor.saidthetree.R;
 import com.zalredor.saidthetree.mvp.ui.activity.GameActivity;
@@ -12,11 +20,13 @@ import com.zalredor.saidthetree.mvp.ui.activity.GameRankActivity;
 import com.zalredor.saidthetree.mvp.ui.activity.GameSprintActivity;
 import com.zalredor.saidthetree.mvp.ui.activity.GameTaskCenterActivity;
 import com.zalredor.saidthetree.mvp.ui.activity.RechargeCenterActivity;
+import com.zalredor.saidthetree.utils.AppUtils;
 import com.zalredor.saidthetree.wallet.WalletCase;
 
 import org.junit.Test;
 
 import java.util.Arrays;
+import java.util.List;
 
 /** The poem game: hub, classic and sprint play, rank, tasks. User 1001 has 3 right answers and 120 shells. */
 public class GameTest extends WalletCase {
@@ -113,5 +123,50 @@ public class GameTest extends WalletCase {
         idleUntil(() -> !texts(screen).contains("领取"));
         assertEquals("130", wallet("1001").get("coin").getAsString());
         assertEquals(1, server.store().where("game_task_claims", "userId", "1001").size());
+    }
+
+    @Test
+    public void wrongAnswerShowsTheRightOneAndLeavingMidwayAsksFirst() throws Exception {
+        signIn("1001");
+        GameClassicActivity game = launch(GameClassicActivity.class,
+                startedBy(a -> GameClassicActivity.start(a, "/files/game_bg.png", "http://x/avatar.png")));
+        View screen = root(game);
+        idleUntil(() -> screen.findViewById(R.id.lv_answer).getVisibility() == View.VISIBLE && texts(screen).contains("疑是地上霜"));
+        clickText(screen, "举头望明月");
+        // The wrong pick turns red, the right answer green; nothing is scored.
+        assertEquals(colour(AppUtils.getDrawable(R.drawable.shape_corner_red_game_bg)), colour(answerView(screen, "举头望明月").getBackground()));
+        assertEquals(colour(AppUtils.getDrawable(R.drawable.shape_corner_green_game_bg)), colour(answerView(screen, "疑是地上霜").getBackground()));
+        assertEquals("0", text(screen, R.id.tv_current_score));
+        later(1000);
+        idleUntil(() -> texts(screen).contains("孟浩然"));
+        answer(screen, "孟浩然", "粒粒皆辛苦");
+        // Back asks first; going on keeps the game.
+        game.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(texts(dialog()).contains("确定退出游戏吗？"));
+        clickText(dialog(), "继续游戏");
+        assertNull(dialog());
+        assertTrue(texts(screen).contains("粒粒皆辛苦"));
+        // Leaving submits the answers given so far: one right of three.
+        click(screen, R.id.iv_back);
+        clickText(dialog(), "退出");
+        idleUntil(() -> dialog() != null && texts(dialog()).contains("30分"));
+        assertEquals(Arrays.asList("答对1题", "30分", "+2"), texts(dialog()).subList(0, 3));
+        List<JsonObject> scores = server.store().where("game_scores", "userId", "1001");
+        assertEquals(1, scores.get(scores.size() - 1).get("rightnum").getAsInt());
+    }
+
+    private static View answerView(View screen, String option) {
+        ViewGroup list = screen.findViewById(R.id.lv_answer);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View answer = list.getChildAt(i).findViewById(R.id.tv_answer);
+            if (option.equals(((TextView) answer).getText().toString())) {
+                return answer;
+            }
+        }
+        throw new AssertionError("no answer " + option);
+    }
+
+    private static int colour(Drawable background) {
+        return ((GradientDrawable) background).getColor().getDefaultColor();
     }
 }

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.view.View;
-import android.widget.TextView;
 
 import com.zalredor.saidthetree.AppTestCase;
 import com.zalredor.saidthetree.mvp.ui.activity.MainActivity;
@@ -21,7 +19,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
 
 /** The update (A8): a newer release is offered, downloaded with progress and handed to the installer. */
 public class AppUpdateTest extends AppTestCase {
@@ -36,7 +33,7 @@ public class AppUpdateTest extends AppTestCase {
         idleUntil(() -> shownWith("立即更新") != null);
         Dialog offer = shownWith("立即更新");
         assertTrue(texts(offer.getWindow().getDecorView()).contains("朗读更流畅\nv1.1"));
-        click(offer.getWindow().getDecorView(), "立即更新");
+        clickText(offer.getWindow().getDecorView(), "立即更新");
 
         // Without the unknown-sources grant the install asks for it first.
         idleUntil(() -> shadowOf(main).getLastRequestedPermission().requestCode == 10010);
@@ -60,12 +57,5 @@ public class AppUpdateTest extends AppTestCase {
             }
         }
         return null;
-    }
-
-    static void click(View root, String text) {
-        ArrayList<View> found = new ArrayList<>();
-        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        assertTrue("no " + text, !found.isEmpty() && found.get(0) instanceof TextView);
-        found.get(0).performClick();
     }
 }

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import android.view.View;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.zalredor.saidthetree.AppTestCase;
@@ -26,7 +25,7 @@ public class DrawerTest extends AppTestCase {
         server.store().add("cart", row("userId", "1001", "specId", "b1", "type", "0", "num", "1"));
         server.store().add("messages", row("userId", "1001", "type", "2", "isread", "0"));
         MainActivity main = launch(MainActivity.class);
-        idleUntil(() -> "小树".equals(text(main, R.id.mine_tv_nickname))
+        idleUntil(() -> "小树".equals(text(root(main), R.id.mine_tv_nickname))
                 && visible(main, R.id.iv_cart_notice) && visible(main, R.id.iv_message_notice));
         assertEquals(View.VISIBLE, main.findViewById(R.id.top_iv_notice_left).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.iv_collection_notice).getVisibility());
@@ -36,7 +35,7 @@ public class DrawerTest extends AppTestCase {
     @Test
     public void loggedOutShowsPromptAndEntriesAskForLogIn() throws Exception {
         MainActivity main = launch(MainActivity.class);
-        assertEquals("登录/注册", text(main, R.id.tv_no_login));
+        assertEquals("登录/注册", text(root(main), R.id.tv_no_login));
         main.findViewById(R.id.rel_mine_shopping_cart).performClick();
         shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife take clicks again
         assertEquals(LoginActivity.class.getName(), lastScreen());
@@ -49,8 +48,8 @@ public class DrawerTest extends AppTestCase {
         UserPreferences.setLoginPfkey("stale");
         MainActivity main = launch(MainActivity.class);
         idleUntil(() -> UserPreferences.getUserId().isEmpty());
-        assertEquals("登录/注册", text(main, R.id.tv_no_login));
-        assertEquals("", text(main, R.id.mine_tv_nickname));
+        assertEquals("登录/注册", text(root(main), R.id.tv_no_login));
+        assertEquals("", text(root(main), R.id.mine_tv_nickname));
     }
 
     /** The screen the app started last (permission requests skipped), clearing the queue. */
@@ -68,10 +67,6 @@ public class DrawerTest extends AppTestCase {
             row.addProperty(pairs[i], pairs[i + 1]);
         }
         return row;
-    }
-
-    private static String text(MainActivity main, int id) {
-        return ((TextView) main.findViewById(id)).getText().toString();
     }
 
     private static boolean visible(MainActivity main, int id) {

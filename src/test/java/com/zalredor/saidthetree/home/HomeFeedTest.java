@@ -103,10 +103,7 @@ public class HomeFeedTest extends AppTestCase {
     }
 
     private static Intent next(Class<?> screen) {
-        Intent started = nextStarted();
-        while (started != null && started.getComponent() == null) {
-            started = nextStarted();
-        }
+        Intent started = nextScreen();
         assertEquals(screen.getName(), started.getComponent().getClassName());
         return started;
     }

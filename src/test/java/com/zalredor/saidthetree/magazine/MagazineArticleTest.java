@@ -85,10 +85,7 @@ public class MagazineArticleTest extends AppTestCase {
 
     /** The screen the app started last, passing over the permission requests. */
     private static String startedScreen() {
-        Intent started = nextStarted();
-        while (started != null && started.getComponent() == null) {
-            started = nextStarted();
-        }
+        Intent started = nextScreen();
         return started == null ? null : started.getComponent().getClassName();
     }
 

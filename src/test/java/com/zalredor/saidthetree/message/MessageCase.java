@@ -2,21 +2,15 @@ package com.zalredor.saidthetree.message;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.zalredor.saidthetree.AppTestCase;
 import com.zalredor.saidthetree.R;
-
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import cn.droidlover.xrecyclerview.XRecyclerContentLayout;
 
@@ -47,43 +41,17 @@ abstract class MessageCase extends AppTestCase {
         return null;
     }
 
-    /** The permissions the app asks before it opens a reading, granted as a user would. */
-    static void grantReadingPermissions() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_CONTACTS);
-    }
-
     /** Taps the row's view and gives the screen the app asked to open, passing over permission requests. */
     static Intent open(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Intent started = nextStarted();
-        while (started != null && started.getComponent() == null) {
-            started = nextStarted();
-        }
-        return started;
+        return nextScreen();
     }
 
     /** Taps the row's delete view and confirms the dialog. */
     static void delete(View row, int deleteId) {
         row.findViewById(deleteId).performClick();
-        confirm(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-    }
-
-    private static boolean confirm(View view) {
-        if (view instanceof TextView && "确定".contentEquals(((TextView) view).getText())) {
-            view.performClick();
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (confirm(((ViewGroup) view).getChildAt(i))) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        clickText(dialog(), "确定");
     }
 
     static String screen(Intent intent) {

@@ -3,9 +3,6 @@ package com.zalredor.saidthetree.order;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -21,26 +18,11 @@ import com.zalredor.saidthetree.mvp.ui.activity.InputLogisticsOrderActivity;
 
 import org.junit.Test;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.Collections;
 import java.util.List;
 
 /** After receipt: reviewing an item with a photo, applying for a return, following a case and sending the parcel back. */
 public class AfterSaleTest extends OrderCase {
-
-    private static Intent started() throws Exception {
-        Intent[] next = new Intent[1];
-        idleUntil(() -> (next[0] = nextStarted()) != null);
-        return next[0];
-    }
-
-    private static String photo() throws Exception {
-        File file = File.createTempFile("photo", ".png");
-        file.deleteOnExit();
-        Files.write(file.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        return file.getPath();
-    }
 
     private static JsonObject item(String orderId, int index) {
         return row("orders", "orderId", orderId).getAsJsonArray("goods").get(index).getAsJsonObject();
@@ -53,8 +35,7 @@ public class AfterSaleTest extends OrderCase {
                 "b1", "0", "/files/book_weicheng.png", "围城", "58.00", "oi31")));
         ((EditText) review.findViewById(R.id.goods_comment_et_content)).setText("纸张很好");
         // The user lets the app at the photos.
-        shadowOf(review.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        grantPictures();
         PictureSelector.setPicked(Collections.singletonList(photo()));
         ((View) views(root(review), R.id.item_choice_iv_pic).get(0).getParent()).performClick();
         idleUntil(() -> views(root(review), R.id.item_choice_iv_pic).size() == 2);
@@ -82,7 +63,7 @@ public class AfterSaleTest extends OrderCase {
         apply.findViewById(R.id.apply_after_sale_iv_goods_num_cut).performClick();
         idleUntil(() -> true);
         clickText(root, "提交申请");
-        Intent follow = started();
+        Intent follow = waitStarted();
         assertEquals(AfterSellingActivity.class.getName(), follow.getComponent().getClassName());
         assertEquals("oi31", follow.getStringExtra("order_info_id"));
         JsonObject opened = server.store().where("aftersales", "orderInfoId", "oi31").get(0);
@@ -99,7 +80,7 @@ public class AfterSaleTest extends OrderCase {
         idleUntil(() -> texts(root(aCase)).contains("商家已同意换货申请"));
         assertTrue(texts(root(aCase)).contains("换货申请已提交：商品破损"));
         clickText(root(aCase), "填写物流单号");
-        Intent input = started();
+        Intent input = waitStarted();
         assertEquals("as1", input.getStringExtra("order_id"));
 
         InputLogisticsOrderActivity parcel = launch(InputLogisticsOrderActivity.class, input);

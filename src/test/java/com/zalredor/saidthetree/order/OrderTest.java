@@ -55,12 +55,6 @@ public class OrderTest extends OrderCase {
         return row("orders", "orderId", orderId).get("status").getAsString();
     }
 
-    private static Intent started() throws Exception {
-        Intent[] next = new Intent[1];
-        idleUntil(() -> (next[0] = nextStarted()) != null);
-        return next[0];
-    }
-
     @Test
     public void ordersShowOnTheirStatusTabs() throws Exception {
         OrderListActivity orders = openOrders();
@@ -111,7 +105,7 @@ public class OrderTest extends OrderCase {
         showTab(orders, 1);
         clickText(tab(orders, 1), "继续支付");
         popup().findViewById(R.id.pop_pay_style_ali_pay).performClick();
-        Intent retry = started();
+        Intent retry = waitStarted();
         assertEquals(PayStyleActivity.class.getName(), retry.getComponent().getClassName());
         assertEquals("o1", retry.getStringExtra("order_id"));
         assertEquals("支付失败", toast());
@@ -130,7 +124,7 @@ public class OrderTest extends OrderCase {
     public void trackingShowsTheParcelsSteps() throws Exception {
         OrderDetailActivity detail = openOrder("o2");
         clickText(root(detail), "查看物流");
-        Intent track = started();
+        Intent track = waitStarted();
         assertEquals(LogisticsForLookActivity.class.getName(), track.getComponent().getClassName());
         LogisticsForLookActivity logistics = launch(LogisticsForLookActivity.class, track);
         idleUntil(() -> texts(root(logistics)).contains("快件已到达【杭州转运中心】"));

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.zalredor.saidthetree.R;
@@ -32,10 +31,6 @@ public class SubmitOrderTest extends OrderCase {
         return new SubmitOrderModel(new SubmitOrderModel.DataBean("1001", shops), "pf1001");
     }
 
-    private static String text(SubmitOrderActivity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void orderShowsAddressAndPricesAndAlipayLeavesItUnpaid() throws Exception {
         signIn("1001");
@@ -43,14 +38,14 @@ public class SubmitOrderTest extends OrderCase {
         SubmitOrderActivity order = launch(SubmitOrderActivity.class, startedBy(a -> SubmitOrderActivity.start(a, model, "1")));
         View root = root(order);
         idleUntil(() -> named(root, R.id.item_submit_tv_goods_name).size() == 2
-                && text(order, R.id.submit_order_tv_addressee).length() > 0);
+                && text(root(order), R.id.submit_order_tv_addressee).length() > 0);
         assertEquals(Arrays.asList("围城", "青瓷茶壶"), named(root, R.id.item_submit_tv_goods_name));
-        assertEquals("张小树", text(order, R.id.submit_order_tv_addressee));
-        assertEquals("浙江省杭州市西湖区北山街道北山路12号", text(order, R.id.submit_order_tv_address));
-        assertEquals("¥267.0", text(order, R.id.submit_order_tv_amount));
+        assertEquals("张小树", text(root(order), R.id.submit_order_tv_addressee));
+        assertEquals("浙江省杭州市西湖区北山街道北山路12号", text(root(order), R.id.submit_order_tv_address));
+        assertEquals("¥267.0", text(root(order), R.id.submit_order_tv_amount));
         // 树洞书城 under its 99 free-freight line pays 10, the art shop its item's 10.
-        assertEquals("¥20.0", text(order, R.id.submit_order_tv_freight));
-        assertEquals("¥287.0", text(order, R.id.submit_order_tv_total_right));
+        assertEquals("¥20.0", text(root(order), R.id.submit_order_tv_freight));
+        assertEquals("¥287.0", text(root(order), R.id.submit_order_tv_total_right));
 
         clickText(root, "微信支付");
         clickText(root, "立即支付");

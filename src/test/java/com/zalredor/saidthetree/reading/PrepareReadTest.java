@@ -1,6 +1,8 @@
 package com.zalredor.saidthetree.reading;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.zalredor.saidthetree.R;
+import com.zalredor.saidthetree.audio.view.AbstractLrcView;
 import com.zalredor.saidthetree.global.PathConfig;
 import com.zalredor.saidthetree.mvp.ui.activity.ReadScoreActivity;
 import com.zalredor.saidthetree.mvp.ui.activity.ReadingActivity;
@@ -82,5 +85,41 @@ public class PrepareReadTest extends ReadingCase {
         assertEquals(100f, score.getFloatExtra("score", 0), 0.01);
         assertEquals("1", score.getStringExtra("openBg"));
         assertTrue(score.getStringExtra("mp3Path").startsWith(ReadingActivity.externalFilesPath));
+    }
+
+    @Test
+    public void lyricsThatFailToLoadShowTheFailureWhileTheModelPlays() throws Exception {
+        signIn("1001");
+        // A lyrics file without timed lines: the parse fails in both lyrics views.
+        server.store().putFile("p1.lrc", "静夜思 李白".getBytes("UTF-8"));
+        ReadyReadActivity screen = launch(ReadyReadActivity.class, ready());
+        AbstractLrcView shown = screen.findViewById(R.id.poemLyricsView);
+        // The parse runs on the main thread 500 ms after the background task asks for it.
+        idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return shown.getLrcStatus() == AbstractLrcView.LRCSTATUS_ERROR && new File(dir(PathConfig.poemsDir), "p1.mp3").exists();
+        });
+        screen.findViewById(R.id.tv_read_standard).performClick();
+        android.view.ViewGroup panel = screen.findViewById(R.id.ll_standard);
+        AbstractLrcView playing = (AbstractLrcView) panel.getChildAt(panel.getChildCount() - 1);
+        idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return playing.getLrcStatus() == AbstractLrcView.LRCSTATUS_ERROR;
+        });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertEquals("00:08", ((android.widget.TextView) screen.findViewById(R.id.tv_total_time)).getText().toString());
+        assertNotEquals("00:00", ((android.widget.TextView) screen.findViewById(R.id.tv_progress_time)).getText().toString());
+
+        // A poem without lyrics can't be read along: the failure is told and nothing starts.
+        server.store().find("poems", "id", "p2").addProperty("lyricurl", "");
+        Intent other = ready().putExtra("poemsId", "p2");
+        ReadyReadActivity second = launch(ReadyReadActivity.class, other);
+        idleUntil(() -> new File(dir(PathConfig.bgPoemsDir), "p2.mp3").exists() && new File(dir(PathConfig.poemsDir), "p2.mp3").exists());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        nextStarted();
+        second.findViewById(R.id.tv_read_start).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(second.getString(R.string.poem_lrc_fail), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertNull(nextStarted());
     }
 }

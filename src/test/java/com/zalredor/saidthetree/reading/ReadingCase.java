@@ -1,9 +1,5 @@
 package com.zalredor.saidthetree.reading;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.Manifest;
-
 import com.zalredor.saidthetree.AppTestCase;
 
 import org.junit.Before;
@@ -28,9 +24,7 @@ abstract class ReadingCase extends AppTestCase {
     public void players() {
         ShadowMediaPlayer.setMediaInfoProvider(source ->
                 onDisk(RuntimeEnvironment.getApplication().getExternalFilesDir(null), source) ? new ShadowMediaPlayer.MediaInfo(LENGTH, 0) : null);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_CONTACTS);
+        grantReadingPermissions();
     }
 
     private static boolean onDisk(File dir, DataSource source) {

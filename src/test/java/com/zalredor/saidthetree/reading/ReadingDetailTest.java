@@ -101,4 +101,47 @@ public class ReadingDetailTest extends ReadingCase {
         idleUntil(() -> box.length() == 0 && shown(screen).contains("我也喜欢"));
         assertEquals(2, server.store().where("comment_replies", "commentId", "rc1").size());
     }
+
+    @Test
+    public void commentsOnAReadingAreLikedOpenedAndDeletedOnlyByTheirAuthor() throws Exception {
+        signIn("1001");
+        com.google.gson.JsonObject mine = new com.google.gson.JsonObject();
+        mine.addProperty("id", "rc2");
+        mine.addProperty("itemId", "r1");
+        mine.addProperty("userId", "1001");
+        mine.addProperty("content", "我先读一遍");
+        mine.addProperty("createdate", "2019-04-02 08:00");
+        server.store().add("comments", mine);
+        ReadDetailActivity screen = launch(ReadDetailActivity.class, detail("r1"));
+        idleUntil(() -> shown(screen).contains("我先读一遍") && shown(screen).contains("查看全部 1 条回复"));
+        android.view.View theirs = commentRow(screen, "读得真好听");
+        // Another's comment: no delete; its first replies show under it.
+        assertEquals(android.view.View.GONE, theirs.findViewById(R.id.tv_delete).getVisibility());
+        assertTrue(texts(theirs).contains("林间风：谢谢你"));
+        theirs.findViewById(R.id.iv_like).performClick();
+        idleUntil(() -> server.store().where("comment_likes", "commentId", "rc1").size() == 1
+                && named(commentRow(screen, "读得真好听"), R.id.tv_like_num).contains("1"));
+        commentRow(screen, "读得真好听").performClick();
+        Intent thread = nextStarted();
+        assertEquals(PoemCommentActivity.class.getName(), thread.getComponent().getClassName());
+        assertEquals("rc1", thread.getStringExtra("itemCommId"));
+
+        android.view.View own = commentRow(screen, "我先读一遍");
+        assertEquals(android.view.View.VISIBLE, own.findViewById(R.id.tv_delete).getVisibility());
+        own.findViewById(R.id.tv_delete).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.rel_pop_delete).performClick();
+        idleUntil(() -> server.store().find("comments", "id", "rc2") == null && !shown(screen).contains("我先读一遍"));
+    }
+
+    /** The shown row of the comment with this text. */
+    private static android.view.View commentRow(ReadDetailActivity screen, String content) {
+        shown(screen);
+        RecyclerView list = ((cn.droidlover.xrecyclerview.XRecyclerContentLayout) screen.findViewById(R.id.xrecycler_layout)).getRecyclerView();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (named(list.getChildAt(i), R.id.tv_content).contains(content)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no comment " + content);
+    }
 }

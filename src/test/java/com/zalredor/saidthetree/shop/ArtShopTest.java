@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.umeng.socialize.ShareAction;
+import com.zalredor.saidthetree.AppTestCase;
 import com.zalredor.saidthetree.R;
 import com.zalredor.saidthetree.mvp.ui.activity.ArtGoodDetailActivity;
 import com.zalredor.saidthetree.mvp.ui.activity.ArtGoodsListActivity;
@@ -27,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 
 /** Art shop: a shop and its goods, goods for a keyword, an item's detail, spec and cart, buy now, collect, share, service phone. */
-public class ArtShopTest extends ShopCase {
+public class ArtShopTest extends AppTestCase {
 
     private static ArtGoodDetailActivity openItem(String id, String name) throws Exception {
         ArtGoodDetailActivity item = launch(ArtGoodDetailActivity.class, startedBy(a -> ArtGoodDetailActivity.start(a, id, name)));

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.umeng.socialize.ShareAction;
+import com.zalredor.saidthetree.AppTestCase;
 import com.zalredor.saidthetree.R;
 import com.zalredor.saidthetree.mvp.ui.activity.BookDetailActivity;
 import com.zalredor.saidthetree.mvp.ui.activity.ClassifyBookListActivity;
@@ -30,7 +31,7 @@ import java.util.List;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Book shop: section and category lists, a book's detail and comments, cart, buy now, collect, share, service phone. */
-public class BookShopTest extends ShopCase {
+public class BookShopTest extends AppTestCase {
 
     private static BookDetailActivity openBook(String id, String name) throws Exception {
         BookDetailActivity book = launch(BookDetailActivity.class, startedBy(a -> BookDetailActivity.start(a, id, name)));

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.support.v7.widget.SearchView;
 import android.view.View;
 
+import com.zalredor.saidthetree.AppTestCase;
 import com.zalredor.saidthetree.R;
 import com.zalredor.saidthetree.mvp.ui.activity.ArtGoodsListActivity;
 import com.zalredor.saidthetree.mvp.ui.activity.BookDetailActivity;
@@ -18,7 +19,7 @@ import org.junit.Test;
 import java.util.Arrays;
 
 /** Goods search: books and art goods for a keyword, the kept history, a hit and the "more" list. */
-public class GoodsSearchTest extends ShopCase {
+public class GoodsSearchTest extends AppTestCase {
 
     private static GoodsSearchActivity openSearch() {
         return launch(GoodsSearchActivity.class, startedBy(GoodsSearchActivity::start));

@@ -39,10 +39,4 @@ public class LaunchTest extends AppTestCase {
         launch(SplashActivity.class, launch);
         assertEquals(MainActivity.class.getName(), waitStarted().getComponent().getClassName());
     }
-
-    private static Intent waitStarted() throws Exception {
-        final Intent[] started = new Intent[1];
-        idleUntil(() -> (started[0] = nextStarted()) != null);
-        return started[0];
-    }
 }
