@@ -264,7 +264,7 @@ public class ReadDetailPresenter extends h<ReadDetailActivity> {
      */
     public void likeComment(Activity activity, String id) {
         com.zalredor.saidthetree.utils.LoadingUtils.show(activity);
-        // The comment id and user name go in the data bean, and the user id sits outside it. Both
+        // The comment id and user id go in the data bean, and the log-in key sits outside it. Both
         // user values come from UserPreferences rather than from the caller.
         CommentLikeSubmit commentSubmit = new CommentLikeSubmit(new
                 CommentLikeSubmit.DataBean(id, UserPreferences.getUserId()),
@@ -355,8 +355,8 @@ public class ReadDetailPresenter extends h<ReadDetailActivity> {
      */
     public void deleteComment(Activity activity, String id) {
         com.zalredor.saidthetree.utils.LoadingUtils.show(activity);
-        // The comment id to delete and the stored user name form the data bean, and the stored
-        // user id is sent beside it.
+        // The comment id to delete and the stored user id form the data bean, and the stored
+        // log-in key is sent beside it.
         DeleteCommentSubmit commentSubmit = new DeleteCommentSubmit
                 (new DeleteCommentSubmit.DataBean(id, UserPreferences.getUserId()),
                         UserPreferences.getLoginPfkey());

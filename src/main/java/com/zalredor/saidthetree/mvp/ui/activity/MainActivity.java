@@ -578,7 +578,7 @@ public class MainActivity extends XActivity {
     }
 
     @SuppressLint("CheckResult")
-    public void loadTopIcon(Object object) {
+    private void loadTopIcon(Object object) {
         // Border color follows the checked tab: white for home, green for shopping and tree hole,
         // and white when no case matches.
         int checkedRadioButtonId = radioGroup.getCheckedRadioButtonId();
