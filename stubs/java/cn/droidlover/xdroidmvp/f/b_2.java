@@ -8,9 +8,7 @@ public class b_2 {
     private static final String TAG = "XDroidMvp";
 
     public static void a(String tag, String msg) {
-        if (cn.droidlover.xdroidmvp.a_2.a) {
-            Log.e(tag, String.valueOf(msg));
-        }
+        a(tag, msg, (Object[]) null);
     }
 
     public static void a(String tag, String msg, Object... args) {
@@ -20,9 +18,7 @@ public class b_2 {
     }
 
     public static void a(String msg, Object... args) {
-        if (cn.droidlover.xdroidmvp.a_2.a) {
-            Log.e(TAG, format(msg, args));
-        }
+        a(TAG, msg, args);
     }
 
     /** A message (format with args); a lone Throwable argument is logged with its stack trace. */
@@ -37,9 +33,7 @@ public class b_2 {
     }
 
     public static void b(String tag, String msg) {
-        if (cn.droidlover.xdroidmvp.a_2.a) {
-            Log.d(tag, String.valueOf(msg));
-        }
+        b(tag, msg, (Object[]) null);
     }
 
     public static void b(String tag, String msg, Object... args) {

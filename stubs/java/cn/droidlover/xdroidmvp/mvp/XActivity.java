@@ -14,15 +14,12 @@ import android.view.WindowManager;
 
 import butterknife.ButterKnife;
 import io.reactivex.FlowableTransformer;
-import io.reactivex.processors.BehaviorProcessor;
 
 public abstract class XActivity<P> extends AppCompatActivity {
     protected Activity a;
     protected Bar b;
 
-    private P presenter;
-    private Permissions permissions;
-    private final BehaviorProcessor<Boolean> destroyed = BehaviorProcessor.create();
+    private final Core<P> core = new Core<>();
 
     /** Layout id. */
     public abstract int a();
@@ -64,28 +61,17 @@ public abstract class XActivity<P> extends AppCompatActivity {
     }
 
     /** The presenter, created and attached on first use. */
-    @SuppressWarnings("unchecked")
     public P d() {
-        if (presenter == null) {
-            Object created = b();
-            if (created instanceof h) {
-                ((h<Object>) created).attachV(this);
-            }
-            presenter = (P) created;
-        }
-        return presenter;
+        return core.presenter(this, this::b);
     }
 
     /** Ends the stream when this activity is destroyed. */
     public <T> FlowableTransformer<T, T> l() {
-        return upstream -> upstream.takeUntil(destroyed);
+        return core.untilDestroyed();
     }
 
     public Permissions g() {
-        if (permissions == null) {
-            permissions = new Permissions(this, null);
-        }
-        return permissions;
+        return core.permissions(this, null);
     }
 
     /** Drops this activity's bus callbacks. */
@@ -96,14 +82,12 @@ public abstract class XActivity<P> extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] perms, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, perms, grantResults);
-        if (permissions != null) {
-            permissions.a(requestCode, grantResults);
-        }
+        core.permissionResult(requestCode, grantResults);
     }
 
     @Override
     protected void onDestroy() {
-        destroyed.onNext(true);
+        core.destroyed();
         f();
         super.onDestroy();
     }

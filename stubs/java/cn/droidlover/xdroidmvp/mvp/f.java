@@ -12,13 +12,11 @@ import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
 import io.reactivex.FlowableTransformer;
-import io.reactivex.processors.BehaviorProcessor;
 
 public abstract class f<P> extends Fragment {
     protected Activity a;
 
-    private P presenter;
-    private final BehaviorProcessor<Boolean> destroyed = BehaviorProcessor.create();
+    private final Core<P> core = new Core<>();
 
     /** Layout id. */
     public abstract int a();
@@ -47,26 +45,18 @@ public abstract class f<P> extends Fragment {
     }
 
     /** The presenter, created and attached on first use. */
-    @SuppressWarnings("unchecked")
     public P d() {
-        if (presenter == null) {
-            Object created = b();
-            if (created instanceof h) {
-                ((h<Object>) created).attachV(this);
-            }
-            presenter = (P) created;
-        }
-        return presenter;
+        return core.presenter(this, this::b);
     }
 
     /** Ends the stream when this fragment is destroyed. */
     public <T> FlowableTransformer<T, T> o() {
-        return upstream -> upstream.takeUntil(destroyed);
+        return core.untilDestroyed();
     }
 
     @Override
     public void onDestroy() {
-        destroyed.onNext(true);
+        core.destroyed();
         super.onDestroy();
     }
 }

@@ -14,17 +14,14 @@ import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
 import io.reactivex.FlowableTransformer;
-import io.reactivex.processors.BehaviorProcessor;
 
 public abstract class g<P> extends Fragment {
     protected Activity b;
 
-    private P presenter;
-    private Permissions permissions;
+    private final Core<P> core = new Core<>();
     private boolean viewReady;
     private boolean shown;
     private boolean busBound;
-    private final BehaviorProcessor<Boolean> destroyed = BehaviorProcessor.create();
 
     /** Layout id. */
     public abstract int a();
@@ -94,36 +91,23 @@ public abstract class g<P> extends Fragment {
     }
 
     /** The presenter, created and attached on first use. */
-    @SuppressWarnings("unchecked")
     public P l() {
-        if (presenter == null) {
-            Object created = b();
-            if (created instanceof h) {
-                ((h<Object>) created).attachV(this);
-            }
-            presenter = (P) created;
-        }
-        return presenter;
+        return core.presenter(this, this::b);
     }
 
     /** Ends the stream when this fragment is destroyed. */
     public <T> FlowableTransformer<T, T> o() {
-        return upstream -> upstream.takeUntil(destroyed);
+        return core.untilDestroyed();
     }
 
     public Permissions m() {
-        if (permissions == null) {
-            permissions = new Permissions(getActivity(), this);
-        }
-        return permissions;
+        return core.permissions(getActivity(), this);
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] perms, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, perms, grantResults);
-        if (permissions != null) {
-            permissions.a(requestCode, grantResults);
-        }
+        core.permissionResult(requestCode, grantResults);
     }
 
     @Override
@@ -134,7 +118,7 @@ public abstract class g<P> extends Fragment {
 
     @Override
     public void onDestroy() {
-        destroyed.onNext(true);
+        core.destroyed();
         if (busBound) {
             cn.droidlover.xdroidmvp.c.a_2.a().b(this);
         }

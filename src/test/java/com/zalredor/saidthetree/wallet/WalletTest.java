@@ -44,7 +44,8 @@ public class WalletTest extends WalletCase {
     @Test
     public void shellPurseShowsBalanceAndBill() throws Exception {
         WalletManagerActivity wallet = openWallet("1001");
-        until(() -> texts(page(wallet, 0)).contains("余额兑换"));
+        // The balance and the bill come back in separate replies.
+        until(() -> texts(page(wallet, 0)).contains("余额兑换") && !text(page(wallet, 0), R.id.shell_purses_tv).isEmpty());
         assertEquals("120贝壳", text(page(wallet, 0), R.id.shell_purses_tv));
         assertEquals(Arrays.asList("120贝壳", "答题奖励", "2024-04-02 09:00:00", "+20", "余额兑换", "2024-04-01 09:00:00", "+100"),
                 texts(page(wallet, 0)).subList(0, 7));

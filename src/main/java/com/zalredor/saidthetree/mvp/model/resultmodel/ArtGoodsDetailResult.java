@@ -48,23 +48,13 @@ public class ArtGoodsDetailResult extends BaseResult {
             return specs;
         }
 
-        public static class SpecsBean {
+        public static class SpecsBean extends ArtGoodResultModel.RowsBean.SpecsBean {
             private String id;
-            private String price;
-            private String pricevip;
             private String showhide;
             private String spec;
 
             public String getId() {
                 return id;
-            }
-
-            public String getPrice() {
-                return price;
-            }
-
-            public String getPricevip() {
-                return pricevip;
             }
 
             public String getShowhide() {

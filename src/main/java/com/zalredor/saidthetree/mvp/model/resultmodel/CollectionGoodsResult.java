@@ -1,21 +1,8 @@
 package com.zalredor.saidthetree.mvp.model.resultmodel;
 
-import com.zalredor.saidthetree.bean.BaseResult;
+import com.zalredor.saidthetree.bean.ListResult;
 
-import java.util.List;
-
-public class CollectionGoodsResult extends BaseResult {
-    private List<RowsBean> rows;
-    private int total;
-
-    public List<RowsBean> getRows() {
-        return rows;
-    }
-
-    public int getTotal() {
-        return total;
-    }
-
+public class CollectionGoodsResult extends ListResult<CollectionGoodsResult.RowsBean> {
     public static class RowsBean {
         private String goodsId;
         private String goodstype;

@@ -9,19 +9,12 @@ public class DefaultAddressResult extends BaseResult {
         return rows;
     }
 
-    public static class RowsBean {
-        private String address;
+    public static class RowsBean extends AfterSellingAddressResult.AddressBean {
         private String areaId;
         private String areaname;
-        private String collect;
         private String id;
         private String isdefault;
-        private String mobile;
         private String streetId;
-
-        public String getAddress() {
-            return address;
-        }
 
         public String getAreaId() {
             return areaId;
@@ -31,20 +24,12 @@ public class DefaultAddressResult extends BaseResult {
             return areaname;
         }
 
-        public String getCollect() {
-            return collect;
-        }
-
         public String getId() {
             return id;
         }
 
         public String getIsdefault() {
             return isdefault;
-        }
-
-        public String getMobile() {
-            return mobile;
         }
 
         public String getStreetId() {

@@ -1,37 +1,11 @@
 package com.zalredor.saidthetree.mvp.model.resultmodel;
 
-import com.zalredor.saidthetree.bean.BaseResult;
+import com.zalredor.saidthetree.bean.ListResult;
 
-import java.util.List;
-
-public class InteractionMessageResult extends BaseResult {
-    private List<RowsBean> rows;
-    private int total;
-
-    public List<RowsBean> getRows() {
-        return rows;
-    }
-
-    public int getTotal() {
-        return total;
-    }
-
-    public static class RowsBean {
-        private String content;
+public class InteractionMessageResult extends ListResult<InteractionMessageResult.RowsBean> {
+    public static class RowsBean extends MessageRowBean {
         private String createdate;
         private String fromnickname;
-        private String id;
-        private String modular;
-        private String passivecontent;
-        private String targetId;
-        private String targetimg;
-        private String targetsubtitle;
-        private String targettitle;
-        private String type;
-
-        public String getContent() {
-            return content;
-        }
 
         public String getCreatedate() {
             return createdate;
@@ -39,38 +13,6 @@ public class InteractionMessageResult extends BaseResult {
 
         public String getFromnickname() {
             return fromnickname;
-        }
-
-        public String getId() {
-            return id;
-        }
-
-        public String getModular() {
-            return modular;
-        }
-
-        public String getPassivecontent() {
-            return passivecontent;
-        }
-
-        public String getTargetId() {
-            return targetId;
-        }
-
-        public String getTargetimg() {
-            return targetimg;
-        }
-
-        public String getTargetsubtitle() {
-            return targetsubtitle;
-        }
-
-        public String getTargettitle() {
-            return targettitle;
-        }
-
-        public String getType() {
-            return type;
         }
     }
 }

@@ -1,21 +1,8 @@
 package com.zalredor.saidthetree.mvp.model.resultmodel;
 
-import com.zalredor.saidthetree.bean.BaseResult;
+import com.zalredor.saidthetree.bean.ListResult;
 
-import java.util.List;
-
-public class MagzaineResultMode extends BaseResult {
-    private List<RowsBean> rows;
-    private int total;
-
-    public List<RowsBean> getRows() {
-        return rows;
-    }
-
-    public int getTotal() {
-        return total;
-    }
-
+public class MagzaineResultMode extends ListResult<MagzaineResultMode.RowsBean> {
     public static class RowsBean {
         private String id;
         private String imgurl;

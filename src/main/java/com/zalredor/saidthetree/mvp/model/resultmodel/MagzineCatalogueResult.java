@@ -19,17 +19,7 @@ public class MagzineCatalogueResult extends BaseResult {
         return total;
     }
 
-    public static class RowsBean {
-        private String id;
-        private String title;
-
-        /** The article's id (MagzineDetailsActivity's itemId). */
-        public String getId() {
-            return id;
-        }
-
-        public String getTitle() {
-            return title;
-        }
+    /** An article row; its id is MagzineDetailsActivity's itemId. */
+    public static class RowsBean extends HotArticleResult.RowsBean {
     }
 }

@@ -16,26 +16,14 @@ public class MagzineCommentReplyResult extends BaseResult {
         return total;
     }
 
-    public static class RowsBean {
-        private String content;
+    public static class RowsBean extends MagzineCommentResult.RowsBean.ReplysBean {
         private String createdate;
-        private String fromnickname;
         private String fromuserimg;
         private String id;
-        private String replyId;
-        private String tonickname;
         private String userId;
-
-        public String getContent() {
-            return content;
-        }
 
         public String getCreatedate() {
             return createdate;
-        }
-
-        public String getFromnickname() {
-            return fromnickname;
         }
 
         public String getFromuserimg() {
@@ -44,14 +32,6 @@ public class MagzineCommentReplyResult extends BaseResult {
 
         public String getId() {
             return id;
-        }
-
-        public String getReplyId() {
-            return replyId;
-        }
-
-        public String getTonickname() {
-            return tonickname;
         }
 
         public String getUserId() {

@@ -1,7 +1,7 @@
 package com.zalredor.saidthetree.mvp.model.resultmodel;
 
 import com.google.gson.annotations.SerializedName;
-import com.zalredor.saidthetree.bean.BaseResult;
+import com.zalredor.saidthetree.bean.ListResult;
 
 import java.util.List;
 
@@ -9,13 +9,7 @@ import java.util.List;
  * Order detail. rows is a list; callers read the first entry. statusX fields carry the JSON
  * "status" of the order or goods line, separate from the response status.
  */
-public class OrderDetailResult extends BaseResult {
-    private List<RowsBean> rows;
-
-    public List<RowsBean> getRows() {
-        return rows;
-    }
-
+public class OrderDetailResult extends ListResult<OrderDetailResult.RowsBean> {
     public static class RowsBean {
         private List<AddressBean> address;
         private String createdate;
@@ -84,62 +78,24 @@ public class OrderDetailResult extends BaseResult {
             return statusX;
         }
 
-        public static class AddressBean {
-            private String address;
+        public static class AddressBean extends AfterSellingAddressResult.AddressBean {
             private String area;
-            private String collect;
-            private String mobile;
-
-            public String getAddress() {
-                return address;
-            }
 
             public String getArea() {
                 return area;
             }
-
-            public String getCollect() {
-                return collect;
-            }
-
-            public String getMobile() {
-                return mobile;
-            }
         }
 
-        public static class GoodsBean {
+        public static class GoodsBean extends GoodsLineBean {
             private String deductible;
-            private String goodsId;
-            private String goodslogo;
-            private String goodsname;
-            private String goodstype;
             private String num;
             private String orderInfoId;
             private String pricereal;
-            private String pricevip;
-            private String speclabel;
-            private String specname;
             @SerializedName("status")
             private String statusX;
 
             public String getDeductible() {
                 return deductible;
-            }
-
-            public String getGoodsId() {
-                return goodsId;
-            }
-
-            public String getGoodslogo() {
-                return goodslogo;
-            }
-
-            public String getGoodsname() {
-                return goodsname;
-            }
-
-            public String getGoodstype() {
-                return goodstype;
             }
 
             public String getNum() {
@@ -152,18 +108,6 @@ public class OrderDetailResult extends BaseResult {
 
             public String getPricereal() {
                 return pricereal;
-            }
-
-            public String getPricevip() {
-                return pricevip;
-            }
-
-            public String getSpeclabel() {
-                return speclabel;
-            }
-
-            public String getSpecname() {
-                return specname;
             }
 
             public String getStatusX() {

@@ -1,21 +1,8 @@
 package com.zalredor.saidthetree.mvp.model.resultmodel;
 
-import com.zalredor.saidthetree.bean.BaseResult;
+import com.zalredor.saidthetree.bean.ListResult;
 
-import java.util.List;
-
-public class PersonReadResult extends BaseResult {
-    private List<RowsBean> rows;
-    private int total;
-
-    public List<RowsBean> getRows() {
-        return rows;
-    }
-
-    public int getTotal() {
-        return total;
-    }
-
+public class PersonReadResult extends ListResult<PersonReadResult.RowsBean> {
     public static class RowsBean {
         private String commentnum;
         private String id;
@@ -53,21 +40,11 @@ public class PersonReadResult extends BaseResult {
             return userId;
         }
 
-        public static class ReadPoemsBean {
-            private String imgurl;
+        public static class ReadPoemsBean extends HotRecommendResult.RowsBean.ReadPoemsBean {
             private String source;
-            private String title;
-
-            public String getImgurl() {
-                return imgurl;
-            }
 
             public String getSource() {
                 return source;
-            }
-
-            public String getTitle() {
-                return title;
             }
         }
     }

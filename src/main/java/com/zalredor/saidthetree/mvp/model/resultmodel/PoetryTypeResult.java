@@ -1,16 +1,8 @@
 package com.zalredor.saidthetree.mvp.model.resultmodel;
 
-import com.zalredor.saidthetree.bean.BaseResult;
+import com.zalredor.saidthetree.bean.ListResult;
 
-import java.util.List;
-
-public class PoetryTypeResult extends BaseResult {
-    private List<RowsBean> rows;
-
-    public List<RowsBean> getRows() {
-        return rows;
-    }
-
+public class PoetryTypeResult extends ListResult<PoetryTypeResult.RowsBean> {
     public static class RowsBean {
         private String id;
         private String name;

@@ -61,13 +61,10 @@ public class ReadDetailResult extends BaseResult {
             return username;
         }
 
-        public static class ReadPoemsBean {
+        public static class ReadPoemsBean extends PersonReadResult.RowsBean.ReadPoemsBean {
             private String content;
             private String id;
-            private String imgurl;
             private String lyricurl;
-            private String source;
-            private String title;
 
             public String getContent() {
                 return content;
@@ -77,20 +74,8 @@ public class ReadDetailResult extends BaseResult {
                 return id;
             }
 
-            public String getImgurl() {
-                return imgurl;
-            }
-
             public String getLyricurl() {
                 return lyricurl;
-            }
-
-            public String getSource() {
-                return source;
-            }
-
-            public String getTitle() {
-                return title;
             }
         }
     }

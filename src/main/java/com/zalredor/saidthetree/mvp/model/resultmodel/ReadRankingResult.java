@@ -36,32 +36,12 @@ public class ReadRankingResult extends BaseResult {
             return users;
         }
 
-        public static class UsersBean {
-            private String nickname;
+        public static class UsersBean extends UserStarResult.RowsBean {
             private String score;
-            private String userId;
-            private String userimg;
-            private String username;
             private String userrank;
-
-            public String getNickname() {
-                return nickname;
-            }
 
             public String getScore() {
                 return score;
-            }
-
-            public String getUserId() {
-                return userId;
-            }
-
-            public String getUserimg() {
-                return userimg;
-            }
-
-            public String getUsername() {
-                return username;
             }
 
             public String getUserrank() {

@@ -1,16 +1,10 @@
 package com.zalredor.saidthetree.mvp.model.resultmodel;
 
-import com.zalredor.saidthetree.bean.BaseResult;
+import com.zalredor.saidthetree.bean.ListResult;
 
 import java.util.List;
 
-public class ShoppingCartResult extends BaseResult {
-    private List<RowsBean> rows;
-
-    public List<RowsBean> getRows() {
-        return rows;
-    }
-
+public class ShoppingCartResult extends ListResult<ShoppingCartResult.RowsBean> {
     public static class RowsBean {
         private List<GoodsBean> goods;
         private String shopId;
@@ -47,36 +41,13 @@ public class ShoppingCartResult extends BaseResult {
             this.checked = checked;
         }
 
-        public static class GoodsBean {
-            private String goodsId;
-            private String goodslogo;
-            private String goodsname;
-            private String goodstype;
+        public static class GoodsBean extends GoodsLineBean {
             private int num;
-            private String pricevip;
             private String specId;
-            private String speclabel;
-            private String specname;
             private String specunit;
             private int stock;
             private String stockstatus;
             private boolean checked;
-
-            public String getGoodsId() {
-                return goodsId;
-            }
-
-            public String getGoodslogo() {
-                return goodslogo;
-            }
-
-            public String getGoodsname() {
-                return goodsname;
-            }
-
-            public String getGoodstype() {
-                return goodstype;
-            }
 
             public int getNum() {
                 return num;
@@ -86,20 +57,8 @@ public class ShoppingCartResult extends BaseResult {
                 this.num = num;
             }
 
-            public String getPricevip() {
-                return pricevip;
-            }
-
             public String getSpecId() {
                 return specId;
-            }
-
-            public String getSpeclabel() {
-                return speclabel;
-            }
-
-            public String getSpecname() {
-                return specname;
             }
 
             public String getSpecunit() {

@@ -1,19 +1,12 @@
 package com.zalredor.saidthetree.mvp.model.resultmodel;
 
-import com.zalredor.saidthetree.bean.BaseResult;
+import com.zalredor.saidthetree.bean.ListResult;
 
-import java.util.List;
-
-public class UserStarResult extends BaseResult {
+public class UserStarResult extends ListResult<UserStarResult.RowsBean> {
     private String activityname;
-    private List<RowsBean> rows;
 
     public String getActivityname() {
         return activityname;
-    }
-
-    public List<RowsBean> getRows() {
-        return rows;
     }
 
     public static class RowsBean {
