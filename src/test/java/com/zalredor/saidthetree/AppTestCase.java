@@ -21,6 +21,8 @@ import com.zalredor.saidthetree.utils.AppUtils;
 import com.zalredor.saidthetree.utils.LoadingUtils;
 import com.zalredor.saidthetree.utils.UserPreferences;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -39,6 +41,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Consumer;
 
 import standin.StandInServer;
@@ -52,6 +55,8 @@ import standin.StandInServer;
 @Config(qualifiers = "w360dp-h2000dp")
 public abstract class AppTestCase {
     protected static StandInServer server;
+    /** Errors that no subscriber handled: RxJava hands them to the thread, and on Android the app dies. */
+    private static final List<Throwable> crashes = new CopyOnWriteArrayList<>();
 
     @Before
     public void freshServer() throws Exception {
@@ -63,6 +68,8 @@ public abstract class AppTestCase {
         // ButterKnife drops a second click until the main looper runs; its flag is static, so a test
         // ending right after a click would leave the next test's clicks ignored.
         ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
+        crashes.clear();
+        RxJavaPlugins.setErrorHandler(crashes::add);
     }
 
     /** What the app and the stand-ins keep in static fields outlives the test in the shared sandbox. */
@@ -79,6 +86,9 @@ public abstract class AppTestCase {
         ReflectionHelpers.<List<?>>getStaticField(ActivityStackUtils.class, "activityStack").clear();
         // The static double-tap guard's clock would drop the next test's first tap within 1.2 s.
         ReflectionHelpers.setStaticField(AppUtils.class, "lastClickTime", 0L);
+        if (!crashes.isEmpty()) {
+            throw new AssertionError("the app would have crashed", crashes.get(0));
+        }
     }
 
     /** Signs in as a user of the data file, as a finished log-in leaves it. */
@@ -208,6 +218,15 @@ public abstract class AppTestCase {
         view.performClick();
         // ButterKnife ignores a second click until the first one's posted re-enable has run.
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits for the customer-service dialog showing phone, taps 呼叫 and checks that phone is dialled. */
+    protected static void assertCalls(String phone) throws Exception {
+        idleUntil(() -> dialog() != null && texts(dialog()).contains(phone));
+        clickText(dialog(), "呼叫");
+        Intent dial = nextStarted();
+        org.junit.Assert.assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        org.junit.Assert.assertEquals("tel:" + phone, dial.getDataString());
     }
 
     /** The (first) visible view under root showing exactly this text, or null. */

@@ -110,11 +110,12 @@ public class ShoppingCartAdapter extends cn.droidlover.xdroidmvp.a.a_2<ShoppingC
             }
         });
         // Quantity changes and other cart changes from the goods list are forwarded to
-        // cartListener. onCartChanged passes b.
+        // cartListener, and both recount the total. onCartChanged passes b.
         holder.setGoodsActionListener(new ItemCartGoodsAdapter.CartChangeListener() {
             @Override
             public void onNumChanged(String shopId, String id, String num) {
                 cartListener.onGoodsEvent(shopId, id, num);
+                cartListener.onCartChanged(b);
             }
 
             @Override

@@ -68,6 +68,8 @@ public class AccountProfileTest extends AccountScreens {
     @Test
     public void changingThePhoneVerifiesTheOldNumberThenBindsTheNewOne() throws Exception {
         signIn("1001");
+        // The account screen that started the change stays open below, listening on the bus.
+        launch(AccountManageActivity.class);
         VerifyOriginalPhoneActivity verify = launch(VerifyOriginalPhoneActivity.class,
                 intent(VerifyOriginalPhoneActivity.class).putExtra("originalPhone", "13800001001"));
         assertEquals("原手机号  138****1001", text(root(verify), R.id.tv_mobile));

@@ -125,7 +125,7 @@ public class CourseTest extends AppTestCase {
     }
 
     @Test
-    public void sharingToQqIsRecorded() throws Exception {
+    public void sharingToQqIsRecordedAndServiceIsCalled() throws Exception {
         signIn("1001");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -140,6 +140,8 @@ public class CourseTest extends AppTestCase {
         idleUntil(() -> server.store().where("course_shares", "courseId", "k1").size() == 1);
         assertEquals("1001", server.store().find("course_shares", "courseId", "k1").get("userId").getAsString());
         idleUntil(() -> detail.getString(R.string.share_success).equals(ShadowToast.getTextOfLatestToast()));
+        detail.findViewById(R.id.iv_telephone).performClick();
+        assertCalls("400-800-1003");
     }
 
     @Test

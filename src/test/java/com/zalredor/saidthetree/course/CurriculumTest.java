@@ -119,6 +119,8 @@ public class CurriculumTest extends AppTestCase {
         CurriculumDetailActivity detail = order("ko3", "退款中");
         detail.findViewById(R.id.order_shop_button_left_tv).performClick();
         CurriculumStatueActivity status = open(CurriculumStatueActivity.class, nextStarted(), "退款申请已提交，等待审核");
+        status.findViewById(R.id.after_selling_tv_confirm).performClick();
+        assertCalls("400-800-1003");
         status.findViewById(R.id.top_tv_right).performClick();
         idleUntil(() -> shown(status).contains("退款申请已撤销"));
         assertEquals("-1", server.store().find("course_refunds", "serviceId", "kr2").get("status").getAsString());

@@ -70,6 +70,9 @@ public class MessageCenterTest extends MessageCase {
         idleUntil(() -> dot(centre, 2) == View.GONE);
         assertEquals("1", isread("mi1"));
         assertEquals("0", isread("ml1"));
+        ((TabLayout) centre.findViewById(R.id.order_tab_tl)).getTabAt(0).select();
+        idleUntil(() -> dot(centre, 0) == View.GONE);
+        assertEquals("1", isread("ml1"));
     }
 
     @Test
@@ -77,7 +80,8 @@ public class MessageCenterTest extends MessageCase {
         signIn("1001");
         MessageCenterActivity centre = fromDrawer();
         RecyclerView logistics = list(centre, LogisticsMessageFragment.class);
-        idleUntil(() -> row(logistics, "您的订单已签收，感谢购买") != null);
+        // The tab the centre opens on has its messages marked read.
+        idleUntil(() -> row(logistics, "您的订单已签收，感谢购买") != null && "1".equals(isread("ml1")));
         View shipped = row(logistics, "您购买的商品已发货，请注意查收");
         assertTrue(texts(shipped).contains("青瓷茶杯"));
         Intent order = open(shipped);

@@ -54,6 +54,10 @@ public class CartTest extends OrderCase {
         idleUntil(() -> true);
         // 围城 29×2 + 青瓷茶杯 98×2 + 青瓷茶壶 238; the out-of-stock 边城 is not counted.
         assertEquals("¥492.0", ((TextView) cart.findViewById(R.id.shopping_cart_tv_sum_price)).getText().toString());
+        // With the goods selected, + recounts the total at once.
+        views(root, R.id.item_cart_goods_num_count).get(0).performClick();
+        idleUntil(() -> num("b1") == 3);
+        assertEquals("¥521.0", ((TextView) cart.findViewById(R.id.shopping_cart_tv_sum_price)).getText().toString());
 
         cart.findViewById(R.id.top_tv_right).performClick();
         idleUntil(() -> true);

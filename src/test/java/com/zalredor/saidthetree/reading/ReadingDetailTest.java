@@ -100,6 +100,26 @@ public class ReadingDetailTest extends ReadingCase {
         // The box shows the text until the reloaded replies clear it.
         idleUntil(() -> box.length() == 0 && shown(screen).contains("我也喜欢"));
         assertEquals(2, server.store().where("comment_replies", "commentId", "rc1").size());
+
+        // My reply is deleted and the thread reloads; my own comment, deleted, closes its thread.
+        android.view.View reply = find(root(screen), "我也喜欢");
+        while (!(reply.getParent() instanceof RecyclerView)) {
+            reply = (android.view.View) reply.getParent();
+        }
+        reply.findViewById(R.id.tv_delete).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.rel_pop_delete).performClick();
+        idleUntil(() -> !shown(screen).contains("我也喜欢"));
+        assertEquals(1, server.store().where("comment_replies", "commentId", "rc1").size());
+        assertTrue(!screen.isFinishing());
+        com.google.gson.JsonObject mine = server.store().find("comments", "id", "rc1").deepCopy();
+        mine.addProperty("id", "rc3");
+        mine.addProperty("userId", "1001");
+        server.store().add("comments", mine);
+        PoemCommentActivity own = launch(PoemCommentActivity.class, intent.putExtra("itemCommId", "rc3").putExtra("userId", "1001"));
+        own.findViewById(R.id.tv_delete).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.rel_pop_delete).performClick();
+        idleUntil(own::isFinishing);
+        assertEquals(null, server.store().find("comments", "id", "rc3"));
     }
 
     @Test

@@ -90,7 +90,17 @@ public class ScoreAndWorksTest extends ReadingCase {
         RecyclerView local = list(mine, 1);
         idleUntil(() -> local.getAdapter().getItemCount() > 0 && texts(row(local, 0)).contains("静夜思"));
         row(local, 0).performClick();
-        assertEquals(LocalRecorderDetailAcitivity.class.getName(), nextStarted().getComponent().getClassName());
+        Intent draft = nextStarted();
+        assertEquals(LocalRecorderDetailAcitivity.class.getName(), draft.getComponent().getClassName());
+
+        // Deleted from its replay screen, the draft is gone and my works open again as mine.
+        LocalRecorderDetailAcitivity replay = launch(LocalRecorderDetailAcitivity.class, draft);
+        replay.findViewById(R.id.btnRight).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.bt_sure).performClick();
+        Intent again = nextStarted();
+        assertEquals("1001", again.getStringExtra("authorUserId"));
+        assertEquals(2, again.getIntExtra("type", 0));
+        assertEquals(drafts.size() - 1, BaseApplication.getInstance().getLocalRecordDao().loadAll().size());
     }
 
     /** The list of the tab: 0 published, 1 local drafts. */

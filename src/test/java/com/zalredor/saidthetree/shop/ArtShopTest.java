@@ -17,6 +17,7 @@ import com.umeng.socialize.ShareAction;
 import com.zalredor.saidthetree.AppTestCase;
 import com.zalredor.saidthetree.R;
 import com.zalredor.saidthetree.mvp.ui.activity.ArtGoodDetailActivity;
+import com.zalredor.saidthetree.mvp.ui.activity.BookDetailActivity;
 import com.zalredor.saidthetree.mvp.ui.activity.ArtGoodsListActivity;
 import com.zalredor.saidthetree.mvp.ui.activity.ArtShopDetailActivity;
 import com.zalredor.saidthetree.mvp.ui.activity.SubmitOrderActivity;
@@ -73,6 +74,8 @@ public class ArtShopTest extends AppTestCase {
 
     @Test
     public void itemShowsPicturesPricesDescriptionNotesAndComments() throws Exception {
+        // A book's page left open below takes no art item's event.
+        launch(BookDetailActivity.class, startedBy(a -> BookDetailActivity.start(a, "b1", "围城")));
         ArtGoodDetailActivity item = openItem("g1", "青瓷茶杯");
         View root = item.getWindow().getDecorView();
         idleUntil(() -> String.join("|", texts(root)).contains("下单后三个工作日内发货"));
@@ -147,10 +150,6 @@ public class ArtShopTest extends AppTestCase {
         assertEquals("g1/1", share.get("goodsId").getAsString() + "/" + share.get("type").getAsString());
 
         item.findViewById(R.id.iv_customer_phone).performClick();
-        idleUntil(() -> dialog() != null && texts(dialog()).contains("400-800-1002"));
-        clickText(dialog(), "呼叫");
-        Intent dial = nextStarted();
-        assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel:400-800-1002", dial.getDataString());
+        assertCalls("400-800-1002");
     }
 }

@@ -143,11 +143,7 @@ public class BookShopTest extends AppTestCase {
         assertEquals("b1", rowsOf("goods_shares", "1001").get(0).get("goodsId").getAsString());
 
         bar(again, R.id.iv_customer_phone).performClick();
-        idleUntil(() -> dialog() != null && texts(dialog()).contains("400-800-1001"));
-        clickText(dialog(), "呼叫");
-        Intent dial = nextStarted();
-        assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel:400-800-1001", dial.getDataString());
+        assertCalls("400-800-1001");
     }
 
     @Test

@@ -51,7 +51,7 @@ public class RechargeTest extends WalletCase {
     public void typedAmountNeedsWeChatAndServiceCanBeCalled() throws Exception {
         View screen = openRecharge();
         click(screen, R.id.top_tv_right);
-        until(() -> dialog() != null && texts(dialog()).contains("400-800-1000"));
+        assertCalls("400-800-1000");
         type(screen, R.id.recharge_et_money, "25");
         click(screen, R.id.recharge_confirm);
         Intent pay = nextStarted();

@@ -124,7 +124,7 @@ public class CommentPresenter extends cn.droidlover.xdroidmvp.mvp.h<PoemCommentA
                     public void onNext(BaseResult baseResult) {
                         LoadingUtils.dismiss();
                         if ("1".equals(baseResult.getStatus())) {
-                            b().refreshComments();
+                            b().close();
                         }
                     }
 
@@ -136,8 +136,8 @@ public class CommentPresenter extends cn.droidlover.xdroidmvp.mvp.h<PoemCommentA
     }
 
     /**
-     * Uses the same submit shape as deleteComment but a different endpoint. On success the view is
-     * closed instead of refreshed.
+     * Uses the same submit shape as deleteComment but a different endpoint. On success the replies
+     * are reloaded instead of the view being closed.
      */
     public void deleteReply(Activity activity, String replyId) {
         LoadingUtils.show(activity);
@@ -154,7 +154,7 @@ public class CommentPresenter extends cn.droidlover.xdroidmvp.mvp.h<PoemCommentA
                     public void onNext(BaseResult baseResult) {
                         LoadingUtils.dismiss();
                         if ("1".equals(baseResult.getStatus())) {
-                            b().close();
+                            b().refreshComments();
                         }
                     }
 

@@ -84,10 +84,9 @@ public class MessageCenterPresenter extends cn.droidlover.xdroidmvp.mvp.h<Messag
             public void onNext(BaseResult result) {
                 if ("1".equals(result.getStatus())) {
 
-                    // type "0" is reported to the view as "1", while "2" and "3" pass through
-                    // unchanged. Any other type gets no callback, even on success.
+                    // Any type but "1", "2" and "3" gets no callback, even on success.
                     switch (type) {
-                        case "0":
+                        case "1":
                             b().hideRedDot("1");
                             break;
                         case "2":

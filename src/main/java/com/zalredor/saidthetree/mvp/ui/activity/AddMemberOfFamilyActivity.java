@@ -199,15 +199,14 @@ public class AddMemberOfFamilyActivity extends XActivity {
 
     @Override
     public void i() {
-        cn.droidlover.xdroidmvp.c.a_2.a().a(this, new RxBus.Callback() {
+        cn.droidlover.xdroidmvp.c.a_2.a().a(this, new RxBus.Callback<CountItem>() {
             @Override
-            public void onEvent(Object o) {
-                handleCount((CountItem) o);
+            public void onEvent(CountItem o) {
+                handleCount(o);
             }
 
             private void handleCount(CountItem countItem) {
-                // Every event on this bus is cast to CountItem. Only a count of 10009 closes the
-                // screen.
+                // Only CountItems are delivered. Only a count of 10009 closes the screen.
                 if (10009 == countItem.getCount()) {
                     finish();
                 }

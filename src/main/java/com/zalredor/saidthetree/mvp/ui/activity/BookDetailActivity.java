@@ -213,12 +213,10 @@ public class BookDetailActivity extends XActivity {
     @SuppressLint("CheckResult")
     @Override
     public void i() {
-        cn.droidlover.xdroidmvp.c.a_2.a().a(this, new RxBus.Callback() {
+        cn.droidlover.xdroidmvp.c.a_2.a().a(this, new RxBus.Callback<BookDetailItem>() {
             @Override
-            public void onEvent(Object event) {
-                // Every event delivered to this callback is cast to BookDetailItem, so it must be
-                // one.
-                handleEvent((BookDetailItem) (event));
+            public void onEvent(BookDetailItem event) {
+                handleEvent(event);
             }
 
             public void handleEvent(BookDetailItem bean) {

@@ -255,13 +255,12 @@ public class BoundNewPhoneActivity extends XActivity {
         /**
          * 退出
          */
-        cn.droidlover.xdroidmvp.c.a_2.a().a(this,new RxBus.Callback()
+        cn.droidlover.xdroidmvp.c.a_2.a().a(this,new RxBus.Callback<CountItem>()
         {
             @Override
-            public void onEvent(Object item)
+            public void onEvent(CountItem item)
             {
-                // Every delivered item must be a CountItem, or the cast throws ClassCastException.
-                onCloseEvent((CountItem) item);
+                onCloseEvent(item);
             }
 
             public void onCloseEvent(CountItem item)

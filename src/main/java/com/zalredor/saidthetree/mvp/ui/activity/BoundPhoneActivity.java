@@ -308,14 +308,12 @@ public class BoundPhoneActivity extends XActivity {
      */
     @Override
     public void i() {
-        cn.droidlover.xdroidmvp.c.a_2.a().a(this,new RxBus.Callback()
+        cn.droidlover.xdroidmvp.c.a_2.a().a(this,new RxBus.Callback<ViewTypeItem>()
         {
             @Override
-            public void onEvent(Object item)
+            public void onEvent(ViewTypeItem item)
             {
-                // Every delivered item must be a ViewTypeItem, or the cast throws
-                // ClassCastException.
-                onCloseEvent((ViewTypeItem) item);
+                onCloseEvent(item);
             }
 
             public void onCloseEvent(ViewTypeItem item)

@@ -192,12 +192,10 @@ public class CollectionActivity extends XActivity<CollectionPresenter>{
 
     @Override
     public void i() {
-        cn.droidlover.xdroidmvp.c.a_2.a().a(this, new RxBus.Callback() {
+        cn.droidlover.xdroidmvp.c.a_2.a().a(this, new RxBus.Callback<CountItem>() {
             @Override
-            public void onEvent(Object o) {
-                // Every event is cast to CountItem, so an event of any other type throws
-                // ClassCastException.
-                handleCountItem((CountItem) o);
+            public void onEvent(CountItem o) {
+                handleCountItem(o);
 
             }
 

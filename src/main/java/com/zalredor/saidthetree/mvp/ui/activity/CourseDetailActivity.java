@@ -215,10 +215,6 @@ public class CourseDetailActivity extends XActivity implements View.OnClickListe
         }
     }
 
-    /**
-     * The telephone argument is only displayed in the dialog. Confirming opens the number stored
-     * by UserPreferences.getCourseTele().
-     */
     public void showCallDialog(String telephone) {
         ConfirmDialog dialog = new ConfirmDialog(a, telephone, "");
         dialog.setConfirmText(getString(R.string.call_out));
@@ -227,7 +223,7 @@ public class CourseDetailActivity extends XActivity implements View.OnClickListe
         dialog.setOnConfirmListener(new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
-                com.zalredor.saidthetree.utils.DeviceUtils.openPage(UserPreferences.getCourseTele());
+                com.zalredor.saidthetree.utils.DeviceUtils.openPage(telephone);
             }
         });
         dialog.show();

@@ -152,7 +152,7 @@ public class CurriculumStatueActivity extends XActivity<CurriculumStatusPresente
         dialog.setOnConfirmListener(new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                DeviceUtils.openPage(UserPreferences.getCourseTele());
+                DeviceUtils.openPage(phoneNumber);
 
             }
         });

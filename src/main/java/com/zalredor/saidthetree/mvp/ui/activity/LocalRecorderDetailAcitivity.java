@@ -546,7 +546,7 @@ public class LocalRecorderDetailAcitivity extends XActivity {
         if (type == 1) {
             ToastUtils.showLong(R.string.deldete_success);
             finish();
-            ProductionActivity.start(LocalRecorderDetailAcitivity.this, "", 2);
+            ProductionActivity.start(LocalRecorderDetailAcitivity.this, UserPreferences.getUserId(), 2);
         }
         releasePlayer();
 

@@ -554,12 +554,10 @@ public class LoginActivity extends XActivity<LoginPresenter> {
 
     @Override
     public void i() {
-        cn.droidlover.xdroidmvp.c.a_2.a().a(this, new RxBus.Callback() {
+        cn.droidlover.xdroidmvp.c.a_2.a().a(this, new RxBus.Callback<ViewTypeItem>() {
             @Override
-            public void onEvent(Object o) {
-                // Every event on this subscription is cast to ViewTypeItem. Any other type throws
-                // ClassCastException.
-                handleEvent((ViewTypeItem) o);
+            public void onEvent(ViewTypeItem o) {
+                handleEvent(o);
             }
             private void handleEvent(ViewTypeItem item) {
                 // Only item type 10001 closes this screen. Other items are ignored.

@@ -154,13 +154,11 @@ public class LogisticsForLookActivity extends XActivity {
 
     @Override
     public void i() {
-        cn.droidlover.xdroidmvp.c.a_2.a().a(this, new RxBus.Callback() {
+        cn.droidlover.xdroidmvp.c.a_2.a().a(this, new RxBus.Callback<CountItem>() {
 
             @Override
-            public void onEvent(Object o) {
-                // Every delivered event is cast to CountItem, so any other type throws
-                // ClassCastException.
-                handleCloseEvent((CountItem) o);
+            public void onEvent(CountItem o) {
+                handleCloseEvent(o);
             }
 
             // Event 10009 closes this page

@@ -183,9 +183,12 @@ public class MessageCenterActivity extends XActivity {
         });
 
         // The index extra must be 0 to 3, otherwise getTabAt returns null. With 0, or no extra,
-        // tab 0 is already selected, so select() reaches onTabReselected rather than
-        // onTabSelected.
+        // tab 0 is already selected, so select() reaches onTabReselected: its notices are
+        // cleared here.
         int index = getIntent().getIntExtra("index", 0);
+        if (index == 0) {
+            ((MessageCenterPresenter) d()).clearNotice(a, "1");
+        }
         orderTabTl.getTabAt(index).select();
     }
 

@@ -114,12 +114,10 @@ public class OrderListActivity extends XActivity {
 
     @Override
     public void i() {
-        cn.droidlover.xdroidmvp.c.a_2.a().a(this, new RxBus.Callback() {
+        cn.droidlover.xdroidmvp.c.a_2.a().a(this, new RxBus.Callback<CountItem>() {
             @Override
-            public void onEvent(Object o) {
-                // Every event reaching this callback is cast to CountItem; any other type fails
-                // the cast.
-                handleOrderCloseEvent((CountItem) o);
+            public void onEvent(CountItem o) {
+                handleOrderCloseEvent(o);
             }
 
             public void handleOrderCloseEvent(CountItem countItem) {

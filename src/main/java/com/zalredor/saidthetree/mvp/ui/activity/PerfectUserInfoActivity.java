@@ -267,12 +267,10 @@ public class PerfectUserInfoActivity extends XActivity {
 
     @Override
     public void i() {
-        cn.droidlover.xdroidmvp.c.a_2.a().a(this, new RxBus.Callback() {
+        cn.droidlover.xdroidmvp.c.a_2.a().a(this, new RxBus.Callback<ViewTypeItem>() {
             @Override
-            public void onEvent(Object o) {
-                // Every event reaching this callback is cast to ViewTypeItem; any other type fails
-                // the cast.
-                handleUserInfoCloseEvent((ViewTypeItem) o);
+            public void onEvent(ViewTypeItem o) {
+                handleUserInfoCloseEvent(o);
             }
 
             public void handleUserInfoCloseEvent(ViewTypeItem event) {

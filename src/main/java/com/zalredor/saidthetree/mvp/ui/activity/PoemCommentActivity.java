@@ -513,9 +513,9 @@ public class PoemCommentActivity extends XActivity<CommentPresenter> {
             public void onClick(View arg0) {
                 // 删除此评论/回复
                 if (type == 2) {//删除我的评论
-                    d().deleteReply(a, commentId);
-                } else if (type == 1) {//删除我的回复
                     d().deleteComment(a, commentId);
+                } else if (type == 1) {//删除我的回复
+                    d().deleteReply(a, commentId);
                 }
                 deleteDialog.dismiss();
             }
@@ -529,11 +529,10 @@ public class PoemCommentActivity extends XActivity<CommentPresenter> {
 
     @Override
     public void i() {
-        // The cast assumes every event delivered here is a CountItem.
-        cn.droidlover.xdroidmvp.c.a_2.a().a(this, new RxBus.Callback() {
+        cn.droidlover.xdroidmvp.c.a_2.a().a(this, new RxBus.Callback<CountItem>() {
             @Override
-            public void onEvent(Object o) {
-                onCountItem((CountItem) o);
+            public void onEvent(CountItem o) {
+                onCountItem(o);
             }
 
             public void onCountItem(CountItem countItem) {

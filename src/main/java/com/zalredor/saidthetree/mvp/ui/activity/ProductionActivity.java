@@ -138,12 +138,11 @@ public class ProductionActivity extends XActivity<PersonReadPresenter2> {
 
     @Override
     public void i() {
-        // Every event delivered here is cast to CountItem. One with count 10009 closes this
-        // screen.
-        a_2.a().a(this, new RxBus.Callback() {
+        // Only CountItems are delivered here. One with count 10009 closes this screen.
+        a_2.a().a(this, new RxBus.Callback<CountItem>() {
             @Override
-            public void onEvent(Object arg) {
-                onCountItem((CountItem) arg);
+            public void onEvent(CountItem arg) {
+                onCountItem(arg);
             }
 
             public void onCountItem(CountItem item) {

@@ -649,10 +649,10 @@ public class ReadScoreActivity extends XActivity {
 
     @Override
     public void i() {
-        cn.droidlover.xdroidmvp.c.a_2.a().a(ReadScoreActivity.this, new RxBus.Callback() {
+        cn.droidlover.xdroidmvp.c.a_2.a().a(ReadScoreActivity.this, new RxBus.Callback<StatusItem>() {
             @Override
-            public void onEvent(Object o) {
-                onStatusEvent((StatusItem) o);
+            public void onEvent(StatusItem o) {
+                onStatusEvent(o);
             }
 
             public void onStatusEvent(StatusItem statusItem) {

@@ -188,10 +188,6 @@ public class RechargeCenterActivity extends XActivity<RechargeCenterPresenter> {
         }
     }
 
-    /**
-     * The dialog displays call, but confirming opens the number from
-     * UserPreferences.getCourseTele().
-     */
     public void showCallDialog(String call) {
         ConfirmDialog dialog = new ConfirmDialog(a,call,"");
         dialog.setConfirmText("呼叫");
@@ -200,7 +196,7 @@ public class RechargeCenterActivity extends XActivity<RechargeCenterPresenter> {
         dialog.setOnConfirmListener(new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                DeviceUtils.openPage(UserPreferences.getCourseTele());
+                DeviceUtils.openPage(call);
             }
         });
         dialog.show();

@@ -368,12 +368,11 @@ public class ShoppingCartActivity extends XActivity {
 
     @Override
     public void i() {
-        // Closes this screen when a CountItem of type 10009 arrives. Any other event object fails
-        // the cast.
-        cn.droidlover.xdroidmvp.c.a_2.a().a(this, new RxBus.Callback() {
+        // Closes this screen when a CountItem of type 10009 arrives. Other events are not delivered.
+        cn.droidlover.xdroidmvp.c.a_2.a().a(this, new RxBus.Callback<CountItem>() {
             @Override
-            public void onEvent(Object o) {
-                CountItem countItem = (CountItem) o;
+            public void onEvent(CountItem o) {
+                CountItem countItem = o;
                 onCountEvent(countItem);
             }
 
