@@ -61,6 +61,14 @@ public class AccountProfileTest extends AccountScreens {
         idleUntil(() -> "绑定".equals(text(root(account), R.id.tv_unbound)));
         assertEquals("", field(user("userId", "1003"), "webchat"));
 
+        // The WeChat the log-in answers (no WeChat here: its callback is called) belongs to another account.
+        server.store().find("users", "userId", "1001").addProperty("webchat", "wx-taken");
+        org.robolectric.util.ReflectionHelpers.<com.umeng.socialize.UMAuthListener>getField(account, "authListener")
+                .onComplete(com.umeng.socialize.bean.SHARE_MEDIA.WEIXIN, 0, Collections.singletonMap("uid", "wx-taken"));
+        idleUntil(() -> dialog() != null && texts(dialog()).contains("该微信已绑定其他账号"));
+        clickText(dialog(), "确定");
+        assertEquals("", field(user("userId", "1003"), "webchat"));
+
         click(account, R.id.tv_unbound);
         idleUntil(() -> "未安装微信".equals(ShadowToast.getTextOfLatestToast()));
     }

@@ -201,6 +201,7 @@ public class LoginRegisterTest extends AccountScreens {
         // A phone already bound to another WeChat: a notice, then the screen closes.
         BoundPhoneActivity taken = bindPhone("13800001003");
         idleUntil(() -> dialog() != null && find(dialog(), "确定") != null);
+        assertTrue(texts(dialog()).contains("该手机号已绑定其他微信"));
         clickText(dialog(), "确定");
         assertTrue(taken.isFinishing());
         assertEquals("wx-uid-1003", field(user("userId", "1003"), "webchat"));

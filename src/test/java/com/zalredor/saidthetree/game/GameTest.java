@@ -38,7 +38,7 @@ public class GameTest extends WalletCase {
         idleUntil(() -> "小树".equals(text(root(hub), R.id.tv_nickName)) && dialog() != null);
         View notice = dialog();
         assertTrue(texts(notice).contains("家长钱包余额不足10元，请及时充值"));
-        click(notice, R.id.dialog_wallet_notice_cb);
+        clickText(notice, "不再提示");
         idleUntil(() -> wallet("1001").has("noticeoff"));
         clickText(notice, hub.getString(R.string.btn_dialog_wallet_notice_bt_confirm));
         assertEquals(RechargeCenterActivity.class.getName(), nextStarted().getComponent().getClassName());

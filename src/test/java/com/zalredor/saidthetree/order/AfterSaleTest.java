@@ -54,6 +54,7 @@ public class AfterSaleTest extends OrderCase {
         ApplyAfterSaleActivity apply = launch(ApplyAfterSaleActivity.class, startedBy(a -> ApplyAfterSaleActivity.start(a,
                 "o3", "oi31", "58.00", "/files/book_weicheng.png", "围城", "2", "20190520000103")));
         View root = root(apply);
+        assertTrue(texts(root).contains("订单编号：20190520000103"));
         clickText(root, "退货");
         clickText(root, "申请原因");
         View reasons = popup();

@@ -76,7 +76,7 @@ public class OrderTest extends OrderCase {
         OrderDetailActivity detail = openOrder("o3");
         List<String> shown = texts(root(detail));
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("交易完成", "订单号:  20190520000103", "已签收",
-                "浙江省杭州市西湖区北山街道北山路12号", "围城", "草房子", "¥78.00", "¥10.00", "¥88.00")));
+                "收货人：张小树 13800001001", "浙江省杭州市西湖区北山街道北山路12号", "围城", "草房子", "¥78.00", "¥10.00", "¥88.00")));
         clickText(root(detail), "复制");
         ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("20190520000103", clipboard.getText().toString());

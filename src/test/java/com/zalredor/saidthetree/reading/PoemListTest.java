@@ -1,6 +1,7 @@
 package com.zalredor.saidthetree.reading;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -31,7 +32,8 @@ public class PoemListTest extends ReadingCase {
         assertTrue(texts(notice.getWindow().getDecorView()).contains("家长钱包余额不足10元，请及时充值"));
         ((android.widget.CheckBox) notice.findViewById(R.id.dialog_wallet_notice_cb)).setChecked(true);
         idleUntil(() -> server.store().find("wallets", "userId", "1001").has("noticeoff"));
-        notice.findViewById(R.id.dialog_wallet_notice_bt_forget).performClick();
+        clickText(notice.getWindow().getDecorView(), "暂不充值");
+        assertFalse(notice.isShowing());
 
         assertTrue(texts(list).contains("2人已读"));
         RadioGroup tabs = (RadioGroup) ((android.view.ViewGroup) screen.findViewById(R.id.sort_scrollview)).getChildAt(0);
