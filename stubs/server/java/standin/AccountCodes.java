@@ -184,10 +184,11 @@ final class AccountCodes {
         }));
         // Avatar upload (multipart, part "imgurl").
         s.on("0602", signedIn((call, user) -> {
-            if (!hasFile(call, "imgurl/")) {
+            String imgurl = keep(call, "imgurl/", "avatar_" + text(user, "userId") + "_" + call.store.newId() + ".png");
+            if (imgurl.isEmpty()) {
                 return call.fail("-1", "请选择头像");
             }
-            user.addProperty("imgurl", "/files/avatar_" + text(user, "userId") + "_" + call.store.newId() + ".png");
+            user.addProperty("imgurl", imgurl);
             return call.ok();
         }));
         profileField(s, "0604", "nickname");
@@ -234,7 +235,11 @@ final class AccountCodes {
             row.addProperty("id", call.store.newId());
             row.addProperty("userId", text(user, "userId"));
             row.addProperty("content", call.str("content"));
-            row.addProperty("pictures", (int) call.files.keySet().stream().filter(k -> k.startsWith("files")).count());
+            int pictures = (int) call.files.keySet().stream().filter(k -> k.startsWith("files")).count();
+            for (int i = 0; i < pictures; i++) {
+                keep(call, "files" + i + "/", "feedback_" + text(row, "id") + "_" + i + ".png");
+            }
+            row.addProperty("pictures", pictures);
             call.store.add("feedback", row);
             return call.ok();
         }));
@@ -259,7 +264,7 @@ final class AccountCodes {
         for (String key : new String[]{"password", "nickname", "sex", "birthday"}) {
             user.addProperty(key, call.str(key) == null ? "" : call.str(key));
         }
-        user.addProperty("imgurl", hasFile(call, "file/") ? "/files/avatar_" + userId + ".png" : "");
+        user.addProperty("imgurl", keep(call, "file/", "avatar_" + userId + ".png"));
         user.addProperty("webchat", "");
         return call.store.add("users", user);
     }
@@ -285,7 +290,14 @@ final class AccountCodes {
         return true;
     }
 
-    private static boolean hasFile(Call call, String prefix) {
-        return call.files.keySet().stream().anyMatch(k -> k.startsWith(prefix));
+    /** Keeps the uploaded file of the part named by prefix under name: its address, or "" when none was sent. */
+    private static String keep(Call call, String prefix, String name) {
+        for (java.util.Map.Entry<String, byte[]> part : call.files.entrySet()) {
+            if (part.getKey().startsWith(prefix)) {
+                call.store.putFile(name, part.getValue());
+                return "/files/" + name;
+            }
+        }
+        return "";
     }
 }

@@ -4,12 +4,11 @@ package standin;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.List;
 
 import static standin.Call.signedIn;
+import static standin.Rows.decode;
 import static standin.Rows.text;
 
 /**
@@ -309,14 +308,6 @@ final class CourseCodes {
             names.append(",/files/upload_").append(call.store.newId()).append("_").append(part).append(".png");
         }
         return names.length() == 0 ? "" : names.substring(1);
-    }
-
-    private static String decode(String text) {
-        try {
-            return text == null ? "" : URLDecoder.decode(text, "UTF-8");
-        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
-            return text;
-        }
     }
 
     private static JsonObject pick(JsonObject row, String... keys) {

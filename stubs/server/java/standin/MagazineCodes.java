@@ -97,7 +97,8 @@ final class MagazineCodes {
         return replyRows(call, call.str("commentId"));
     }
 
-    private static java.util.List<com.google.gson.JsonObject> replyRows(Call call, String commentId) {
+    /** The replies to a comment, each with the nicknames and pictures of its sender and of the one it answers. */
+    static java.util.List<com.google.gson.JsonObject> replyRows(Call call, String commentId) {
         java.util.List<com.google.gson.JsonObject> rows = new java.util.ArrayList<>();
         for (com.google.gson.JsonObject reply : call.store.where("comment_replies", "commentId", commentId)) {
             com.google.gson.JsonObject row = reply.deepCopy();

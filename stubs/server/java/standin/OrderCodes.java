@@ -16,6 +16,7 @@ import java.util.List;
 import java.util.Map;
 
 import static standin.Call.signedIn;
+import static standin.Rows.decode;
 import static standin.Rows.number;
 import static standin.Rows.text;
 
@@ -293,7 +294,7 @@ final class OrderCodes {
                     || !Arrays.asList("0", "3").contains(text(found[1], "status"))) {
                 return call.fail("-1", "该商品不能评价");
             }
-            String content = call.str("content");
+            String content = decode(call.str("content"));
             if (call.blank("content")) {
                 return call.fail("-1", "请输入评价内容");
             }

@@ -235,12 +235,9 @@ final class ReadingCodes {
             Rows.author(call.store, row, text(comment, "userId"));
             Rows.likes(call.store, "comment_likes", text(comment, "id"), userId, row);
             JsonArray replys = new JsonArray();
-            for (JsonObject reply : call.store.where("comment_replies", "commentId", text(comment, "id"))) {
+            for (JsonObject reply : MagazineCodes.replyRows(call, text(comment, "id"))) {
                 if (replys.size() < 2) {
-                    JsonObject r = reply.deepCopy();
-                    JsonObject from = call.store.find("users", "userId", text(reply, "userId"));
-                    r.addProperty("fromnickname", from == null ? "" : text(from, "nickname"));
-                    replys.add(r);
+                    replys.add(reply);
                 }
             }
             row.add("replys", replys);

@@ -19,6 +19,8 @@ public class Store {
     private long nextId = 100000;
     /** Verification codes sent by SMS, by phone number. */
     public final java.util.Map<String, String> smsCodes = new java.util.HashMap<>();
+    /** Files uploaded since the store was seeded, by name, kept as sent. */
+    private final java.util.Map<String, byte[]> uploads = new java.util.HashMap<>();
 
     private Store(JsonObject tables) {
         this.tables = tables;
@@ -109,8 +111,11 @@ public class Store {
         return String.valueOf(nextId++);
     }
 
-    /** A file the data names: the text of an entry of "files", or a small picture for image names. */
+    /** An uploaded file, a file the data names (the text of an entry of "files"), or a small picture for image names. */
     public byte[] file(String name) {
+        if (uploads.containsKey(name)) {
+            return uploads.get(name);
+        }
         JsonObject files = tables.has("files") ? tables.getAsJsonObject("files") : new JsonObject();
         if (files.has(name)) {
             return files.get(name).getAsString().getBytes(StandardCharsets.UTF_8);
@@ -121,12 +126,9 @@ public class Store {
         return null;
     }
 
-    /** Keeps an uploaded file under a name of "files", served from then on like the data file's. */
+    /** Keeps an uploaded file under a name, served from then on like the data file's. */
     public void putFile(String name, byte[] bytes) {
-        if (!tables.has("files")) {
-            tables.add("files", new JsonObject());
-        }
-        tables.getAsJsonObject("files").addProperty(name, new String(bytes, StandardCharsets.UTF_8));
+        uploads.put(name, bytes);
     }
 
     private JsonArray array(String name) {

@@ -199,10 +199,13 @@ public abstract class AppTestCase {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
     }
 
+    /** The bytes of each photo(). */
+    protected static final byte[] PHOTO = {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3, (byte) 0xFF};
+
     /** A new small .png file on the device, for the picture-picker stand-in to hand back. */
     protected static String photo() throws IOException {
         File file = File.createTempFile("photo", ".png", RuntimeEnvironment.getApplication().getCacheDir());
-        Files.write(file.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+        Files.write(file.toPath(), PHOTO);
         return file.getPath();
     }
 
@@ -227,6 +230,13 @@ public abstract class AppTestCase {
         Intent dial = nextStarted();
         org.junit.Assert.assertEquals(Intent.ACTION_DIAL, dial.getAction());
         org.junit.Assert.assertEquals("tel:" + phone, dial.getDataString());
+    }
+
+    /** The text the server answers for this address. */
+    protected static String served(String url) throws IOException {
+        try (java.util.Scanner in = new java.util.Scanner(new java.net.URL(url).openStream(), "UTF-8")) {
+            return in.useDelimiter("\\A").next();
+        }
     }
 
     /** The (first) visible view under root showing exactly this text, or null. */

@@ -1,5 +1,6 @@
 package com.zalredor.saidthetree.account;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -32,11 +33,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.Scanner;
 
 public class AccountProfileTest extends AccountScreens {
 
@@ -163,6 +161,7 @@ public class AccountProfileTest extends AccountScreens {
         click(info, R.id.user_info_ll_pic);
         idleUntil(() -> "头像修改成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(field(user("userId", "1001"), "imgurl").startsWith("/files/avatar_1001_"));
+        assertArrayEquals(PHOTO, server.store().file(field(user("userId", "1001"), "imgurl").substring(7)));
     }
 
     @Test
@@ -210,6 +209,7 @@ public class AccountProfileTest extends AccountScreens {
         JsonObject sent = server.store().find("feedback", "userId", "1001");
         assertEquals("希望多一些古诗朗读", field(sent, "content"));
         assertEquals("2", field(sent, "pictures"));
+        assertArrayEquals(PHOTO, server.store().file("feedback_" + field(sent, "id") + "_1.png"));
     }
 
     @Test
@@ -219,9 +219,6 @@ public class AccountProfileTest extends AccountScreens {
         clickRow(((XRecyclerContentLayout) help.findViewById(R.id.layout_app_x_recycler_content)).getRecyclerView(), 1);
         Intent page = nextStarted();
         assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
-        String url = page.getStringExtra("url");
-        try (Scanner in = new Scanner(new URL(url).openStream(), StandardCharsets.UTF_8.name())) {
-            assertTrue(in.useDelimiter("\\A").next().contains("短信验证码重设密码"));
-        }
+        assertTrue(served(page.getStringExtra("url")).contains("短信验证码重设密码"));
     }
 }

@@ -1,5 +1,6 @@
 package com.zalredor.saidthetree.account;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
@@ -148,7 +149,7 @@ public class LoginRegisterTest extends AccountScreens {
         assertEquals(birthday, field(made, "birthday"));
         assertEquals("小明同学", field(made, "nickname"));
         assertEquals("abc123", field(made, "password"));
-        assertTrue(field(made, "imgurl").endsWith(".png"));
+        assertArrayEquals(PHOTO, server.store().file(field(made, "imgurl").substring(7)));
         assertEquals(field(made, "pfkey"), UserPreferences.getLoginPfkey());
         assertNotNull(started(MainActivity.class));
     }

@@ -132,6 +132,8 @@ public class MagazineArticleTest extends AppTestCase {
         MagzineDetailsActivity article = openArticle("a1", "写给三月的信");
         View root = article.getWindow().getDecorView();
         assertTrue(texts(root).contains("2019-03-01"));
+        String page = shadowOf((android.webkit.WebView) root.findViewById(R.id.webview)).getLastLoadedUrl();
+        assertTrue(served(page).contains("三月的风吹过树梢"));
         idleUntil(() -> server.store().where("magazine_reads", "userId", "1001").size() == 1);
         JsonObject read = server.store().where("magazine_reads", "userId", "1001").get(0);
         assertEquals("a1", read.get("itemId").getAsString());

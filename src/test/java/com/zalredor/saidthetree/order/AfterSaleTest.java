@@ -44,6 +44,7 @@ public class AfterSaleTest extends OrderCase {
         List<JsonObject> mine = server.store().where("goods_comments", "userId", "1001");
         assertEquals(1, mine.size());
         assertEquals("b1", mine.get(0).get("goodsId").getAsString());
+        assertEquals("纸张很好", mine.get(0).get("content").getAsString());
         assertTrue(mine.get(0).get("imgurl").getAsString().endsWith(".png"));
         assertEquals("4", item("o3", 0).get("status").getAsString());
     }

@@ -19,6 +19,8 @@ import java.nio.charset.StandardCharsets;
  */
 abstract class ReadingCase extends AppTestCase {
     static final int LENGTH = 8000;
+    /** The bytes of each record(): binary, as a recording is. */
+    static final byte[] RECORDING = {(byte) 0xFF, (byte) 0xF1, 0x50, (byte) 0x80, 0x00, 0x1F, (byte) 0xFC};
 
     @Before
     public void players() {
@@ -67,7 +69,7 @@ abstract class ReadingCase extends AppTestCase {
     /** Stands in for the microphone: writes what the recorder would have written. */
     static void record(String path) throws IOException {
         try (FileOutputStream out = new FileOutputStream(path)) {
-            out.write("我的朗读录音".getBytes(StandardCharsets.UTF_8));
+            out.write(RECORDING);
         }
     }
 }

@@ -132,12 +132,20 @@ public class ReadingDetailTest extends ReadingCase {
         mine.addProperty("content", "我先读一遍");
         mine.addProperty("createdate", "2019-04-02 08:00");
         server.store().add("comments", mine);
+        com.google.gson.JsonObject answer = new com.google.gson.JsonObject();
+        answer.addProperty("id", "rr2");
+        answer.addProperty("commentId", "rc1");
+        answer.addProperty("replyId", "rr1");
+        answer.addProperty("userId", "1001");
+        answer.addProperty("content", "不客气");
+        server.store().add("comment_replies", answer);
         ReadDetailActivity screen = launch(ReadDetailActivity.class, detail("r1"));
-        idleUntil(() -> shown(screen).contains("我先读一遍") && shown(screen).contains("查看全部 1 条回复"));
+        idleUntil(() -> shown(screen).contains("我先读一遍") && shown(screen).contains("查看全部 2 条回复"));
         android.view.View theirs = commentRow(screen, "读得真好听");
         // Another's comment: no delete; its first replies show under it.
         assertEquals(android.view.View.GONE, theirs.findViewById(R.id.tv_delete).getVisibility());
         assertTrue(texts(theirs).contains("林间风：谢谢你"));
+        assertTrue(texts(theirs).toString(), texts(theirs).contains("小树 回复 林间风：不客气"));
         theirs.findViewById(R.id.iv_like).performClick();
         idleUntil(() -> server.store().where("comment_likes", "commentId", "rc1").size() == 1
                 && named(commentRow(screen, "读得真好听"), R.id.tv_like_num).contains("1"));

@@ -1,5 +1,6 @@
 package com.zalredor.saidthetree.reading;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -65,7 +66,7 @@ public class ScoreAndWorksTest extends ReadingCase {
         JsonObject published = mine.get(mine.size() - 1);
         assertEquals("p1", published.get("poemsId").getAsString());
         assertEquals("92.50", published.get("score").getAsString());
-        assertEquals("我的朗读录音", new String(server.store().file("reading_" + published.get("id").getAsString() + ".mp3"), "UTF-8"));
+        assertArrayEquals(RECORDING, server.store().file("reading_" + published.get("id").getAsString() + ".mp3"));
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(texts(popup.getContentView()).contains("获得5个树叶"));
         popup.getContentView().findViewById(R.id.pop_cancel).performClick();

@@ -396,7 +396,7 @@ public class MagzineDetailsActivity extends XActivity<MagazineDetailsPresenter> 
         headView.tvPublishdate.setText(rowsBean.getPublishdate());
         // The article page is keyed by the row id (magazineId), while the read record below sends
         // both itemId and getMagazineId().
-        String url = "https://magazine.example/TreeTalk/userfiles/static-html/thmagazineitem/" + magazineId + ".html";
+        String url = System.getProperty("saidthetree.server", "https://magazine.example") + "/TreeTalk/userfiles/static-html/thmagazineitem/" + magazineId + ".html";
         headView.webview.loadUrl(url);
         headView.webview.getSettings().setAllowFileAccess(true);
         headView.webview.getSettings().setSupportZoom(true);

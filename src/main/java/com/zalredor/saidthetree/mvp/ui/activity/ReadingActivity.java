@@ -300,7 +300,8 @@ public class ReadingActivity extends XActivity<ReadingPresenter> {
 
     /**
      * Stops recording and opens the score screen. The score is the share of the model reading's
-     * duration that was read, out of 100.
+     * duration that was read, out of 100: a stand-in for the voice-scoring engine that would
+     * compare the recording with the model reading, which no registry here serves.
      */
     private void finishReading() {
         if (startTime == 0) {
