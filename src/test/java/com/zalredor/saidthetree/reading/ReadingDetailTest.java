@@ -132,13 +132,8 @@ public class ReadingDetailTest extends ReadingCase {
         mine.addProperty("content", "我先读一遍");
         mine.addProperty("createdate", "2019-04-02 08:00");
         server.store().add("comments", mine);
-        com.google.gson.JsonObject answer = new com.google.gson.JsonObject();
-        answer.addProperty("id", "rr2");
-        answer.addProperty("commentId", "rc1");
-        answer.addProperty("replyId", "rr1");
-        answer.addProperty("userId", "1001");
-        answer.addProperty("content", "不客气");
-        server.store().add("comment_replies", answer);
+        server.store().add("comment_replies", com.google.gson.JsonParser.parseString(
+                "{id:rr2, commentId:rc1, replyId:rr1, userId:'1001', content:'不客气'}").getAsJsonObject());
         ReadDetailActivity screen = launch(ReadDetailActivity.class, detail("r1"));
         idleUntil(() -> shown(screen).contains("我先读一遍") && shown(screen).contains("查看全部 2 条回复"));
         android.view.View theirs = commentRow(screen, "读得真好听");
