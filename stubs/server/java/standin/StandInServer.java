@@ -133,6 +133,9 @@ public class StandInServer {
 
     private static void send(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", type);
+        // One request a connection: the JDK server may close a kept-alive connection just after a
+        // reply, and a client that reuses it (the app's own client doesn't retry) would fail.
+        exchange.getResponseHeaders().set("Connection", "close");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
