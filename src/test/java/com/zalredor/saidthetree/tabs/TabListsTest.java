@@ -112,7 +112,8 @@ public class TabListsTest extends AppTestCase {
         // The end of page 1 asks for page 2 (x8, x9), which is appended below.
         scrollToEnd(tab);
         idleUntil(() -> named(scrollToEnd(tab), R.id.item_art_shop_name).contains("小店9"));
-        List<String> shown = named(tab, R.id.item_art_shop_name);
+        // Scrolled again: page 2 may have arrived after the last scroll measured the list's end.
+        List<String> shown = named(scrollToEnd(tab), R.id.item_art_shop_name);
         assertEquals(Arrays.asList("小店8", "小店9"), shown.subList(shown.size() - 2, shown.size()));
         assertTrue(texts(tab).contains("没有更多数据"));
     }
