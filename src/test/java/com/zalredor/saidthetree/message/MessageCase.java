@@ -27,20 +27,6 @@ abstract class MessageCase extends AppTestCase {
         throw new AssertionError("no " + page.getSimpleName());
     }
 
-    /** The list's row showing this text, scrolled into view; null when no row shows it. */
-    static View row(RecyclerView list, String text) {
-        for (int p = 0; p < list.getAdapter().getItemCount(); p++) {
-            list.scrollToPosition(p);
-            shadowOf(Looper.getMainLooper()).idle();
-            for (int i = 0; i < list.getChildCount(); i++) {
-                if (texts(list.getChildAt(i)).contains(text)) {
-                    return list.getChildAt(i);
-                }
-            }
-        }
-        return null;
-    }
-
     /** Taps the row's view and gives the screen the app asked to open, passing over permission requests. */
     static Intent open(View view) {
         view.performClick();

@@ -102,11 +102,7 @@ public class ReadingDetailTest extends ReadingCase {
         assertEquals(2, server.store().where("comment_replies", "commentId", "rc1").size());
 
         // My reply is deleted and the thread reloads; my own comment, deleted, closes its thread.
-        android.view.View reply = find(root(screen), "我也喜欢");
-        while (!(reply.getParent() instanceof RecyclerView)) {
-            reply = (android.view.View) reply.getParent();
-        }
-        reply.findViewById(R.id.tv_delete).performClick();
+        row(screen.findViewById(R.id.lv_comment_reply), "我也喜欢").findViewById(R.id.tv_delete).performClick();
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.rel_pop_delete).performClick();
         idleUntil(() -> !shown(screen).contains("我也喜欢"));
         assertEquals(1, server.store().where("comment_replies", "commentId", "rc1").size());

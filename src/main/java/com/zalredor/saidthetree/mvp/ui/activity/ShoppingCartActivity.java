@@ -371,8 +371,7 @@ public class ShoppingCartActivity extends XActivity {
         // Closes this screen when a CountItem of type 10009 arrives. Other events are not delivered.
         cn.droidlover.xdroidmvp.c.a_2.a().a(this, new RxBus.Callback<CountItem>() {
             @Override
-            public void onEvent(CountItem o) {
-                CountItem countItem = o;
+            public void onEvent(CountItem countItem) {
                 onCountEvent(countItem);
             }
 
