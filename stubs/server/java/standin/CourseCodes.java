@@ -9,6 +9,7 @@ import java.util.List;
 
 import static standin.Call.signedIn;
 import static standin.Rows.decode;
+import static standin.Rows.pictures;
 import static standin.Rows.text;
 
 /**
@@ -68,7 +69,7 @@ final class CourseCodes {
             comment.addProperty("userId", text(user, "userId"));
             comment.addProperty("content", content);
             comment.addProperty("createdate", Rows.now(Rows.MINUTE));
-            comment.addProperty("imgurl", savePictures(call));
+            comment.addProperty("imgurl", pictures(call, "comment_" + text(comment, "id")));
             call.store.add("comments", comment);
             order.addProperty("status", "2");
             return call.ok();
@@ -156,7 +157,7 @@ final class CourseCodes {
             refund.addProperty("status", "0");
             refund.addProperty("createdate", now);
             refund.addProperty("refunddate", now);
-            refund.addProperty("images", savePictures(call));
+            refund.addProperty("images", pictures(call, "refund_" + text(refund, "serviceId")));
             refund.addProperty("previous", text(order, "status"));
             refund.add("logs", new JsonArray());
             log(refund, "0", "退款申请已提交，等待审核", call.str("reason"));
@@ -299,15 +300,6 @@ final class CourseCodes {
         entry.addProperty("content", content);
         entry.addProperty("remarks", remarks);
         refund.getAsJsonArray("logs").add(entry);
-    }
-
-    /** Names the uploaded pictures by their part names, as the app joins picture paths. */
-    private static String savePictures(Call call) {
-        StringBuilder names = new StringBuilder();
-        for (String part : call.files.keySet()) {
-            names.append(",/files/upload_").append(call.store.newId()).append("_").append(part).append(".png");
-        }
-        return names.length() == 0 ? "" : names.substring(1);
     }
 
     private static JsonObject pick(JsonObject row, String... keys) {

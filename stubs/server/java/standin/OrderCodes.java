@@ -18,6 +18,7 @@ import java.util.Map;
 import static standin.Call.signedIn;
 import static standin.Rows.decode;
 import static standin.Rows.number;
+import static standin.Rows.pictures;
 import static standin.Rows.text;
 
 final class OrderCodes {
@@ -699,15 +700,6 @@ final class OrderCodes {
             }
         }
         o.addProperty("status", orderStatus);
-    }
-
-    /** Names the uploaded pictures (served as pictures by the file handler), "|"-separated. */
-    private static String pictures(Call call, String prefix) {
-        StringBuilder urls = new StringBuilder();
-        for (int i = 0; i < call.files.size(); i++) {
-            urls.append(i > 0 ? "|" : "").append("/files/").append(prefix).append("_").append(i).append(".png");
-        }
-        return urls.toString();
     }
 
     /** The signed-in user's shells, kept in the wallet (GameWalletCodes). */

@@ -35,6 +35,18 @@ final class Rows {
         }
     }
 
+    /** Keeps each uploaded picture as prefix_n.png: their addresses, "|"-separated, as the app splits them. */
+    static String pictures(Call call, String prefix) {
+        StringBuilder urls = new StringBuilder();
+        int i = 0;
+        for (byte[] picture : call.files.values()) {
+            String name = prefix + "_" + i + ".png";
+            call.store.putFile(name, picture);
+            urls.append(i++ > 0 ? "|" : "").append("/files/").append(name);
+        }
+        return urls.toString();
+    }
+
     /** A number written as text; 0 when absent, empty or not a number. */
     static double number(String s) {
         return number(s, 0);

@@ -2,6 +2,7 @@ package com.zalredor.saidthetree.course;
 
 import static com.zalredor.saidthetree.course.CourseTest.inRow;
 import static com.zalredor.saidthetree.course.CourseTest.shown;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -16,6 +17,7 @@ import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
 import com.zalredor.saidthetree.AppTestCase;
 import com.zalredor.saidthetree.R;
+import com.zalredor.saidthetree.mvp.ui.activity.CourseDetailActivity;
 import com.zalredor.saidthetree.mvp.ui.activity.CurriculumActivity;
 import com.zalredor.saidthetree.mvp.ui.activity.CurriculumCommentActivity;
 import com.zalredor.saidthetree.mvp.ui.activity.CurriculumDetailActivity;
@@ -72,20 +74,30 @@ public class CurriculumTest extends AppTestCase {
     }
 
     @Test
-    public void reviewWithPhotoReachesTheCourseComments() throws Exception {
+    public void reviewWithPhotosReachesTheCourseComments() throws Exception {
         CurriculumDetailActivity detail = order("ko1", "评价");
         detail.findViewById(R.id.order_shop_button_right_tv).performClick();
         CurriculumCommentActivity review = open(CurriculumCommentActivity.class, nextStarted(), "少儿朗诵启蒙班");
         ((EditText) review.findViewById(R.id.goods_comment_et_content)).setText("老师讲得好 & 生动");
-        PictureSelector.setPicked(Collections.singletonList(photo()));
+        PictureSelector.setPicked(java.util.Arrays.asList(photo(), photo()));
         RecyclerView pics = review.findViewById(R.id.goods_comment_recycle_pic);
         pics.getChildAt(0).performClick();
         review.findViewById(R.id.top_tv_right).performClick();
         idleUntil(review::isFinishing);
         JsonObject comment = server.store().find("comments", "content", "老师讲得好 & 生动");
         assertEquals("k1", comment.get("itemId").getAsString());
-        assertEquals(1, comment.get("imgurl").getAsString().split(",").length);
         assertEquals("2", server.store().find("course_orders", "orderId", "ko1").get("status").getAsString());
+        // The course's 评论 tab shows the review with both pictures, and the server serves each upload.
+        CourseDetailActivity course = launch(CourseDetailActivity.class, startedBy(a -> CourseDetailActivity.start(a, "k1")));
+        course.findViewById(R.id.rb_course_commented).performClick();
+        idleUntil(() -> shown(course).contains("老师讲得好 & 生动"));
+        RecyclerView shownPics = (RecyclerView) inRow(root(course), "老师讲得好 & 生动", R.id.item_comment_rcy_pic);
+        assertEquals(2, shownPics.getAdapter().getItemCount());
+        for (String address : comment.get("imgurl").getAsString().split("\\|")) {
+            try (java.io.InputStream in = new java.net.URL(server.url() + address).openStream()) {
+                assertArrayEquals(PHOTO, okio.Okio.buffer(okio.Okio.source(in)).readByteArray());
+            }
+        }
     }
 
     @Test

@@ -40,7 +40,7 @@ public class GameTest extends WalletCase {
         assertTrue(texts(notice).contains("家长钱包余额不足10元，请及时充值"));
         clickText(notice, "不再提示");
         idleUntil(() -> wallet("1001").has("noticeoff"));
-        clickText(notice, hub.getString(R.string.btn_dialog_wallet_notice_bt_confirm));
+        clickText(notice, "前往充值");
         assertEquals(RechargeCenterActivity.class.getName(), nextStarted().getComponent().getClassName());
         // Classic mode opens after its two-second pause, with the background and my avatar.
         clickText(root(hub), "经典模式");
