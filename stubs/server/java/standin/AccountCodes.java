@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 import java.util.Random;
 
 import static standin.Call.signedIn;
+import static standin.Rows.pictures;
 import static standin.Rows.text;
 
 final class AccountCodes {
@@ -235,11 +236,8 @@ final class AccountCodes {
             row.addProperty("id", call.store.newId());
             row.addProperty("userId", text(user, "userId"));
             row.addProperty("content", call.str("content"));
-            int pictures = (int) call.files.keySet().stream().filter(k -> k.startsWith("files")).count();
-            for (int i = 0; i < pictures; i++) {
-                keep(call, "files" + i + "/", "feedback_" + text(row, "id") + "_" + i + ".png");
-            }
-            row.addProperty("pictures", pictures);
+            pictures(call, "feedback_" + text(row, "id"));
+            row.addProperty("pictures", call.files.size());
             call.store.add("feedback", row);
             return call.ok();
         }));
