@@ -48,6 +48,7 @@ public class AddressListAdapter extends cn.droidlover.xdroidmvp.a.a_2<DefaultAdd
         holder.itemAddTvAddress.setText(rowsBean.getAreaname() + rowsBean.getAddress());
         // Only the exact string "1" marks the default address. Both branches are needed because a
         // reused holder keeps the previous row's check state.
+        holder.itemAddCbDefault.setOnCheckedChangeListener(null);
         if ("1".equals(rowsBean.getIsdefault())) {
             holder.itemAddCbDefault.setChecked(true);
         } else {
