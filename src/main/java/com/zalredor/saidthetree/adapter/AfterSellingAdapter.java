@@ -40,6 +40,8 @@ public class AfterSellingAdapter extends cn.droidlover.xdroidmvp.a.a_2<AfterSell
         String remarks = rowsBean.getRemarks();
         if (!StringUtils.isEmpty(remarks)) {
             holder.itemAfterSellingTvRemarks.setText(remarks);
+        } else {
+            holder.itemAfterSellingTvRemarks.setText("");
         }
 
         // Only the last entry hides the connector line. With a single entry, position 0 is also
