@@ -52,7 +52,7 @@ public class ArtGoodsListAdapter extends cn.droidlover.xdroidmvp.a.a_2<ArtGoodRe
         // texts.
         if (specs != null && specs.size() > 0) {
             holder.itemBookPrice.setText(StringUtils.formatYuanPrice(specs.get(0).getPrice()));
-            String pricevip = "" + specs.get(0).getPricevip();
+            String pricevip = specs.get(0).getPricevip() == null ? "" : "" + specs.get(0).getPricevip();
             holder.itemBookDiscount.setText(StringUtils.formatYuanPrice(pricevip));
             // With an empty VIP price, the discount is hidden and setFlags(0) clears every paint
             // flag on the list price. Otherwise the list price is struck through next to the VIP
