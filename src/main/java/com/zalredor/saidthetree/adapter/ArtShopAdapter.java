@@ -98,7 +98,7 @@ public class ArtShopAdapter extends a_2<ArtShopResultModel.RowsBean, RecyclerVie
         // s1, s1. Three give s0, s1, s2. Each segment is appended to the same fixed address
         // prefix.
         if (split.length > 0) {
-            switch (split.length) {
+            switch (Math.min(split.length, 3)) {
                 case 1:
                     d_2.a().a(holder.itemArtShopGoodPicFirst, "https://app.example/TreeTalk" + split[0],new e.a_2(new c_2()));
                     d_2.a().a(holder.itemArtShopGoodPicSecond, "https://app.example/TreeTalk" + split[0],new e.a_2(new c_2()));
