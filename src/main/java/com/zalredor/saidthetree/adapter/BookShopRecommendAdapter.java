@@ -42,7 +42,7 @@ public class BookShopRecommendAdapter extends cn.droidlover.xdroidmvp.a.a_2<Reco
         //普通价格
         holder.itemBookPrice.setText(StringUtils.formatYuanPrice(item.getPrice()));
         //折扣价格
-        String bookDiscountPrice = item.getVipprice() + "";
+        String bookDiscountPrice = item.getVipprice() == null ? "" : item.getVipprice() + "";
         holder.itemBookDiscount.setText(StringUtils.formatYuanPrice(bookDiscountPrice));
 
         // Holders are recycled, so both branches reset visibility and strike-through. setFlags
