@@ -35,6 +35,7 @@ public class HotArticleAdapter extends cn.droidlover.xdroidmvp.a.a_2<HotArticleR
         holder.mTvArticle.setText(item.getTitle());
 
         if(position == 0) holder.mIvNew.setVisibility(View.VISIBLE);//设置第一个item有new标志
+        else holder.mIvNew.setVisibility(View.GONE);
 
 
         // The listener sits on article_layout rather than on itemView and passes code 0; nothing
