@@ -77,10 +77,6 @@ class ItemSubmitGoodsAdapter extends cn.droidlover.xdroidmvp.a.a_2<SubmitResultM
         }else {
             holder.itemSubmitTvGoodStyle.setText(goods.getSpeclabel() + "：" + goods.getSpecname());
         }
-        // This runs before discountAmount is recomputed, so it uses the value left by the previous
-        // bind of this holder. The int cast truncates: an amount of 7.5 with a ratio of 2 gives
-        // "3".
-        goods.setUsecoinnum("" + (int) (holder.discountAmount/ SubmitOrderPresenter.coinRatio));
 
         // coinPending is true only on the first bind of a new holder, so usecoin is reset to "0"
         // once per holder, not once per goods item.
@@ -90,13 +86,17 @@ class ItemSubmitGoodsAdapter extends cn.droidlover.xdroidmvp.a.a_2<SubmitResultM
             holder.coinPending =false;
         }
 
-        // A checked box keeps the amount stored on the holder instead of recomputing it.
+        holder.itemSubmitCbDiscountable.setOnCheckedChangeListener(null);
+        holder.itemSubmitCbDiscountable.setChecked("1".equals(goods.getUsecoin()));
+        // A checked box keeps the amount stored on the holder instead of recomputing it, as the
+        // balance left after the deduction may be smaller.
         if(holder.itemSubmitCbDiscountable.isChecked()){
             holder.itemSubmitTvDiscountNum.setText("已抵扣" + holder.discountAmount);
         }else{
             // With no total available, the row always shows 0 deductible and the checkbox cannot
             // be toggled.
             if(SubmitOrderPresenter.totalAmount <= 0){
+                holder.discountAmount = 0;
                 holder.itemSubmitTvDiscountNum.setText("共" + SubmitOrderPresenter.totalAmount +"个,"+ "可抵扣" + 0 + "元");
                 holder.itemSubmitCbDiscountable.setEnabled(false);
             }else {
@@ -114,6 +114,10 @@ class ItemSubmitGoodsAdapter extends cn.droidlover.xdroidmvp.a.a_2<SubmitResultM
                 holder.itemSubmitCbDiscountable.setEnabled(true);
             }
         }
+
+        // This runs after discountAmount is set for this goods item. The int cast truncates: an
+        // amount of 7.5 with a ratio of 2 gives "3".
+        goods.setUsecoinnum("" + (int) (holder.discountAmount/ SubmitOrderPresenter.coinRatio));
 
         // The listener is replaced on every bind so it captures this bind's goods. It reports the
         // holder's discountAmount as it stands at the moment of the toggle.
