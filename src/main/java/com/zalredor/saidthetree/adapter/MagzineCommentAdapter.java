@@ -128,6 +128,7 @@ public class MagzineCommentAdapter extends cn.droidlover.xdroidmvp.a.a_2<Magzine
 
         // One reply-count request is made on every bind, including rebinds after scrolling. The
         // wrapper is serialised and passed through AppUtils.encryptString before sending.
+        holder.tvCommentReplyNum.setTag(R.id.tv_comment_reply_num, data);
         RequestWrapper<MagzineCommentReplySubmit> wrapper = new RequestWrapper<MagzineCommentReplySubmit>(new MagzineCommentReplySubmit("1", "2", b.get(position).getId()));
         final String data1 = AppUtils.encryptString(new com.google.gson.Gson().toJson(wrapper));
         ApiClient.getService().getMagzineCommentReplies(data1)
@@ -137,9 +138,11 @@ public class MagzineCommentAdapter extends cn.droidlover.xdroidmvp.a.a_2<Magzine
                     @Override
                     public void onNext(MagzineCommentReplyResult result) {
                         LoadingUtils.dismiss();
-                        // Only a status of "1" updates the count. Otherwise the view keeps its
-                        // previous text, which on a recycled holder belongs to another row.
-                        if ("1".equals(result.getStatus())) {
+                        // Only a status of "1" updates the count, and only while the holder
+                        // still shows the row that made the request. Otherwise the view keeps its
+                        // previous text.
+                        if ("1".equals(result.getStatus())
+                                && holder.tvCommentReplyNum.getTag(R.id.tv_comment_reply_num) == data) {
                             List<MagzineCommentReplyResult.RowsBean> rows = result.getRows();
                             holder.tvCommentReplyNum.setText("查看全部 " + result.getTotal() + " 条回复");
                         }
