@@ -17,6 +17,7 @@ import com.zalredor.saidthetree.mvp.model.resultmodel.OrderListResult;
 import com.zalredor.saidthetree.utils.StringUtils;
 import com.zalredor.saidthetree.widget.RecyclerViewForScrollView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -140,6 +141,8 @@ public class OrderListAdapter extends cn.droidlover.xdroidmvp.a.a_2<OrderListRes
         List<OrderListResult.RowsBean.GoodsBean> goods = item.getGoods();
         if (null != goods && goods.size() > 0) {
             holder.bindGoods(goods);
+        } else {
+            holder.bindGoods(new ArrayList<OrderListResult.RowsBean.GoodsBean>());
         }
         // Each status maps to a state label plus left and right button labels. Statuses 1 and 2
         // share text, as do 3, 4 and 8, and also 5 and 6. Statuses -2 and -1 pass an empty right
