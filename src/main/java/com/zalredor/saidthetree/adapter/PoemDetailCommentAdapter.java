@@ -138,6 +138,9 @@ public class PoemDetailCommentAdapter extends cn.droidlover.xdroidmvp.a.a_2<Magz
                 "2", b.get(position).getId()));
         String noteJson = new com.google.gson.Gson().toJson(wrapper);
         String encryedNoteJson = AppUtils.encryptString(noteJson);
+        final Object bindToken = new Object();
+        holder.tvCommentReplyNum.setTag(bindToken);
+        holder.tvCommentReplyNum.setText("");
         ApiClient.getService().getMagzineCommentReplies(encryedNoteJson).compose(h.d()).compose(h.c()).subscribe(new cn.droidlover.xdroidmvp.g.a_2<MagzineCommentReplyResult>() {
 
             @Override
@@ -151,8 +154,11 @@ public class PoemDetailCommentAdapter extends cn.droidlover.xdroidmvp.a.a_2<Magz
 
             public void handleReply(MagzineCommentReplyResult data) {
                 LoadingUtils.dismiss();
-                // The count text is set only when status is "1". Otherwise the row keeps whatever
-                // text it already had.
+                // The count text is set only when status is "1" and the row is still bound to this
+                // request. Otherwise the row keeps the text set at bind.
+                if (holder.tvCommentReplyNum.getTag() != bindToken) {
+                    return;
+                }
                 if ("1".equals(data.getStatus())){
                     data.getRows();
                     // With a total of 5 this reads "查看全部 5 条回复".
