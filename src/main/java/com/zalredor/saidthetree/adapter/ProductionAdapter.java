@@ -77,6 +77,7 @@ public class ProductionAdapter extends cn.droidlover.xdroidmvp.a.a_2<PersonReadR
         // With several rows, the first takes top corners and the last takes bottom corners and
         // loses its divider line. Rows in between take the center shape. A lone row gets the fully
         // rounded background and no line.
+        holder.mHLine.setVisibility(View.VISIBLE);
         if (size > 1){
             if (position == 0){
                 holder.itemView.setBackground(b(R.drawable.shape_corner_white_top));
