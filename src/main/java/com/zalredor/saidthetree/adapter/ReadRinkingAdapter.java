@@ -83,6 +83,8 @@ public class ReadRinkingAdapter extends cn.droidlover.xdroidmvp.a.a_2<ReadRankin
         // mItemNum.
         if (position == 0 || position == 1 || position == 2){
             holder.mItemCrown.setVisibility(View.VISIBLE);
+        }else {
+            holder.mItemCrown.setVisibility(View.GONE);
         }
         final ReadRankingResult.RowsBean.UsersBean user = b.get(position);
         // 用户头像
