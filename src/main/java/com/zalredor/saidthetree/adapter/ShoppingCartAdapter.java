@@ -75,22 +75,23 @@ public class ShoppingCartAdapter extends cn.droidlover.xdroidmvp.a.a_2<ShoppingC
         String url = StringUtils.buildTreeTalkUrl(cart.getShoplogo());
 
         d_2.a().a(holder.itemCartShopLogIv, url, new e.a_2(R.mipmap.s_store, R.mipmap.s_store));
-        holder.itemCartShopCb.setChecked(cart.isChecked());
         // Ticking the shop box ticks or unticks all its goods and reports the list to
         // cartListener. When the change comes from the goods side, checkListenerEnabled is false
-        // and only allCheckedListener is told, so the state is not pushed back down.
+        // and only allCheckedListener is told, so the state is not pushed back down. The listener
+        // is set before the box takes this shop's state, so a rebind reports this shop.
         holder.itemCartShopCb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                cart.setChecked(isChecked);
                 if (holder.checkListenerEnabled) {
                     holder.setGoodsChecked(isChecked);
-                    cart.setChecked(isChecked);
                     cartListener.onCartChanged(b);
                 }
 
                 allCheckedListener.onAllCheckedChanged(isAllChecked());
             }
         });
+        holder.itemCartShopCb.setChecked(cart.isChecked());
 
         // Mirrors the goods into the shop box: true ticks it and false unticks it. The flag is
         // lowered around setChecked so the shop listener skips selectAll, and it is raised again
