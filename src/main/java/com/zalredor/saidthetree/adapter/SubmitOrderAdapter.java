@@ -91,10 +91,13 @@ public class SubmitOrderAdapter extends cn.droidlover.xdroidmvp.a.a_2<SubmitResu
         final List<SubmitResultModel.RowsBean.OrderinfosBean.GoodsBean> goods = orderInfo.getGoods();
         holder.setGoods(goods);
 
-        // Count and total add onto values stored in the holder. They are worked out only on the
-        // first bind of a holder and kept after that. Example: num "2" and pricevip "9.90" add 2
-        // items and 19.8.
-        if (holder.needsRecount) {
+        // Count and total add onto values stored in the holder. They are worked out again each
+        // time the holder is bound to a different order and kept after that. Example: num "2" and
+        // pricevip "9.90" add 2 items and 19.8.
+        if (holder.needsRecount || holder.countedOrder != orderInfo) {
+            holder.goodsCount = 0;
+            holder.totalPrice = 0.00;
+            holder.countedOrder = orderInfo;
             //  needsRecount 控制页面改变重新计算总数量 / 总金额
             for (SubmitResultModel.RowsBean.OrderinfosBean.GoodsBean goodsBean : goods) {
                 double price = 0.0;
@@ -144,14 +147,19 @@ public class SubmitOrderAdapter extends cn.droidlover.xdroidmvp.a.a_2<SubmitResu
             }
         });
         //留言内容
-        holder.itemSubmitEtLeaveMsg.addTextChangedListener(new SimpleTextWatcher() {
+        if (holder.remarkWatcher != null) {
+            holder.itemSubmitEtLeaveMsg.removeTextChangedListener(holder.remarkWatcher);
+        }
+        holder.itemSubmitEtLeaveMsg.setText(orderInfo.getRemark());
+        holder.remarkWatcher = new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 // The remark is saved trimmed, so "  hi " is stored as "hi".
                 String trim = s.toString().trim();
                 orderInfo.setRemark(trim);
             }
-        });
+        };
+        holder.itemSubmitEtLeaveMsg.addTextChangedListener(holder.remarkWatcher);
     }
 
 
@@ -177,6 +185,8 @@ public class SubmitOrderAdapter extends cn.droidlover.xdroidmvp.a.a_2<SubmitResu
         double totalPrice = 0.00;
         int goodsCount = 0;
         boolean needsRecount = true;
+        SubmitResultModel.RowsBean.OrderinfosBean countedOrder;
+        SimpleTextWatcher remarkWatcher;
 
         private ItemSubmitGoodsAdapter goodsAdapter;
 
