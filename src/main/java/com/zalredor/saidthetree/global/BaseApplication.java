@@ -209,6 +209,7 @@ public class BaseApplication extends MultiDexApplication {
                 String custom = uMessage.custom;
                 Gson gson = new Gson();
                 if (TextUtils.isEmpty(custom)) {
+                    super.dealWithNotificationMessage(context, uMessage);
                     return;
                 }
                 try {
