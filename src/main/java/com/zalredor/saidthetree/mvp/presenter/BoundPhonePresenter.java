@@ -119,8 +119,8 @@ public class BoundPhonePresenter extends cn.droidlover.xdroidmvp.mvp.h<BoundPhon
         BoundPhoneConfirmMode mode = new BoundPhoneConfirmMode(phone, randcode, newPwd, reNewPwd);
         RequestWrapper<BoundPhoneConfirmMode> wrapper = new RequestWrapper<>(mode);
         String gsonStr = new Gson().toJson(wrapper);
-        b_2.b("PBoundPhondConfirm",gsonStr);
         String enString = AppUtils.encryptString(gsonStr);
+        b_2.b("PBoundPhondConfirm",enString);
         ApiClient.getService()
                 .confirmBoundPhone(enString)
                 .compose(h.d())
