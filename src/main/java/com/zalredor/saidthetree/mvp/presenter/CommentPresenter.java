@@ -130,6 +130,7 @@ public class CommentPresenter extends cn.droidlover.xdroidmvp.mvp.h<PoemCommentA
 
                     @Override
                     protected void a(d_2 error) {
+                        LoadingUtils.dismiss();
                         b_2.b("onFail", error.getMessage());
                     }
                 });
@@ -160,6 +161,7 @@ public class CommentPresenter extends cn.droidlover.xdroidmvp.mvp.h<PoemCommentA
 
                     @Override
                     protected void a(d_2 error) {
+                        LoadingUtils.dismiss();
                         b_2.b("onFail", error.getMessage());
                     }
                 });
@@ -189,6 +191,7 @@ public class CommentPresenter extends cn.droidlover.xdroidmvp.mvp.h<PoemCommentA
 
                     @Override
                     protected void a(d_2 error) {
+                        LoadingUtils.dismiss();
                         b_2.b("onFail", error.getMessage());
                     }
                 });
