@@ -45,7 +45,7 @@ public class PerfectUserInfoNextPresenter extends cn.droidlover.xdroidmvp.mvp.h<
                 (new RegisterCompleteSubmitMode(phoneNum, personPwd, userName, userSex, birthday, inviteCode, weChatId, weChatNickName)));
         Gson gson=new Gson();
         String inputParams=gson.toJson(mRequestWrapper);
-        b_2.b("PRegisterComplete",inputParams);
+        b_2.b("PRegisterComplete","request prepared");
 
         String encryptParams= AppUtils.encryptString(inputParams);
         parts = ApiClient.addInputPart(parts, encryptParams);
@@ -106,7 +106,7 @@ public class PerfectUserInfoNextPresenter extends cn.droidlover.xdroidmvp.mvp.h<
         RequestWrapper<WxFirstLoginBoundPhoneSubmitMode> mRequestWrapper= new RequestWrapper<>((new WxFirstLoginBoundPhoneSubmitMode(phoneNum, personPwd, userName, userSex, birthday, inviteCode, weChatId,unionID)));
         Gson gson=new Gson();
         String inputParams=gson.toJson(mRequestWrapper);
-        b_2.b("PBoundComplete",inputParams);
+        b_2.b("PBoundComplete","request prepared");
         String encryptParams= AppUtils.encryptString(inputParams);
         parts = ApiClient.addInputPart(parts, encryptParams);
 
