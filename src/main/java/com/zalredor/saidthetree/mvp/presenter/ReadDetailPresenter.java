@@ -248,8 +248,8 @@ public class ReadDetailPresenter extends h<ReadDetailActivity> {
                     @Override
                     protected void a(d_2 e) {
                         LoadingUtils.dismiss();
-                        // Network errors show their message to the user here, while the like and
-                        // delete calls below only log them.
+                        // Network errors show their message to the user here, as the like and
+                        // delete calls below also do.
                         ToastUtils.showShort(e.getMessage());
                         b_2.b("onFail", e.getMessage(), new Object[0]);
                     }
@@ -296,7 +296,8 @@ public class ReadDetailPresenter extends h<ReadDetailActivity> {
 
                     @Override
                     protected void a(d_2 e) {
-
+                        com.zalredor.saidthetree.utils.LoadingUtils.dismiss();
+                        ToastUtils.showShort(e.getMessage());
                         b_2.b("onFail", e.getMessage(), new Object[0]);
                     }
                 });
@@ -341,7 +342,8 @@ public class ReadDetailPresenter extends h<ReadDetailActivity> {
 
                     @Override
                     protected void a(d_2 e) {
-
+                        com.zalredor.saidthetree.utils.LoadingUtils.dismiss();
+                        ToastUtils.showShort(e.getMessage());
                         b_2.b("onFail", e.getMessage(), new Object[0]);
                     }
                 });
@@ -387,7 +389,8 @@ public class ReadDetailPresenter extends h<ReadDetailActivity> {
 
                     @Override
                     protected void a(d_2 e) {
-
+                        com.zalredor.saidthetree.utils.LoadingUtils.dismiss();
+                        ToastUtils.showShort(e.getMessage());
                         b_2.b("onFail", e.getMessage(), new Object[0]);
                     }
                 });
