@@ -486,10 +486,11 @@ public class ReadyReadActivity extends XActivity<ReadyReadPresenter> {
     /**
      * Every path that sets lyricsReady, modelReady or bgmReady calls this right after. The start
      * happens on the call that makes the last flag true, and again on any later call while all
-     * three are true; each run replaces sessionId with the new SoundPlayer session.
+     * three are true; each run replaces sessionId with the new SoundPlayer session. A download
+     * that ends after the screen is destroyed starts nothing.
      */
     private void tryStartReading() {
-        if (lyricsReady && modelReady && bgmReady) {
+        if (lyricsReady && modelReady && bgmReady && !isDestroyed()) {
             stopLoadingAnimation();
             sessionId = SoundPlayer.play(1);
         }
