@@ -87,6 +87,8 @@ public class SprintGamePresenter extends cn.droidlover.xdroidmvp.mvp.h<GameSprin
                 if ("1".equals(result.getStatus())) {
                     // The arguments are the award coins first, then the score.
                     SprintGamePresenter.this.b().showResultDialog(result.getAwardcoin(),result.getScore());
+                } else {
+                    SprintGamePresenter.this.b().showResultDialog(0,0);
                 }
             }
 
