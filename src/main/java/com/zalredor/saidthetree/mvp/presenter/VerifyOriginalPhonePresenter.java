@@ -81,6 +81,8 @@ public class VerifyOriginalPhonePresenter extends h<VerifyOriginalPhoneActivity>
                         LoadingUtils.dismiss();
                         if ("1".equals(result.getStatus())) {
                             VerifyOriginalPhonePresenter.this.b().openBoundNewPhone();
+                        } else {
+                            ToastUtils.showShort(result.getErrorMsg());
                         }
                     }
 
