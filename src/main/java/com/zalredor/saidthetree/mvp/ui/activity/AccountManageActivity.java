@@ -2,6 +2,7 @@ package com.zalredor.saidthetree.mvp.ui.activity;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -164,6 +165,7 @@ public class AccountManageActivity extends XActivity {
                 if (boundState == 1) {
                     if (AppUtils.isWxInstalled()) {
                         shareApi = UMShareAPI.get(a);
+                        dialog = new ProgressDialog(a);
                         shareApi.getPlatformInfo(this, SHARE_MEDIA.WEIXIN, authListener);
                     } else {
                         ToastUtils.showLong(R.string.no_install_wx);
