@@ -145,9 +145,10 @@ public class ArtGoodDetailActivity extends XActivity<ArtGoodDetailPresenter> {
         popWindowManager.setListener(new PopWindowManager.SpecSelectListener() {
             @Override
             public void onConfirm(String specInfoId, String number, String goodsId) {
-                // Only the last reported count is checked, not the requested number. With the
-                // limit of 50, a count of 49 passes and 50 is refused.
-                if (cartCount < maxCartCount) {
+                // Adding to the cart checks only the last reported count, not the requested
+                // number. With the limit of 50, a count of 49 passes and 50 is refused. Buying
+                // directly never adds to the cart and is not checked.
+                if (!addToCartMode || cartCount < maxCartCount) {
                     d().checkStockThenAddToCart(a, specInfoId, number, goodsId);
                 } else {
                     ToastUtils.showShort("您的购物车已满,先删除几个吧");
