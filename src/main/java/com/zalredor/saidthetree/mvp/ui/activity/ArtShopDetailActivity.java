@@ -193,10 +193,10 @@ public class ArtShopDetailActivity extends XActivity<ArtShopDetailPresenter> {
 
 
     /**
-     * Errors are ignored here. The list keeps whatever state it already shows.
+     * On error the loading view is dismissed. The list keeps the rows it already shows.
      */
     public void showError(cn.droidlover.xdroidmvp.g.d_2 errorInfo) {
-
+        layoutAppXRecyclerContent.f();
     }
 
     @OnClick(R.id.art_bar_iv_back)
