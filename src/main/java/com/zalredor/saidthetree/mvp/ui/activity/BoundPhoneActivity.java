@@ -147,6 +147,14 @@ public class BoundPhoneActivity extends XActivity {
         countDownTimer.start();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Confirming resends the phone stored by the last rel_next click. The dialog stays open until
      * cancel is tapped or onBindSuccess dismisses it.
