@@ -267,6 +267,13 @@ public class CourseDetailActivity extends XActivity implements View.OnClickListe
         outState.putInt("curIndex", currentIndex);
     }
 
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // The key "curIndex" must match the one read in a(Bundle).
+        outState.putInt("curIndex", currentIndex);
+    }
+
     public static void start(Activity activity, String courseId) {
         // The extra key "courseId" must match the one read in a(Bundle).
         a_2.a(activity).a("courseId", courseId).a(CourseDetailActivity.class).a();
