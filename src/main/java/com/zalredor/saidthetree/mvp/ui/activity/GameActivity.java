@@ -57,6 +57,8 @@ public class GameActivity extends XActivity<GamePresenter> {
     private String gameBgUrl;
     // 头像url
     private String avatarUrl;
+    // Handler for the delayed game launches
+    private final Handler launchHandler = new Handler();
 
     @Override
     public int a() {
@@ -102,6 +104,13 @@ public class GameActivity extends XActivity<GamePresenter> {
         // this, the tiles stay dead when the user comes back from a game screen.
         layClassic.setEnabled(true);
         laySprint.setEnabled(true);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Drops a pending game launch, so a closed screen opens no game.
+        launchHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     public static void start(Activity activity) {
@@ -165,7 +174,7 @@ public class GameActivity extends XActivity<GamePresenter> {
                     avloading.setVisibility(View.VISIBLE);
                     // The runnable reads gameBgUrl and avatarUrl when it runs, not at tap time, so
                     // URLs that finish loading during the 2000 ms wait are still passed on.
-                    new Handler().postDelayed(new Runnable() {
+                    launchHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             GameClassicActivity.start(a, gameBgUrl, avatarUrl);
@@ -180,7 +189,7 @@ public class GameActivity extends XActivity<GamePresenter> {
                     laySprint.setEnabled(false);
                     layClassic.setEnabled(false);
                     avloading.setVisibility(View.VISIBLE);
-                    new Handler().postDelayed(new Runnable() {
+                    launchHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             GameSprintActivity.start(a, gameBgUrl, avatarUrl);
