@@ -262,7 +262,7 @@ public class GameClassicActivity extends XActivity<ClassicGamePresenter> {
                                 GameAnswerSubmit.QuestionsBeans questionsBeans1 = new GameAnswerSubmit.QuestionsBeans(questions.get(currentQuestionIndex).getId(), bean1.getId(), bean1.getAnswer());
                                 questionsBeans.add(questionsBeans1);
                             }
-                        } else if ("0".equals(bean1.getAnswer()) || bean1.getAnswer() == "null") {
+                        } else {
                             //答错音效
                             SoundPlayer.play(4);
                             answerLock = 1;
