@@ -169,7 +169,7 @@ public class GameRankActivity extends XActivity<GameRankPresenter> {
         recyclerGameRank.getRecyclerView().setRefreshEnabled(true);
         // Inflated with recyclerGameRank as parent only for layout params. attachToRoot is false,
         // so the footer is added only through the next call.
-        View footView = LayoutInflater.from(a).inflate(R.layout.main_comment_foot_view, recyclerGameRank, false);
+        footView = LayoutInflater.from(a).inflate(R.layout.main_comment_foot_view, recyclerGameRank, false);
         recyclerGameRank.getRecyclerView().b(footView);
     }
 
