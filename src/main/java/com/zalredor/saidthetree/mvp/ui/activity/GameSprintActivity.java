@@ -155,7 +155,8 @@ public class GameSprintActivity extends XActivity<SprintGamePresenter> {
         // resumes it.
         if (UserPreferences.getUserId().isEmpty()) {
             finish();
-        } else if (paused == 1) {
+        } else if (paused == 1 && questionIndex < questionCount && loadingDialog == null
+                && (resultDialog == null || !resultDialog.isShowing())) {
             startCountdown(savedRemaining, gameData);
         }
         paused = 0;
@@ -345,7 +346,7 @@ public class GameSprintActivity extends XActivity<SprintGamePresenter> {
                         // One second after a tap, a running timer is stopped and its text is reset
                         // to gameTime before the "0" check. If the timer already reached 0 by
                         // itself, it has disposed itself and scheduled its own advance, so this
-                        // path only logs and does not advance a second time.
+                        // path does not advance a second time; on the last question it submits.
                         new Handler().postDelayed(new Runnable() {
                             public void run() {
                                 if (questionIndex < questionCount) {
@@ -356,6 +357,13 @@ public class GameSprintActivity extends XActivity<SprintGamePresenter> {
                                     }
                                     if ("0".equals(tvCountDown.getText().toString())) {
                                         cn.droidlover.xdroidmvp.f.b_2.b("game", "nextQuestion");
+                                        if (questionIndex == questionCount - 1) {
+                                            ivBack.setVisibility(View.INVISIBLE);
+                                            scrollViewid.setVisibility(View.INVISIBLE);
+                                            GameAnswerSubmit.DataBean submit = new GameAnswerSubmit.DataBean(UserPreferences.getUserId(), correctCount + "", correctCount + "", "1", submitQuestions);
+                                            submitData = new GameAnswerSubmit(submit, UserPreferences.getLoginPfkey());
+                                            d().submitAnswer(a, submitData);
+                                        }
                                     } else {
                                         // 延时1秒进入下一题
                                         questionIndex = questionIndex + 1;
@@ -657,7 +665,9 @@ public class GameSprintActivity extends XActivity<SprintGamePresenter> {
                 }
                 ivBack.setVisibility(View.INVISIBLE);
                 scrollViewid.setVisibility(View.INVISIBLE);
-                // Answers are submitted as last built into submitData before the result is shown.
+                // Answers collected so far are built into submitData and submitted before the result is shown.
+                GameAnswerSubmit.DataBean submit = new GameAnswerSubmit.DataBean(UserPreferences.getUserId(), correctCount + "", correctCount + "", "1", submitQuestions);
+                submitData = new GameAnswerSubmit(submit, UserPreferences.getLoginPfkey());
                 d().submitAnswer(a, submitData);
             }
         });
@@ -683,6 +693,9 @@ public class GameSprintActivity extends XActivity<SprintGamePresenter> {
      * no pause check.
      */
     public void startCountdown(final int seconds, final GameQuestionAnswerResult.RowsBean data) {
+        if (answerTimer != null && !answerTimer.isDisposed()) {
+            answerTimer.dispose();
+        }
         answerTimer = RxTimer.rangeMillis(0, 1000).doOnNext(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) {
