@@ -372,6 +372,12 @@ public class LocalRecorderDetailAcitivity extends XActivity {
         super.onBackPressed();
     }
 
+    @Override
+    protected void onDestroy() {
+        releasePlayer();
+        super.onDestroy();
+    }
+
 
     @OnClick({R.id.btnLeft, R.id.iv_pause, R.id.tv_public, R.id.btnRight})
     public void onViewClicked(View view) {
