@@ -250,6 +250,7 @@ public class MagzineCommentDetailActivity extends XActivity<MagzineCommentDetail
                             }
                             etWriteComment.setText("");
                             etWriteComment.setHint(R.string.tv_your_idea);
+                            replyToId = "";
                             InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                             imm.hideSoftInputFromWindow(etWriteComment.getWindowToken(), 0);
                             //关闭输入法
