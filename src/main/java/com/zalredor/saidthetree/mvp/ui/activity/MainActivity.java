@@ -356,13 +356,13 @@ public class MainActivity extends XActivity {
             case 10010:
                 // Denial or an empty result sends the user to the unknown-app-sources screen.
                 // Returning from it arrives as 10012 in onActivityResult, which calls installApk
-                // again and checks the grant once more.
+                // again only if the grant is now present.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     //允许安装
                     AppUpdater.installApk(a, apkFile);
                 } else {
                     //去授权
-                    Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES);
+                    Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, Uri.parse("package:" + getPackageName()));
                     startActivityForResult(intent, 10012);
                 }
                 break;
@@ -719,7 +719,9 @@ public class MainActivity extends XActivity {
         switch (requestCode) {
             case 10012:
                 //安装应用
-                installApk();
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O || getPackageManager().canRequestPackageInstalls()) {
+                    installApk();
+                }
                 break;
         }
         // Forwarded for every request code, after the install retry, so the share SDK still
