@@ -507,6 +507,9 @@ public class PerfectUserInfoNextActivity extends XActivity<PerfectUserInfoNextPr
           InputStream is = connection.getInputStream();
           avatorBitmap = BitmapFactory.decodeStream(is);
           is.close();
+          if (avatorBitmap == null) {
+            return;
+          }
           // The file name is fixed under the external storage root, so each download overwrites
           // the previous one.
           avatorFile = saveBitmap(avatorBitmap, Environment.getExternalStorageDirectory() + "/YANSHU.jpg");
