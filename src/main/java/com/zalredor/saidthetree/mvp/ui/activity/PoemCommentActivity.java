@@ -339,8 +339,8 @@ public class PoemCommentActivity extends XActivity<CommentPresenter> {
                                 ToastUtils.showShort(R.string.tv_is_no_login); //提示登录
                             } else {
                                 // replyId starts as "" and keeps the id of the last reply row
-                                // tapped. showReplies clears the text and hint but leaves replyId
-                                // as it is.
+                                // tapped. showReplies clears the text and hint and resets replyId
+                                // to "".
                                 d().commitReply(a, UserPreferences.getLoginPfkey(), "", itemCommId,replyId, content, UserPreferences.getUserId());
                             }
                             // Reached for any valid text, including the not-logged-in path, so the
@@ -407,6 +407,7 @@ public class PoemCommentActivity extends XActivity<CommentPresenter> {
         // Every reply load resets the input box and hint to the default prompt.
         etWriteComment.setText("");
         etWriteComment.setHint(R.string.tv_your_idea);
+        replyId = "";
         // An empty list hides the reply section. The adapter is reused across refreshes, but the
         // layout manager and click listener are set again on each call.
         if (commentReply.size() == 0) {
