@@ -124,7 +124,9 @@ public class PoemSearchActivity extends XActivity<PoemSearchPresenter> {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                inputMethodManager.showSoftInput(mEdSearch, InputMethodManager.SHOW_FORCED);
+                if (inputMethodManager != null) {
+                    inputMethodManager.showSoftInput(mEdSearch, InputMethodManager.SHOW_FORCED);
+                }
             }
         }, 300);
         mEdSearch.addTextChangedListener(new TextWatcher() {
@@ -243,6 +245,10 @@ public class PoemSearchActivity extends XActivity<PoemSearchPresenter> {
      * 关键字搜索结果
      */
     public void showKeyWordList(List<PoemKeyWordResult.RowsBean> list, int page, int totalCount) {
+        // A keyword response that arrives after a poem search has started is ignored.
+        if (!"1".equals(d().pageSize)) {
+            return;
+        }
         // The adapter and load-more listener are set again on every response, so paging follows
         // whichever search answered last.
         mChangeRecycler.setAdapter(keyWordAdapter);
@@ -359,8 +365,10 @@ public class PoemSearchActivity extends XActivity<PoemSearchPresenter> {
             case R.id.empty_view:
                 // Retry always asks for page 1 again, using the tag saved by showErrorState.
                 if ("1".equals(searchType)) {
+                    showResultList();
                     d().searchPoem("1", "10", inputText, searchType);
                 } else if ("2".equals(searchType)) {
+                    showResultList();
                     d().loadReadingParts(a, "1", "10", "", searchKeyword, UserPreferences.getUserId(),
                             searchType);
                 }
