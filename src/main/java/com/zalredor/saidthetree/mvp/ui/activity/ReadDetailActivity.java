@@ -412,6 +412,7 @@ public class ReadDetailActivity extends XActivity {
             } else {
                 ToastUtils.showShort(R.string.app_no_connect);
             }
+            mShareIcon = "share";
         }
     }
 
@@ -795,6 +796,7 @@ public class ReadDetailActivity extends XActivity {
                 mAudioLoaded = true;
                 tryFinishLoading();
                 preparePlayer();
+                initLyricsView();
             }
         } else {
             mAudioLoaded = true;
@@ -1451,6 +1453,7 @@ public class ReadDetailActivity extends XActivity {
             mLlMenu.setVisibility(View.VISIBLE);
             mRlComment.setVisibility(View.GONE);
         }
+        mShareIcon = "share";
         dismissLoading();
         f();
     }
@@ -1473,5 +1476,15 @@ public class ReadDetailActivity extends XActivity {
         // Reloads the first comment page every time the screen returns to the front.
         super.onResume();
         ((ReadDetailPresenter) d()).loadReadingComments("1", "10", mWordsId, mUserId);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mMediaPlayer != null) {
+            mMediaPlayer.stop();
+            mMediaPlayer.release();
+            mMediaPlayer = null;
+        }
+        super.onDestroy();
     }
 }
