@@ -196,6 +196,7 @@ public class ReadingAloudActivity extends XActivity implements View.OnClickListe
                     loadByType(selectedTypeId);
                 }else {
                     ToastUtils.showShort(R.string.app_no_connect);
+                    mSwipeLayout.setRefreshing(false);
                 }
                 b_2.b("\u5237\u65b00000000000");
             }
@@ -372,7 +373,7 @@ public class ReadingAloudActivity extends XActivity implements View.OnClickListe
                     mEmptyView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (state == 1) {
+                            if (state == 1 && mScrollview.getChildCount() == 0) {
                                 ((ReadingAloudPresenter) d()).loadPoetryTypes(ReadingAloudActivity.this);
                             } else if (state == 2) {
                                 loadByType(selectedTypeId);
