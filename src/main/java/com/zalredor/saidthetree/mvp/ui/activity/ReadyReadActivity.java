@@ -380,6 +380,10 @@ public class ReadyReadActivity extends XActivity<ReadyReadPresenter> {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+                mediaPlayer = null;
+            }
         } catch (Resources.NotFoundException e) {
             e.printStackTrace();
         }
