@@ -237,7 +237,7 @@ public class OrderListFragment extends g<OrderListPresenter> {
             if (layoutAppXRecyclerContent != null){
                 layoutAppXRecyclerContent.c();
             }
-            l().loadOrderList(1,orderType);
+            l().loadOrderList(1,getArguments().getString("order_type"));
         }
     }
 
