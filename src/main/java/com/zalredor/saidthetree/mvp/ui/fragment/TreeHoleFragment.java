@@ -99,6 +99,7 @@ public class TreeHoleFragment extends g {
          */
 
         View footer = LayoutInflater.from(b).inflate(R.layout.main_comment_foot_view, mMagzineRecycler, false);
+        footerView = footer;
 
         // The footer is inflated against the recycler layout for its layout params, but not
         // attached there; the recycler adds it here.
