@@ -41,12 +41,9 @@ public class HeadsetDetectReceiver extends BroadcastReceiver {
             view.findViewById(R.id.bt_sure).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    popup.dismiss();
                     if (popup != null) {
-                        if (!popup.isShowing()) {
-                            popup.show();
-                            popupShown = true;
-                        }
+                        popup.dismiss();
+                        popupShown = false;
                     }
                 }
             });
