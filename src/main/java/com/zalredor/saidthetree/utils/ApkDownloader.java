@@ -64,6 +64,11 @@ public class ApkDownloader {
                 // 储存下载文件的目录
                 File dir = new File(getApkDir());
                 try {
+                    if (!response.isSuccessful()) {
+                        response.body().close();
+                        downloadCallback.onFailure();
+                        return;
+                    }
                     is = response.body().byteStream();
                     long total = response.body().contentLength();
                     File file = new File(dir, getFileName(url));
