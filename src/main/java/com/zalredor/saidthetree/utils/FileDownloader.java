@@ -15,12 +15,6 @@ import java.io.InputStream;
 public class FileDownloader {
 
     /**
-     * Static, so it holds the file of whichever download most recently reached the point where the
-     * target is chosen.
-     */
-    private static File targetFile;
-
-    /**
      * 下载文件
      *
      * @param path 文件保存路径，首字母不用"/"，建议以文件类型命名，如“apk”，“music”
@@ -37,6 +31,7 @@ public class FileDownloader {
                 byte[] buf = new byte[2048];
                 int len = 0;
                 FileOutputStream fos = null;
+                File targetFile = null;
 
                 try {
 
@@ -69,7 +64,8 @@ public class FileDownloader {
                     e.onComplete();
 
                 } catch (Exception e1) {
-                    FileUtils.deleteFile(targetFile);
+                    if (targetFile != null)
+                        FileUtils.deleteFile(targetFile);
                     e.onError(e1);
                     e1.printStackTrace();
                 } finally {
