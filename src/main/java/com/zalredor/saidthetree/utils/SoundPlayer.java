@@ -18,15 +18,15 @@ public class SoundPlayer {
     public static SoundPlayer getInstance(Context context){
         if (instance==null){
             instance = new SoundPlayer();
+            SoundPlayer.context = context.getApplicationContext();
+            soundPool.load(SoundPlayer.context, R.raw.start_reading,1);
+            soundPool.load(SoundPlayer.context, R.raw.three_count_time,1);
+            soundPool.load(SoundPlayer.context, R.raw.answer_right,1);
+            soundPool.load(SoundPlayer.context, R.raw.answer_wrong,1);
+            soundPool.load(SoundPlayer.context, R.raw.victory_song,1);
+            soundPool.load(SoundPlayer.context, R.raw.ready_go,1);
+            soundPool.load(SoundPlayer.context, R.raw.one_second,1);
         }
-        SoundPlayer.context = context;
-        soundPool.load(SoundPlayer.context, R.raw.start_reading,1);
-        soundPool.load(SoundPlayer.context, R.raw.three_count_time,1);
-        soundPool.load(SoundPlayer.context, R.raw.answer_right,1);
-        soundPool.load(SoundPlayer.context, R.raw.answer_wrong,1);
-        soundPool.load(SoundPlayer.context, R.raw.victory_song,1);
-        soundPool.load(SoundPlayer.context, R.raw.ready_go,1);
-        soundPool.load(SoundPlayer.context, R.raw.one_second,1);
         return instance;
     }
 
