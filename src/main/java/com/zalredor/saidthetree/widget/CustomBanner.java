@@ -20,10 +20,11 @@ import java.util.List;
  *banner
  */
 public class CustomBanner extends RelativeLayout {
-    private static ViewPager viewPager;
-    private static LinearLayout pointLayout;
-    private static List<ImageView> imageViews = new ArrayList<>();
+    private ViewPager viewPager;
+    private LinearLayout pointLayout;
+    private List<ImageView> imageViews = new ArrayList<>();
     private AutoScrollHandler handler = new AutoScrollHandler();
+    private boolean autoPlaying;
     private static String TAG = "Banner-----------";
 
     public CustomBanner(Context context) {
@@ -91,7 +92,22 @@ public class CustomBanner extends RelativeLayout {
     public void startAutoPlay() {
         // Each handled message calls this again, so the two-second cycle never stops on its own.
         // Every extra call starts another parallel cycle.
+        autoPlaying = true;
         handler.sendEmptyMessageDelayed(0, 2000);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (autoPlaying && !handler.hasMessages(0)) {
+            startAutoPlay();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDetachedFromWindow();
     }
 
     /**
