@@ -80,7 +80,7 @@ public class FlowLayout extends ViewGroup {
         }
 
         // For example, three lines of height 40 with spacing 13 and no padding measure 146.
-        height += (lines.size() - 1) * verticalSpacing;
+        height += Math.max( 0, lines.size() - 1 ) * verticalSpacing;
         setMeasuredDimension( selfWidth, height );
     }
 
