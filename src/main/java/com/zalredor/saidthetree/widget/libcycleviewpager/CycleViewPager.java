@@ -108,7 +108,7 @@ public class CycleViewPager extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        if (dataPending) {
+        if (dataPending || !views.isEmpty()) {
             bindViews();
         }
     }
