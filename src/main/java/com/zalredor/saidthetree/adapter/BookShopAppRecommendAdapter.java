@@ -70,7 +70,7 @@ public class BookShopAppRecommendAdapter extends a_2<RecommendModel.RowsBean, Re
 
         // 原价与会员价
         holder.itemBookPrice.setText(StringUtils.formatYuanPrice(item.getPrice()));
-        String vipPrice = item.getVipprice()+"";
+        String vipPrice = item.getVipprice() == null ? "" : item.getVipprice()+"";
         holder.itemBookDiscount.setText(StringUtils.formatYuanPrice(vipPrice));
 
         // An empty member price hides the discount view and removes the strike-through from the
