@@ -88,6 +88,8 @@ public class ClassicGamePresenter extends cn.droidlover.xdroidmvp.mvp.h<GameClas
                 if ("1".equals(result.getStatus())) {
                     // The arguments are the award coins first, then the score.
                     ClassicGamePresenter.this.b().showResult(result.getAwardcoin(), result.getScore());
+                } else {
+                    ClassicGamePresenter.this.b().showResult(0, 0);
                 }
             }
 
