@@ -103,8 +103,8 @@ public class BookDetailActivity extends XActivity {
     private String notCollectedFlag = "0";
     private int cartCount = 0;
     /**
-     * Both add-to-cart and buy are refused once cartCount reaches this value; 49 items still
-     * passes, 50 does not.
+     * Add-to-cart is refused once cartCount reaches this value; 49 items still passes, 50 does
+     * not.
      */
     private int maxCartCount = 50;
 
@@ -443,12 +443,8 @@ public class BookDetailActivity extends XActivity {
                     LoginActivity.startActivity(BookDetailActivity.this);
                 } else {
                     isAddToCart = false;
-                    // Direct buying is also blocked once the cart is at maxCartCount.
-                    if (cartCount < maxCartCount) {
-                        ((BookDetailPresenter2) d()).checkStock(a, "1", bookId);
-                    } else {
-                        ToastUtils.showShort("您的购物车已满,先删除几个吧");
-                    }
+                    // Buying directly never adds to the cart, so a full cart does not block it.
+                    ((BookDetailPresenter2) d()).checkStock(a, "1", bookId);
 
                 }
                 break;
