@@ -24,6 +24,8 @@ import com.zalredor.saidthetree.utils.AppUtils;
 import com.zalredor.saidthetree.wallet.WalletCase;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 import java.util.List;
@@ -46,6 +48,12 @@ public class GameTest extends WalletCase {
         clickText(root(hub), "经典模式");
         later(2000);
         assertTrue(nextStarted().getStringExtra("userAvatar").endsWith("/files/avatar_1001.png"));
+        // Left during the pause, the hub opens no game.
+        ActivityController<GameActivity> left = Robolectric.buildActivity(GameActivity.class, startedBy(GameActivity::start)).setup();
+        clickText(root(left.get()), "冲刺模式");
+        left.pause().stop().destroy();
+        later(2000);
+        assertNull(nextStarted());
     }
 
     @Test
@@ -78,9 +86,8 @@ public class GameTest extends WalletCase {
     @Test
     public void sprintCountsDownAndMovesOnWhenTimeIsUp() throws Exception {
         signIn("1001");
-        GameSprintActivity game = launch(GameSprintActivity.class,
-                startedBy(a -> GameSprintActivity.start(a, "/files/game_bg.png", "http://x/avatar.png")));
-        View screen = root(game);
+        ActivityController<GameSprintActivity> game = sprint();
+        View screen = root(game.get());
         idleUntil(() -> screen.findViewById(R.id.lv_answer).getVisibility() == View.VISIBLE);
         later(3000);
         idleUntil(() -> "4".equals(text(screen, R.id.tv_count_down)));
@@ -95,6 +102,31 @@ public class GameTest extends WalletCase {
         later(1000);
         idleUntil(() -> dialog() != null && texts(dialog()).contains("60分"));
         assertEquals(Arrays.asList("答对2题", "60分", "+6"), texts(dialog()).subList(0, 3));
+        // Back from the background with the result up, no question clock runs on.
+        game.pause().resume();
+        long over = System.currentTimeMillis() + 6000;
+        idleUntil(() -> System.currentTimeMillis() > over);
+        assertEquals(Arrays.asList("答对2题", "60分", "+6"), texts(dialog()).subList(0, 3));
+    }
+
+    @Test
+    public void sprintEndsWhenTheLastAnswerComesAfterTheTime() throws Exception {
+        signIn("1001");
+        View screen = root(sprint().get());
+        idleUntil(() -> screen.findViewById(R.id.lv_answer).getVisibility() == View.VISIBLE);
+        later(3000);
+        idleUntil(() -> texts(screen).contains("黄河入海流"));
+        answer(screen, "黄河入海流", "骆宾王");
+        answer(screen, "骆宾王", "处处闻啼鸟");
+        idleUntil(() -> "0".equals(text(screen, R.id.tv_count_down)));
+        clickText(screen, "处处闻啼鸟");
+        later(1500);
+        idleUntil(() -> dialog() != null && texts(dialog()).toString().contains("答对"));
+    }
+
+    private static ActivityController<GameSprintActivity> sprint() {
+        return Robolectric.buildActivity(GameSprintActivity.class,
+                startedBy(a -> GameSprintActivity.start(a, "/files/game_bg.png", "http://x/avatar.png"))).setup();
     }
 
     @Test

@@ -78,6 +78,8 @@ public class PrepareReadTest extends ReadingCase {
         screen.sendBroadcast(new Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 1));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("检测到耳机插拔，请确认录音设备"));
+        clickText(dialog(), "确定");
+        assertNull(dialog());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(LENGTH + 1000));
         assertTrue(screen.isFinishing());
         Intent score = nextStarted();

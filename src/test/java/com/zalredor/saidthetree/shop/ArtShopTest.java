@@ -116,6 +116,17 @@ public class ArtShopTest extends AppTestCase {
         assertEquals("s1", shop.get("shopId").getAsString());
         assertEquals("{\"specId\":\"sp1\",\"type\":\"1\",\"num\":\"2\",\"usecoin\":\"0\",\"usecoinnum\":\"0\"}",
                 shop.getAsJsonArray("goods").get(0).toString());
+
+        // A full cart refuses adding, not buying now, which never adds to it.
+        while (rowsOf("cart", "1001").size() < 50) {
+            server.store().add("cart", line.deepCopy());
+        }
+        ArtGoodDetailActivity full = openItem("g1", "青瓷茶杯");
+        idleUntil(() -> "50".equals(((TextView) full.findViewById(R.id.book_detail_tv_cart_count)).getText().toString()));
+        full.findViewById(R.id.book_detail_tv_buy).performClick();
+        pickSpec("150ml", 0);
+        idleUntil(() -> shadowOf(full).peekNextStartedActivity() != null);
+        assertEquals(SubmitOrderActivity.class.getName(), shadowOf(full).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -118,6 +118,16 @@ public class BookShopTest extends AppTestCase {
         assertEquals("{\"specId\":\"b4\",\"type\":\"0\",\"num\":\"1\",\"usecoin\":\"0\",\"usecoinnum\":\"0\"}",
                 shop.getAsJsonArray("goods").get(0).toString());
         assertEquals(lines + 1, rowsOf("cart", "1001").size());
+
+        // A full cart refuses adding, not buying now, which never adds to it.
+        while (rowsOf("cart", "1001").size() < 50) {
+            server.store().add("cart", line.deepCopy());
+        }
+        BookDetailActivity full = openBook("b4", "小王子");
+        idleUntil(() -> "50".equals(((TextView) full.findViewById(R.id.book_detail_tv_cart_count)).getText().toString()));
+        full.findViewById(R.id.book_detail_tv_buy).performClick();
+        idleUntil(() -> shadowOf(full).peekNextStartedActivity() != null);
+        assertEquals(SubmitOrderActivity.class.getName(), shadowOf(full).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

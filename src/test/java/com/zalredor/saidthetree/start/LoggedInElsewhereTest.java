@@ -54,6 +54,10 @@ public class LoggedInElsewhereTest extends AppTestCase {
         assertNull(deliver());
         NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(1, shadowOf(nm).size());
+        // A push without a payload is shown as a plain notification too.
+        Context app = RuntimeEnvironment.getApplication();
+        PushAgent.getInstance(app).deliver(app, new UMessage("言树朗读", "新课程上线啦", null));
+        assertEquals(2, shadowOf(nm).size());
     }
 
     private static Intent deliver() {
