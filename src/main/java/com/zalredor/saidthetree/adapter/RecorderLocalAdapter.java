@@ -49,6 +49,7 @@ public class RecorderLocalAdapter extends cn.droidlover.xdroidmvp.a.a_2<LocalRec
         // The corner shape follows the position. With three rows, row 0 gets the top shape, row 2
         // the bottom shape and row 1 the center shape. A lone row gets the fully rounded shape and
         // no divider line.
+        holder.mHLine.setVisibility(View.VISIBLE);
         if (size > 1) {
             if (position == 0) {
                 holder.itemView.setBackground(b(R.drawable.shape_corner_white_top));
