@@ -1092,6 +1092,10 @@ public class ReadDetailActivity extends XActivity {
 
         } catch (IOException e) {
             e.printStackTrace();
+            if (mMediaPlayer != null) {
+                mMediaPlayer.release();
+                mMediaPlayer = null;
+            }
         } catch (Resources.NotFoundException e) {
             e.printStackTrace();
         }
