@@ -316,6 +316,10 @@ public class LocalRecorderDetailAcitivity extends XActivity {
 
         } catch (IOException e) {
             e.printStackTrace();
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+                mediaPlayer = null;
+            }
         } catch (Resources.NotFoundException e) {
             e.printStackTrace();
         }
