@@ -193,6 +193,10 @@ public class ReadScoreActivity extends XActivity {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+                mediaPlayer = null;
+            }
         } catch (Resources.NotFoundException e) {
             e.printStackTrace();
         }
