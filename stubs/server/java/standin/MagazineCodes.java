@@ -8,7 +8,7 @@ final class MagazineCodes {
     static void register(StandInServer s) {
         // 杂志列表: the issues in the data file's order, paged.
         s.on("0301", call -> call.page(call.store.table("magazines")));
-        // Issue 6 (articles, comments, collections). Tables: magazine_articles (id, magazineId,
+        // Articles, comments and collections. Tables: magazine_articles (id, magazineId,
         // title, publishdate, content), comments (id, itemId, userId, content, createdate),
         // comment_replies (id, commentId, replyId, userId, content, createdate), comment_likes
         // (commentId, userId), magazine_collects (id, itemId, userId, createdate), magazine_reads,

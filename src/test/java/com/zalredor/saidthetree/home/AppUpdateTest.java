@@ -20,7 +20,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** The update (A8): a newer release is offered, downloaded with progress and handed to the installer. */
+/** The update: a newer release is offered, downloaded with progress and handed to the installer. */
 public class AppUpdateTest extends AppTestCase {
 
     @Test

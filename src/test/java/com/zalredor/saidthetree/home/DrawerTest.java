@@ -16,7 +16,7 @@ import com.zalredor.saidthetree.utils.UserPreferences;
 
 import org.junit.Test;
 
-/** The drawer (A7): the signed-in user with badges, or the log-in prompt. */
+/** The drawer: the signed-in user with badges, or the log-in prompt. */
 public class DrawerTest extends AppTestCase {
 
     @Test

@@ -27,7 +27,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** The home tab (D1) and its banners' targets (D2). */
+/** The home tab and its banners' targets. */
 public class HomeFeedTest extends AppTestCase {
 
     @Test

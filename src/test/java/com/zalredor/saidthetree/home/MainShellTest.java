@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
 
-/** The main shell (A6): tabs, drawer, search and shortcuts, and the first-run prompts. */
+/** The main shell: tabs, drawer, search and shortcuts, and the first-run prompts. */
 public class MainShellTest extends AppTestCase {
 
     @Test

@@ -14,7 +14,7 @@ import com.zalredor.saidthetree.mvp.ui.activity.MainActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** The red envelope (A9): offered to a signed-in user, claimed once. */
+/** The red envelope: offered to a signed-in user, claimed once. */
 public class RedEnvelopeTest extends AppTestCase {
 
     @Test

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** My collection (P6): what the shop and magazine screens collected, its badges, opening and uncollecting. */
+/** My collection: what the shop and magazine screens collected, its badges, opening and uncollecting. */
 public class CollectionTest extends MessageCase {
 
     /** A collection row as the shop (0435) or magazine (0315) screens store it. */

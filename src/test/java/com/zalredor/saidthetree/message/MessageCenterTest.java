@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** The message centre (P1-P5): tabs with badges, the four lists, opening a message's target, deleting. */
+/** The message centre: tabs with badges, the four lists, opening a message's target, deleting. */
 public class MessageCenterTest extends MessageCase {
 
     /** The message centre as the drawer's entry opens it. */

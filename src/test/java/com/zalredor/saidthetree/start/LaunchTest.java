@@ -16,7 +16,7 @@ import com.zalredor.saidthetree.mvp.ui.activity.SplashActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** A1: the splash waits, the first run shows the four guide pages ending in log-in, later runs go home. */
+/** The splash waits, the first run shows the four guide pages ending in log-in, later runs go home. */
 public class LaunchTest extends AppTestCase {
 
     @Test

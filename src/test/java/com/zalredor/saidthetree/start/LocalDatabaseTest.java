@@ -15,7 +15,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** Q4: drafts are kept and found by file in user.db; each log-in screen blanks the one user row. */
+/** Drafts are kept and found by file in user.db; each log-in screen blanks the one user row. */
 public class LocalDatabaseTest extends AppTestCase {
 
     @Test

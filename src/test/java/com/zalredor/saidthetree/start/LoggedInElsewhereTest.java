@@ -23,7 +23,7 @@ import com.zalredor.saidthetree.widget.DialogActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** A5: a log-in elsewhere notice in the foreground asks to go home or log in again, signing out either way. */
+/** A log-in elsewhere notice in the foreground asks to go home or log in again, signing out either way. */
 public class LoggedInElsewhereTest extends AppTestCase {
 
     private static final String NOTICE = "{\"type\":\"99\",\"data\":{\"logintime\":\"2024-05-01 10:00\"}}";

@@ -24,7 +24,7 @@ import cn.droidlover.xdroidmvp.g.h;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-/** A2: the application's onCreate sets up the stack, crash hook, database, fonts, http client and push. */
+/** The application's onCreate sets up the stack, crash hook, database, fonts, http client and push. */
 public class ProcessStartTest extends AppTestCase {
 
     @Test

@@ -13,7 +13,7 @@ import org.junit.Test;
 
 import cn.droidlover.xdroidmvp.a_2;
 
-/** A3: log-in binds its key as the push alias (as LoginActivity.onLoginSuccess does); log-out removes it. */
+/** Log-in binds its key as the push alias (as LoginActivity.onLoginSuccess does); log-out removes it. */
 public class PushAliasTest extends AppTestCase {
 
     @Test

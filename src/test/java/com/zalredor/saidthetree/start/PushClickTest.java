@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
 
-/** A4: a tapped push notification opens the screen its type names. */
+/** A tapped push notification opens the screen its type names. */
 public class PushClickTest extends AppTestCase {
 
     @Test

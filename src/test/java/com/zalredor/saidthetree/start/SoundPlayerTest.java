@@ -13,7 +13,7 @@ import org.junit.Test;
 
 import java.lang.reflect.Field;
 
-/** Q2: the sounds loaded at start play by their load order, as the game screens ask for them. */
+/** The sounds loaded at start play by their load order, as the game screens ask for them. */
 public class SoundPlayerTest extends AppTestCase {
 
     @Test
