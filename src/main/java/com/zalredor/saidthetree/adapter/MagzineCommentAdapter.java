@@ -153,9 +153,7 @@ public class MagzineCommentAdapter extends cn.droidlover.xdroidmvp.a.a_2<Magzine
                     }
                 });
         final List<MagzineCommentResult.RowsBean.ReplysBean> replysByPage = b.get(position).getReplys();
-        // Orientation 1 is LinearLayoutManager.VERTICAL, and false means the items are not
-        // reversed.
-        holder.lvCommentReply.setLayoutManager(new LinearLayoutManager(a, 1, false));
+        holder.lvCommentReply.setLayoutManager(new LinearLayoutManager(a, LinearLayoutManager.VERTICAL, false));
         // A fresh nested adapter is built on every bind and given this row's replys list.
         replyAdapter = new MagzineCommentReplyAdapter(a);
         replyAdapter.a(replysByPage);

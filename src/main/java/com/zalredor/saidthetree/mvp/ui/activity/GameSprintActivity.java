@@ -516,9 +516,9 @@ public class GameSprintActivity extends XActivity<SprintGamePresenter> {
         resultDialog.setContentView(customView);
         Window dialogWindow = resultDialog.getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-        // -1 is MATCH_PARENT, so the result dialog fills the whole window.
-        lp.width = -1;
-        lp.height = -1;
+        // The result dialog fills the whole window.
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+        lp.height = WindowManager.LayoutParams.MATCH_PARENT;
         dialogWindow.setAttributes(lp);
         // 设置点击不消失
         resultDialog.setCanceledOnTouchOutside(false);

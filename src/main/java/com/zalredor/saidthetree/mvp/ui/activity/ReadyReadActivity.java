@@ -7,6 +7,7 @@ import android.animation.ObjectAnimator;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.res.Resources;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -15,6 +16,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -279,9 +281,8 @@ public class ReadyReadActivity extends XActivity<ReadyReadPresenter> {
         int[] lrcPlayerForeColor = new int[]{ColorParser.parseColor("#7daf34"), ColorParser.parseColor("#7daf34")};//绿线的颜色
         if (type == 2) {
             readLyricsView = new ManyLyricsView(this);
-            // -1 is MATCH_PARENT and 17 is Gravity.CENTER.
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -1);
-            params.gravity = 17;
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
+            params.gravity = Gravity.CENTER;
             readLyricsView.setLayoutParams(params);
             mLlStandard.addView(readLyricsView);
             readLyricsView.setPaintColor(normalColor, false);
@@ -354,9 +355,8 @@ public class ReadyReadActivity extends XActivity<ReadyReadPresenter> {
                 // callers must run setupLyricsView(2) before this method.
                 handler.sendEmptyMessage(4);
                 mediaPlayer = new MediaPlayer();
-                // 3 is AudioManager.STREAM_MUSIC. prepare() below is synchronous, so the player is
-                // usable as soon as it returns.
-                mediaPlayer.setAudioStreamType(3);
+                // prepare() below is synchronous, so the player is usable as soon as it returns.
+                mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 mediaPlayer.setDataSource(modelFilePath);
                 mediaPlayer.prepare();
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
