@@ -219,15 +219,13 @@ public class BaseApplication extends MultiDexApplication {
                     if (loginNoticeType.equals(jsonObject.get(typeKey))) {
                         //app在后台或处于登录页面时发送到通知栏，否则弹出对话框
                         if (isAppInBackground(BaseApplication.getInstance()) || ActivityStackUtils.isTopActivity(LoginActivity.class)) {
-                            UMessage msg = uMessage;
-                            super.dealWithNotificationMessage(context, msg);
+                            super.dealWithNotificationMessage(context, uMessage);
                         } else {
                             UMLoginResult result = gson.fromJson(custom, UMLoginResult.class);
                             launchDialogActivity(result.getData().getLogintime());
                         }
                     } else {
-                        UMessage msg = uMessage;
-                        super.dealWithNotificationMessage(context, msg);
+                        super.dealWithNotificationMessage(context, uMessage);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
