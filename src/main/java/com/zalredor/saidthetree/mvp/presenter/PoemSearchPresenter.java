@@ -28,9 +28,9 @@ import cn.droidlover.xdroidmvp.g.h;
 public class PoemSearchPresenter extends cn.droidlover.xdroidmvp.mvp.h<PoemSearchActivity> {
 
     /**
-     * The pageSize parameters of searchPoem and loadReadingParts shadow this field.
+     * The searchType parameters of searchPoem and loadReadingParts shadow this field.
      */
-    public  String   pageSize="1";
+    public  String   searchType="1";
     /**
      * 关键词搜索
      */

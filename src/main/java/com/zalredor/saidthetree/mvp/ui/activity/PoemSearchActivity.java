@@ -47,7 +47,7 @@ import java.util.List;
 /**
  * Search screen with two states: the history area (tags in mFrameLayer) and one result list
  * (mChangeRecycler) shared by two adapters. Typing shows keyword results, and submitting shows
- * poem results. The presenter's pageSize carries the request tag: "1" for keyword search and "2"
+ * poem results. The presenter's searchType carries the request tag: "1" for keyword search and "2"
  * for poem search. The same values pick the retry path in onViewClicked.
  */
 public class PoemSearchActivity extends XActivity<PoemSearchPresenter> {
@@ -152,8 +152,8 @@ public class PoemSearchActivity extends XActivity<PoemSearchPresenter> {
                     showResultList();
                     clearAdapters();
                     // Page 1 of 10 keyword rows, tagged "1".
-                    d().pageSize = "1";
-                    d().searchPoem("1", "10", inputText, d().pageSize);
+                    d().searchType = "1";
+                    d().searchPoem("1", "10", inputText, d().searchType);
                 }
             }
 
@@ -198,9 +198,9 @@ public class PoemSearchActivity extends XActivity<PoemSearchPresenter> {
         showResultList();
         d().saveSearchHistory(keyword);
         clearAdapters();
-        d().pageSize = "2";
+        d().searchType = "2";
         d().loadReadingParts(a, "1", "10", "", keyword, UserPreferences.getUserId(), d()
-                .pageSize);
+                .searchType);
     }
 
     /**
@@ -246,7 +246,7 @@ public class PoemSearchActivity extends XActivity<PoemSearchPresenter> {
      */
     public void showKeyWordList(List<PoemKeyWordResult.RowsBean> list, int page, int totalCount) {
         // A keyword response that arrives after a poem search has started is ignored.
-        if (!"1".equals(d().pageSize)) {
+        if (!"1".equals(d().searchType)) {
             return;
         }
         // The adapter and load-more listener are set again on every response, so paging follows
@@ -259,9 +259,9 @@ public class PoemSearchActivity extends XActivity<PoemSearchPresenter> {
 
             @Override
             public void a(int page) {
-                d().pageSize = "1";
+                d().searchType = "1";
                 // Later pages repeat the keyword search with the current inputText, 10 rows each.
-                d().searchPoem("" + page, "10", inputText, d().pageSize);
+                d().searchPoem("" + page, "10", inputText, d().searchType);
             }
         });
         mChangeRecycler.a(page, totalCount);
@@ -284,10 +284,10 @@ public class PoemSearchActivity extends XActivity<PoemSearchPresenter> {
 
             @Override
             public void a(int page) {
-                d().pageSize = "2";
+                d().searchType = "2";
                 // Later pages repeat the poem search with searchKeyword, 10 rows each.
                 d().loadReadingParts(a, "" + page, "10", "", searchKeyword, UserPreferences.getUserId(),
-                        d().pageSize);
+                        d().searchType);
             }
         });
         mChangeRecycler.a(page, totalCount);
