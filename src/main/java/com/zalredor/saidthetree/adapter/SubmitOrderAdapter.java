@@ -94,11 +94,11 @@ public class SubmitOrderAdapter extends cn.droidlover.xdroidmvp.a.a_2<SubmitResu
         // Count and total add onto values stored in the holder. They are worked out again each
         // time the holder is bound to a different order and kept after that. Example: num "2" and
         // pricevip "9.90" add 2 items and 19.8.
-        if (holder.needsRecount || holder.countedOrder != orderInfo) {
+        if (holder.countedOrder != orderInfo) {
             holder.goodsCount = 0;
             holder.totalPrice = 0.00;
             holder.countedOrder = orderInfo;
-            //  needsRecount 控制页面改变重新计算总数量 / 总金额
+            //  countedOrder 控制页面改变重新计算总数量 / 总金额
             for (SubmitResultModel.RowsBean.OrderinfosBean.GoodsBean goodsBean : goods) {
                 double price = 0.0;
                 String num = goodsBean.getNum();
@@ -117,7 +117,6 @@ public class SubmitOrderAdapter extends cn.droidlover.xdroidmvp.a.a_2<SubmitResu
                 }
                 holder.totalPrice += goodsNum * price;
             }
-            holder.needsRecount = false;
             //设置总商品数量
             holder.itemSubmitTvGoodsNum.setText("共" + holder.goodsCount + "件商品");
         }
@@ -184,7 +183,6 @@ public class SubmitOrderAdapter extends cn.droidlover.xdroidmvp.a.a_2<SubmitResu
          */
         double totalPrice = 0.00;
         int goodsCount = 0;
-        boolean needsRecount = true;
         SubmitResultModel.RowsBean.OrderinfosBean countedOrder;
         SimpleTextWatcher remarkWatcher;
 
