@@ -11,7 +11,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.PersistableBundle;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -258,13 +257,6 @@ public class CourseDetailActivity extends XActivity implements View.OnClickListe
                     break;
             }
         }
-    }
-
-    @Override
-    public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
-        super.onSaveInstanceState(outState, outPersistentState);
-        // The key "curIndex" must match the one read in a(Bundle).
-        outState.putInt("curIndex", currentIndex);
     }
 
     @Override
