@@ -296,7 +296,7 @@ public class ReadDetailPresenter extends h<ReadDetailActivity> {
 
                     @Override
                     protected void a(d_2 e) {
-                        com.zalredor.saidthetree.utils.LoadingUtils.dismiss();
+                        LoadingUtils.dismiss();
                         ToastUtils.showShort(e.getMessage());
                         b_2.b("onFail", e.getMessage(), new Object[0]);
                     }
@@ -342,7 +342,7 @@ public class ReadDetailPresenter extends h<ReadDetailActivity> {
 
                     @Override
                     protected void a(d_2 e) {
-                        com.zalredor.saidthetree.utils.LoadingUtils.dismiss();
+                        LoadingUtils.dismiss();
                         ToastUtils.showShort(e.getMessage());
                         b_2.b("onFail", e.getMessage(), new Object[0]);
                     }
@@ -389,7 +389,7 @@ public class ReadDetailPresenter extends h<ReadDetailActivity> {
 
                     @Override
                     protected void a(d_2 e) {
-                        com.zalredor.saidthetree.utils.LoadingUtils.dismiss();
+                        LoadingUtils.dismiss();
                         ToastUtils.showShort(e.getMessage());
                         b_2.b("onFail", e.getMessage(), new Object[0]);
                     }
