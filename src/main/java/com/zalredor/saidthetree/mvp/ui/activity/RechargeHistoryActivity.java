@@ -35,7 +35,7 @@ public class RechargeHistoryActivity extends XActivity<RechargeHistoryPresenter>
 
     @BindView(R.id.top_tv_title_middle)
     TextView topTvTitleMiddle;
-    @BindView(R.id.layout_app_xrecycler_content)
+    @BindView(R.id.layout_app_x_recycler_content)
     XRecyclerContentLayout layoutAppXRecyclerContent;
 
     private StateView stateView;
