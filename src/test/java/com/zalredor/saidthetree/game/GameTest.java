@@ -26,6 +26,7 @@ import com.zalredor.saidthetree.wallet.WalletCase;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
@@ -74,6 +75,20 @@ public class GameTest extends WalletCase {
         clickText(dialog(), "再来一局");
         assertEquals("0", text(screen, R.id.tv_current_score));
         idleUntil(() -> screen.findViewById(R.id.lv_answer).getVisibility() == View.VISIBLE && texts(screen).contains("1、 “床前明月光”的下一句是？"));
+    }
+
+    @Test
+    public void aGameWhoseQuestionsCannotBeFetchedSaysWhy() throws Exception {
+        signIn("1001");
+        for (JsonObject mode : server.store().table("game_modes")) {
+            server.store().remove("game_modes", mode);
+        }
+        launch(GameClassicActivity.class, startedBy(a -> GameClassicActivity.start(a, "/files/game_bg.png", "http://x/avatar.png")));
+        idleUntil(() -> "没有该游戏模式".equals(toast()));
+        ShadowToast.reset();
+        sprint();
+        later(3000);
+        idleUntil(() -> "没有该游戏模式".equals(toast()));
     }
 
     /** Taps one answer, then waits for the next question's answer to show. */

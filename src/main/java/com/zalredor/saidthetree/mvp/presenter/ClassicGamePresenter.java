@@ -11,6 +11,7 @@ import com.zalredor.saidthetree.mvp.model.submitmodel.GameQuestionAnswerSubmit;
 import com.zalredor.saidthetree.mvp.ui.activity.GameClassicActivity;
 import com.zalredor.saidthetree.utils.AppUtils;
 import com.zalredor.saidthetree.utils.LoadingUtils;
+import com.zalredor.saidthetree.utils.ToastUtils;
 
 import cn.droidlover.xdroidmvp.f.b_2;
 import cn.droidlover.xdroidmvp.g.a_2;
@@ -42,6 +43,7 @@ public class ClassicGamePresenter extends cn.droidlover.xdroidmvp.mvp.h<GameClas
             @Override
             protected void a(d_2 e) {
                 LoadingUtils.dismiss();
+                ToastUtils.showShort(e.getMessage());
                 b_2.b("onFail", e.getMessage());
             }
 

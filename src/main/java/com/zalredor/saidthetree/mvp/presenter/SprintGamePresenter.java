@@ -11,6 +11,7 @@ import com.zalredor.saidthetree.mvp.model.submitmodel.GameQuestionAnswerSubmit;
 import com.zalredor.saidthetree.mvp.ui.activity.GameSprintActivity;
 import com.zalredor.saidthetree.utils.AppUtils;
 import com.zalredor.saidthetree.utils.LoadingUtils;
+import com.zalredor.saidthetree.utils.ToastUtils;
 
 import cn.droidlover.xdroidmvp.f.b_2;
 import cn.droidlover.xdroidmvp.g.a_2;
@@ -42,6 +43,7 @@ public class SprintGamePresenter extends cn.droidlover.xdroidmvp.mvp.h<GameSprin
             @Override
             protected void a(d_2 e) {
                 LoadingUtils.dismiss();
+                ToastUtils.showShort(e.getMessage());
                 b_2.b("onFail", e.getMessage());
             }
 
