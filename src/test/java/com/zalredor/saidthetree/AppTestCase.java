@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -103,6 +104,13 @@ public abstract class AppTestCase {
 
     protected static <T extends Activity> T launch(Class<T> screen) {
         return launch(screen, new Intent(RuntimeEnvironment.getApplication(), screen));
+    }
+
+    /** Sends the screen to the background and brings it back, then waits a second for replies. */
+    protected static void leaveAndReturn(ActivityController<?> screen) throws Exception {
+        screen.pause().stop().restart().start().resume();
+        long back = System.currentTimeMillis() + 1000;
+        idleUntil(() -> System.currentTimeMillis() > back);
     }
 
     /** Runs the main thread's queued work until the condition holds (replies arrive off the main thread). */

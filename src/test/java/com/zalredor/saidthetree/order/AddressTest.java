@@ -15,6 +15,8 @@ import com.zalredor.saidthetree.mvp.ui.activity.AddAddressActivity;
 import com.zalredor.saidthetree.mvp.ui.activity.AddressManagerActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 import java.util.List;
@@ -75,7 +77,9 @@ public class AddressTest extends OrderCase {
     @Test
     public void editFormRefusesEachMissingOrBadFieldBeforeSendingThenSavesTheSameAddress() throws Exception {
         signIn("1001");
-        AddAddressActivity form = launch(AddAddressActivity.class, startedBy(a -> AddAddressActivity.startWithTag(a, "ad1")));
+        ActivityController<AddAddressActivity> screen = Robolectric.buildActivity(AddAddressActivity.class,
+                startedBy(a -> AddAddressActivity.startWithTag(a, "ad1"))).setup();
+        AddAddressActivity form = screen.get();
         EditText name = form.findViewById(R.id.address_add_et_name);
         EditText mobile = form.findViewById(R.id.address_add_et_mobile);
         EditText address = form.findViewById(R.id.address_add_et_address);
@@ -91,6 +95,8 @@ public class AddressTest extends OrderCase {
         name.setText("张小树");
         mobile.setText("13800002002");
         address.setText("北山路14号");
+        // Back from another app, the form keeps the edits.
+        leaveAndReturn(screen);
         form.findViewById(R.id.top_tv_right).performClick();
         idleUntil(() -> "修改成功".equals(toast()) && form.isFinishing());
         assertEquals(2, rowsOf("addresses", "1001").size());

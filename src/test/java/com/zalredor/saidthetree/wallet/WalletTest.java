@@ -14,8 +14,10 @@ import com.zalredor.saidthetree.mvp.ui.activity.ShellSettingActivity;
 import com.zalredor.saidthetree.mvp.ui.activity.WalletManagerActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 
@@ -121,9 +123,13 @@ public class WalletTest extends WalletCase {
         click(screen, R.id.top_tv_right);
         until(setting::isFinishing);
         assertEquals("100", wallet("1002").get("coinlimit").getAsString());
-        ShellSettingActivity again = launch(ShellSettingActivity.class, startedBy(ShellSettingActivity::start));
+        ActivityController<ShellSettingActivity> reopened = Robolectric.buildActivity(ShellSettingActivity.class,
+                startedBy(ShellSettingActivity::start)).setup();
+        ShellSettingActivity again = reopened.get();
         until(() -> "100".equals(text(root(again), R.id.shell_setting_num_et)));
         click(root(again), R.id.shell_setting_sc);
+        // Back from another app, the switch stays off.
+        leaveAndReturn(reopened);
         click(root(again), R.id.top_tv_right);
         until(again::isFinishing);
         assertEquals("0", wallet("1002").get("islimit").getAsString());

@@ -86,8 +86,9 @@ public class AddAddressActivity extends XActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // The tag is read on every resume. When it is present, the saved address is loaded into
-        // the form, so the screen edits that address instead of adding a new one.
+        // The tag is read until it is found. When it is present, the saved address is loaded into
+        // the form once, so the screen edits that address and a later resume keeps the edits.
+        if (addressTag != null) return;
         addressTag = getIntent().getStringExtra("address_tag");
         if (!StringUtils.isEmpty(addressTag))
             ((AddAddressPresenter) d()).loadAddress(a, addressTag);

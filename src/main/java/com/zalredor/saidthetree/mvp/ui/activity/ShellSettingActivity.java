@@ -136,9 +136,9 @@ public class ShellSettingActivity extends XActivity<ShellSettingPresenter> {
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloaded on every resume, so coming back to this screen replaces unsaved edits with the
-        // server value.
-        d().loadCoinLimit(a);
+        // Loaded until the server's limit has arrived, so coming back to this screen keeps unsaved
+        // edits.
+        if (coinLimit == null) d().loadCoinLimit(a);
     }
 
     @OnClick({R.id.top_iv_icon_left, R.id.top_tv_right, R.id.shell_setting_tips_iv})
